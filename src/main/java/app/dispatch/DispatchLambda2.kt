@@ -1,0 +1,542 @@
+package app.dispatch
+
+import accounts.AccountItem
+import analytics.DefaultEventRequestFactory
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.m0_2
+import callbacks.RetryAction
+import collectionkit.EmptyCollection
+import collectionkit.Lookups
+import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel
+import com.stripe.android.paymentsheet.PaymentSheetAuthenticators
+import com.stripe.android.ui.core.cardscan.CardScanActivity
+import config.SheetConfig
+import coordinators.NodeCoordinates
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherSource
+import coroutines.UnmatchedBranchException
+import descriptors.Descriptor
+import descriptors.EnumEntryKind
+import descriptors.Kinds
+import drawers.AnchorDragScope
+import drawers.CollapseTask
+import drawers.DensityHolder
+import drawers.DragAnchorState
+import drawers.ExpandState
+import drawers.ExpandableController
+import editing.EditValue
+import editing.ImeActionCode
+import editing.ImeSettings
+import errors.ErrorEvent
+import errors.ErrorParams
+import exceptions.SdkException
+import failures.ConnectionErrors
+import focus.FocusControl
+import focusnodes.CoordinatesOwner
+import forms.FormEntry
+import geometry.Bounds
+import geometry.PackedOffset
+import helpers.SharedFunctions
+import holders.ValueHolder
+import identitysets.IdentitySet
+import institutions.PickerEvent
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+import json.AlternateNames
+import json.JsonFormat
+import jsonnames.NameMaps
+import keys.ContextLambda
+import kotlin.jvm.internal.Lambda
+import app.screen.ItemCountProvider
+import layouts.RangedItemProvider
+import app.screen.ScrollController
+import linking.LinkCallback
+import linking.LinkState
+import lists.ItemContent
+import lists.ListItemProvider
+import lists.ListState
+import logging.LoggerProvider
+import mathutil.FloatRanges
+import metrics.DensityScope
+import metrics.PackedSize
+import navhost.EntryNavigator
+import navigation.NavEntry
+import navigation.NavigationState
+import network.ApiRequest
+import network.ApiRequestExecutor
+import network.ConnectionConfigurer
+import network.ConnectionResponseReader
+import network.EventRequestExecutor
+import network.EventRequestFactory
+import options.OptionItem
+import ranges.NumberRange
+import results.ResultLauncher
+import app.util.FormScreen
+import screens.FormScreenTask
+import scopes.ScopeHolder
+import selection.SelectionController
+import serializers.EnumTypeDescriptor
+import serializers.EnumValuesSerializer
+import serializers.GeneratedDescriptor
+import state.ReadObserver
+import state.StateCell
+import state.ValueSource
+import text.TextSpan
+import textinput.HandleKind
+import ui.compose.lambdas.TextFieldHolder
+import uikit.Checks
+import units.SizeConversions
+
+/**
+ * Single closure class for many call sites: kind picks the branch, and receiver and argument are
+ * cast to whatever that branch expects, so a mismatched pair throws ClassCastException on invoke.
+ * Any kind above 28 falls to the last branch.
+ */
+internal class DispatchLambda2(
+    @JvmField val kind: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val argument: Any?,
+) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Fixes kind 19, which adds the entry to the navigation state. The Boolean parameter is
+     * ignored.
+     */
+    constructor(state: NavigationState?, entry: NavEntry?, unused: Boolean) : this(19, state, entry)
+
+    override fun invoke(): Any? {
+        // Kinds 17 and 28 return this shared empty map when they find nothing to report.
+        var authenticatorMap: Map<*, *> = emptyMap<Any?, Any?>()
+        var map: Map<*, *>? = null
+        var o1: Any? = null
+        var i1 = 0
+        val unitValue = Unit
+        when (kind) {
+            0 -> {
+                (receiver as DispatchFunction1).invoke(argument as OptionItem)
+                return unitValue
+            }
+            1 -> {
+                val state = argument as StateCell<Any?>
+                // The cell is set only after the event is sent, so the event fires once. Later
+                // calls see true and do nothing.
+                if (!(state.value as Boolean)) {
+                    val holder = OneTimeEvent.instance
+                    (receiver as EventReceiver).onEvent(holder)
+                    state.value = true
+                }
+                return unitValue
+            }
+            2 -> {
+                val target = receiver as FormScreen
+                val flow = m0_2.j(target)
+                val tFlow = argument as LinkState
+                val block = FormScreenTask(target, tFlow, null)
+                CoroutineLauncher.launch(flow, target.workContext, 0, block, 2)
+                return unitValue
+            }
+            3 -> {
+                val value = (receiver as ValueSource).value as ItemContent
+                val holder = argument as ListState
+                val value1 = holder.scrollPosition.rangeState.value as NumberRange
+                val x = RangedItemProvider(value1, value)
+                return ListItemProvider(holder, value, x)
+            }
+            4 -> {
+                val a = (receiver as ValueHolder).get() as ItemCountProvider
+                val n = argument as ScrollController
+                // While active this returns the item count plus one as a Float, for example 4
+                // items gives 5.0. Otherwise it returns the controller's own position.
+                return if (n.isActive()) a.count() + 1.0F else n.position()
+            }
+            5 -> {
+                val client = receiver as ApiRequestExecutor
+                val request = argument as ApiRequest
+                val connectionConfigurer = ConnectionConfigurer.instance
+                val s = request.url()
+                // The URL is built and the connection configured outside runCatching. Errors there
+                // propagate without being logged or wrapped, and a non-HTTP connection fails the
+                // cast.
+                val connection = URL(s).openConnection()
+                val connection1 = connection as HttpURLConnection
+                connectionConfigurer.invoke(connection1, request)
+                val api = ConnectionResponseReader(connection1)
+                val s1 = request.url()
+                val logger = client.logger
+                val result = runCatching {
+                    val response = api.read()
+                    logger.info(response.toString())
+                    response
+                }
+                // On success the response is returned as read. Only failures inside read() reach
+                // the logging below.
+                var e2 = result.exceptionOrNull()
+                if (e2 == null) {
+                    return result.getOrNull()
+                }
+                logger.error("Exception while making Stripe API request", e2)
+                // Only IOException is wrapped, together with the request URL. Any other failure is
+                // rethrown unchanged.
+                if (e2 is IOException) {
+                    e2 = ConnectionErrors.create(e2, s1)
+                }
+                throw e2
+            }
+            6 -> {
+                val rect = receiver as Bounds?
+                if (rect == null) {
+                    val layout = (argument as CoordinatesOwner).coordinates()
+                    if (layout != null) {
+                        val l1 = SizeConversions.toSize((layout as NodeCoordinates).size)
+                        o1 = com.google.android.gms.common.api.internal.w_2.d(PackedOffset.origin, l1)
+                    }
+                } else {
+                    o1 = rect
+                }
+                return o1
+            }
+            7 -> {
+                val context = receiver as Context
+                val s = "FlutterSharedPreferences" + ".preferences_pb"
+                // The application context's files dir makes the path the same whichever context is
+                // passed. The file is not created here.
+                val filesDir = context.getApplicationContext().getFilesDir()
+                val s1 = "datastore/" + s
+                return File(filesDir, s1)
+            }
+            8 -> {
+                val z = receiver as EditValue
+                val state = argument as StateCell<Any?>
+                val b2 = (state.value as EditValue).selection
+                // The state is written only when selection or composition differs, so an equal
+                // value causes no state write.
+                if (TextSpan.areEqual(z.selection, b2)) {
+                    val c2 = (state.value as EditValue).composition
+                    if (z.composition == c2) {
+                        return unitValue
+                    }
+                }
+                state.value = z
+                return unitValue
+            }
+            9 -> {
+                val holder = receiver as TextFieldHolder
+                val e1 = (argument as ImeSettings).imeAction
+                val k1 = ImeActionCode(e1)
+                holder.onImeAction.invoke(k1)
+                // true reports the IME action as handled.
+                return true
+            }
+            10 -> {
+                // Position for the dragged selection handle, or unspecified when it cannot be placed.
+                val a2 = ((argument as StateCell<*>).value as PackedSize).packed
+                val z = receiver as SelectionController
+                val d1: Long
+                // Empty text has no position to place a handle at.
+                if (z.currentValue().annotated.text.length == 0) {
+                    d1 = PackedOffset.unspecified
+                } else {
+                    val value = z.draggedHandle.value as HandleKind?
+                    if (value != null) {
+                        // The selection packs its start in the high 32 bits and its end in the low
+                        // 32 bits. Cursor and start handles both use the start.
+                        val l1: Long = when (value) {
+                            HandleKind.Cursor, HandleKind.SelectionStart -> {
+                                val b2 = z.currentValue().selection
+                                b2 shr 32
+                            }
+                            HandleKind.SelectionEnd -> {
+                                val b2 = z.currentValue().selection
+                                b2 and 0xffffffffL
+                            }
+                            else -> throw UnmatchedBranchException()
+                        }
+                        val i3 = l1.toInt()
+                        var u = z.offsetMapping.toTransformed(i3)
+                        val d2 = z.textState
+                        val f0 = if (d2 != null) d2.layoutResult() else null
+                        if (d2 != null && f0 != null) {
+                            val a3 = f0.layout
+                            val d3 = z.textState
+                            val a4 = if (d3 != null) d3.delegate.text else null
+                            if (d3 != null && a4 != null) {
+                                // Valid offsets are 0..length-1. Empty layout text makes the range
+                                // empty, which throws.
+                                val i4 = a4.length - 1
+                                val g_ = NumberRange(0, i4, 1)
+                                if (g_.isEmpty()) {
+                                    val s = "Cannot coerce value to an empty range: " + g_ + "."
+                                    throw IllegalArgumentException(s)
+                                }
+                                // Clamps the offset into the text, for example length 5 with
+                                // offset 7 gives 4.
+                                if (u < 0) {
+                                    u = 0
+                                } else {
+                                    val b2 = g_.last
+                                    if (u > b2) {
+                                        u = b2
+                                    }
+                                }
+                                // The centre of the character box supplies the y coordinate of the
+                                // result.
+                                val a5 = a3.boundsAt(u).center()
+                                val d5 = z.textState
+                                val g = if (d5 != null) d5.coordinates else null
+                                if (d5 != null && g != null) {
+                                    val f0_1 = d5.layoutResult()
+                                    val b2 = if (f0_1 != null) f0_1.innerCoordinates else null
+                                    if (f0_1 != null && b2 != null) {
+                                        val value1 = z.dragPosition.value as PackedOffset?
+                                        if (value1 != null) {
+                                            val d6 = PackedOffset.xOf(b2.positionFrom(g, value1.packed))
+                                            val f1 = a3.lineAt(u)
+                                            val j = a3.lineStart(f1)
+                                            val e1 = a3.lineEnd(f1, true)
+                                            // True when the selection is reversed, with start
+                                            // after end.
+                                            val zFlag = (z.currentValue().selection shr 32).toInt() > (z.currentValue().selection and 0xffffffffL).toInt()
+                                            val f2 = SharedFunctions.edgePosition(a3, j, true, zFlag)
+                                            val f3 = SharedFunctions.edgePosition(a3, e1, false, zFlag)
+                                            // min/max because the start edge may lie right of the
+                                            // end edge. The drag x is clamped into the line's
+                                            // horizontal extent.
+                                            val u1 = FloatRanges.clamp(d6, Math.min(f2, f3), Math.max(f2, f3))
+                                            // A drag more than half the width outside the line
+                                            // gives unspecified. For example, width 40, drag x 150
+                                            // and clamped x 120 differ by 30, which is more than
+                                            // 20.
+                                            d1 = if (Math.abs(d6 - u1) > (a2 shr 32).toInt() / 2) PackedOffset.unspecified
+                                            else g.positionFrom(b2, com.google.android.gms.common.api.k.q(u1, PackedOffset.yOf(a5)))
+                                        } else {
+                                            d1 = PackedOffset.unspecified
+                                        }
+                                    } else {
+                                        d1 = PackedOffset.unspecified
+                                    }
+                                } else {
+                                    d1 = PackedOffset.unspecified
+                                }
+                            } else {
+                                d1 = PackedOffset.unspecified
+                            }
+                        } else {
+                            d1 = PackedOffset.unspecified
+                        }
+                    } else {
+                        d1 = PackedOffset.unspecified
+                    }
+                }
+                return PackedOffset(d1)
+            }
+            11 -> {
+                val state = receiver as DragAnchorState
+                val p1 = state.dragScope
+                // With no anchor for the target, the position stays put, but the current target
+                // still changes.
+                val f1 = state.anchors()[argument] as Float?
+                if (f1 != null) {
+                    AnchorDragScope.moveTo(p1, f1)
+                    state.animationTarget.value = null
+                }
+                state.currentTarget.value = argument
+                return unitValue
+            }
+            12 -> {
+                val controller = receiver as ExpandableController
+                // The collapse starts only when the change to Closed is confirmed. true is
+                // returned either way.
+                if (controller.anchoredState.confirmChange.invoke(ExpandState.Closed) as Boolean) {
+                    val block = CollapseTask(controller, null)
+                    CoroutineLauncher.launch(argument as ScopeHolder, null, 0, block, 3)
+                }
+                return true
+            }
+            13 -> {
+                (receiver as DensityHolder).density = argument as DensityScope
+                return unitValue
+            }
+            14 -> {
+                val holder = receiver as EnumValuesSerializer
+                // The override wins. Otherwise a new descriptor is built on every call, with one
+                // element per enum value name in array order.
+                var c2: GeneratedDescriptor? = holder.overrideDescriptor as EnumTypeDescriptor?
+                if (c2 == null) {
+                    val b2 = holder.values as Array<Enum<*>>
+                    val length = b2.size
+                    val s = argument as String
+                    c2 = EnumTypeDescriptor(s, length)
+                    for (e1 in b2) {
+                        c2.addElement(e1.name, false)
+                    }
+                }
+                return c2
+            }
+            15 -> {
+                val e1 = Kinds.enumKind
+                val gs = arrayOf<Descriptor>()
+                val holder = argument as EnumValuesSerializer
+                val d = DispatchFunction1(holder, 24)
+                // Enum-kind descriptor named by the receiver string, with no type parameters.
+                return SharedFunctions.buildDescriptor(receiver as String, e1, gs, d)
+            }
+            16 -> {
+                val set = receiver as IdentitySet
+                val items = set.items
+                val count = set.size
+                // Only the first size slots are live. Each must be non-null or the cast throws.
+                while (i1 < count) {
+                    val o2 = items[i1] as Any
+                    (argument as ReadObserver).observe(o2)
+                    i1++
+                }
+                return unitValue
+            }
+            17 -> {
+                val map1 = LinkedHashMap<Any?, Any?>()
+                val b_ = argument as JsonFormat
+                // Lowercasing applies only when case-insensitive enums are on and the descriptor
+                // is an enum.
+                val m1 = b_.settings.caseInsensitiveEnums
+                val g_ = receiver as Descriptor
+                val i2 = if (m1 && g_.kind() == EnumEntryKind.instance) 1 else 0
+                // Names are checked before any entry is added to the map.
+                NameMaps.checkNames(g_, b_)
+                val d1 = g_.elementCount()
+                for (i3 in 0 until d1) {
+                    val iterable = g_.elementAnnotations(i3)
+                    val list = ArrayList<Any?>()
+                    for (o2 in iterable) {
+                        if (o2 is AlternateNames) {
+                            list.add(o2)
+                        }
+                    }
+                    val w_ = Lookups.elementOrNull(list) as AlternateNames?
+                    if (w_ != null) {
+                        val ss = w_.names()
+                        if (ss != null) {
+                            for (name in ss) {
+                                var s = name
+                                if (i2 != 0) {
+                                    // Locale.ROOT keeps the lowercasing independent of the device
+                                    // locale.
+                                    s = s.lowercase(Locale.ROOT)
+                                }
+                                NameMaps.putName(map1, g_, s, i3)
+                            }
+                        }
+                    }
+                    // Element names are added only in case-insensitive mode. Otherwise only
+                    // alternate names enter the map.
+                    val s: String? = if (i2 != 0) {
+                        g_.elementName(i3).lowercase(Locale.ROOT)
+                    } else {
+                        null
+                    }
+                    if (s != null) {
+                        NameMaps.putName(map1, g_, s, i3)
+                    }
+                }
+                // Returns the shared empty map when no names were collected.
+                return if (map1.isNotEmpty()) map1 else authenticatorMap
+            }
+            18 -> {
+                val context = argument as Context
+                val intent = Intent(context, CardScanActivity::class.java)
+                (receiver as ResultLauncher).launch(intent, null)
+                return unitValue
+            }
+            19 -> {
+                val k1 = argument as NavEntry
+                (receiver as NavigationState).addEntry(k1)
+                return unitValue
+            }
+            20 -> {
+                (receiver as EntryNavigator).closeEntry(argument as NavEntry, false)
+                return unitValue
+            }
+            21 -> {
+                (receiver as (com.stripe.android.financialconnections.model.x_2) -> Unit)
+                    .invoke(argument as com.stripe.android.financialconnections.model.x_2)
+                return unitValue
+            }
+            22 -> {
+                (receiver as (Throwable) -> Unit).invoke(argument as Throwable)
+                return unitValue
+            }
+            23 -> {
+                val b2 = true
+                (receiver as DispatchFunction2).invoke(argument as AccountItem, b2)
+                return unitValue
+            }
+            24 -> {
+                (receiver as LinkCallback).invoke()
+                // The callback runs before focus is released.
+                FocusControl.release(argument as FocusControl)
+                return unitValue
+            }
+            25 -> {
+                // Focus is released before the closed event is sent.
+                FocusControl.release(receiver as FocusControl)
+                val d1 = PickerEvent.closed
+                (argument as InstitutionPickerViewModel).d(d1)
+                return unitValue
+            }
+            26 -> {
+                (receiver as (AccountItem) -> Unit).invoke(argument as AccountItem)
+                return unitValue
+            }
+            27 -> {
+                // A PendingResult receiver suppresses the retry.
+                if (receiver !is loading.PendingResult) {
+                    (argument as RetryAction).invoke()
+                }
+                return unitValue
+            }
+            28 -> {
+                // Reads the authenticator map reflectively and reports when it is missing.
+                if ((receiver as SheetConfig).isEnabled) {
+                    try {
+                        val authenticators = PaymentSheetAuthenticators
+                        val o2 = PaymentSheetAuthenticators::class.java.getDeclaredField("INSTANCE").get(null)
+                        val o3 = o2.javaClass.getDeclaredMethod("get").invoke(o2)
+                        // A failed field lookup, failed call or non-map result lands in the catch.
+                        // The map then stays empty and an error event is reported.
+                        authenticatorMap = o3 as Map<*, *>
+                    } catch (e1: Exception) {
+                        val a2 = EmptyCollection.instance
+                        val context = argument as Context
+                        val applicationContext = context.applicationContext
+                        val b2 = LoggerProvider.instance
+                        val b3 = DispatcherSource.background
+                        Checks.checkValue(b3)
+                        // Events are sent on the background dispatcher.
+                        val r_ = EventRequestExecutor(b2, b3)
+                        val m_ = ContextLambda(applicationContext, 4)
+                        val c_: EventRequestFactory = DefaultEventRequestFactory(applicationContext, m_, a2)
+                        val e_ = ErrorEvent.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND
+                        var e_1: SdkException? = com.bumptech.glide.c_2.e(e1)
+                        if ((2 and 4) != 0) {
+                            e_1 = null
+                        }
+                        if ((4 and 4) != 0) {
+                            map = authenticatorMap
+                            o1 = map
+                        }
+                        r_.execute(c_.create(e_, (if (e_1 == null) authenticatorMap else ErrorParams.from(e_1)) + map!!))
+                    }
+                }
+                return authenticatorMap
+            }
+            else -> {
+                (receiver as (FormEntry) -> Unit).invoke(argument as FormEntry)
+                return unitValue
+            }
+        }
+    }
+}

@@ -1,0 +1,476 @@
+package app.dispatch
+
+import android.content.Intent
+import android.view.KeyCharacterMap
+import bankresult.BankResult
+import bankresult.BankResultCancelled
+import bankresult.BankResultCompleted
+import bankresult.BankResultFailed
+import brandview.BrandViewState
+import collect.CancelReason
+import collect.CollectCancelled
+import collect.CollectCompleted
+import collect.CollectFailed
+import collect.CollectResult
+import collectflow.BackPressedEvent
+import collectflow.CollectFlowController
+import collectflow.CollectResultHandler
+import collectflow.CompletedEvent
+import collectflow.ResultEvent
+import com.stripe.android.financialconnections.features.accountpicker.AccountPickerViewModel
+import com.stripe.android.financialconnections.features.consent.ConsentViewModel
+import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel
+import com.stripe.android.financialconnections.features.linkaccountpicker.LinkAccountPickerViewModel
+import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
+import com.stripe.android.financialconnections.features.manualentry.ManualEntryViewModel
+import com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupViewModel
+import com.stripe.android.financialconnections.features.partnerauth.PartnerAuthViewModel
+import com.stripe.android.uicore.elements.PhoneNumberController
+import com.stripe.android.uicore.elements.TextFieldController
+import com.stripe.android.view.CardBrandView
+import com.stripe.android.view.PaymentAuthWebViewActivity
+import consentflow.ConsentLinkClick
+import core.UnitValue
+import customersheet.CustomerSheetAction
+import customersheet.CustomerSheetCallback
+import customersheet.CustomerSheetState
+import customersheet.CustomerSheetViewModel
+import editing.EditSession
+import editor.CommitText
+import editor.EditorValue
+import events.InputEvent
+import fields.CheckboxState
+import fields.CodeBuffer
+import fields.FieldEvent
+import fields.TypeCodes
+import input.InputController
+import keys.KeyEventBox
+import keys.KeyEvents
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+import linkaccount.AccountSelectionUpdate
+import lists.SingletonLists
+import manualentry.EntryUpdate
+import networking.NetworkingResult
+import networkingflow.NetworkingSubmission
+import networkingflow.NetworkingViewModel
+import packing.RangePacking
+import partnerauth.WebStatusHandler
+import payment.BrandChoice
+import payment.PaymentPayload
+import pickers.PickerAction
+import runtime.Launcher
+import runtime.NoBranchMatchedError
+import runtime.Task
+import search.InstitutionQuery
+import search.SearchProperties
+import stepup.ResendCodeTask
+import strings.StringJoin
+import textinput.KeyCommandAction
+import textinput.KeyboardInputHandler
+import textinput.LineBounds
+import textrange.PackedRange
+import textrange.TextLayout
+import viewmodel.StatefulViewModel
+import warmup.WarmupProperties
+import webauth.WebAuthStatus
+
+/**
+ * Bound function reference that forwards [invoke] to one of several receivers,
+ * selected by [caseIndex].
+ */
+class ReceiverInvoker(
+    x0: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
+    @JvmField val caseIndex: Int
+) : kotlin.jvm.internal.j_2(x0, flags, owner, receiver, name, signature),
+    Function1<Any?, Any?> {
+
+    /**
+     * Dispatches on caseIndex, fixed per instance; each case casts receiver and p1 to the types
+     * that case expects, so a mismatched pairing throws ClassCastException. Cases that only act
+     * return UnitValue.INSTANCE; cases 0, 1, 3 and 5 return whatever the receiver call returns.
+     */
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val s = p1 as String?
+            (receiver as InputController).applyText(s)
+        }
+        1 -> {
+            val s = p1 as String
+            (receiver as InputController).filterText(s)
+        }
+        2 -> {
+            val k1 = p1 as InputEvent
+            (receiver as InputController).handleEvent(k1)
+            UnitValue.INSTANCE
+        }
+        3 -> {
+            val s = p1 as String?
+            (receiver as InputController).applyText(s)
+        }
+        4 -> {
+            val g = p1 as CustomerSheetAction
+            (receiver as CustomerSheetViewModel).handleAction(g)
+            UnitValue.INSTANCE
+        }
+        5 -> {
+            val s = p1 as String?
+            (receiver as CustomerSheetViewModel).resolveText(s)
+        }
+        6 -> {
+            val a = p1 as BankResult
+            val rc = receiver as CustomerSheetViewModel
+            val v1 = rc.screenStack
+            if (a is BankResultCancelled) {
+                // Compare-and-set retry: if another writer changed the stack between the read and
+                // the write, the map is redone on the fresh list until one write lands.
+                while (true) {
+                    val current = v1.value
+                    // Only CustomerSheetState entries are rewritten; any other entry is kept as
+                    // is.
+                    val updated = (current as List<*>).map { screen ->
+                        if (screen is CustomerSheetState) {
+                            CustomerSheetState.copy(
+                                screen, null, null, null, null, null, true, false, null, null,
+                                screen.selection != null, null, null, false, false, null, 1039743
+                            )
+                        } else {
+                            screen
+                        }
+                    }
+                    if (v1.compareAndSet(current, updated)) break
+                }
+            } else if (a is BankResultCompleted) {
+                rc.updateScreen(CustomerSheetCallback(rc, 2))
+                rc.refreshScreen()
+            } else if (a is BankResultFailed) {
+                // Same retry loop as the cancelled branch, but the copy also carries the error
+                // converted with the application.
+                while (true) {
+                    val current = v1.value
+                    val updated = (current as List<*>).map { screen ->
+                        if (screen is CustomerSheetState) {
+                            val hasSelection = screen.selection != null
+                            CustomerSheetState.copy(
+                                screen, null, null, null, null, null, true, false,
+                                com.google.android.gms.common.api.k.a0(a.error, rc.application), null, hasSelection, null, null,
+                                false, false, null, 1038719
+                            )
+                        } else {
+                            screen
+                        }
+                    }
+                    if (v1.compareAndSet(current, updated)) break
+                }
+            }
+            UnitValue.INSTANCE
+        }
+        7 -> {
+            val a1 = (p1 as KeyEventBox).nativeEvent
+            val rc = receiver as KeyboardInputHandler
+            // Typed characters become a commit command; dead keys are combined with the next key.
+            val expr: CommitText? =
+                if (a1.action == 0 && !Character.isISOControl(a1.unicodeChar)) {
+                    val i = rc.deadKeyCombiner
+                    val unicodeChar = a1.unicodeChar
+                    // Android flags a dead key by setting the high bit of the unicode char; the
+                    // accent is stored without that bit and nothing is committed for this key.
+                    val integer: Int? = if ((unicodeChar and Int.MIN_VALUE) != 0) {
+                        i.pendingDeadChar = unicodeChar and Int.MAX_VALUE
+                        null
+                    } else {
+                        val a2 = i.pendingDeadChar
+                        if (a2 != null) {
+                            i.pendingDeadChar = null
+                            // getDeadChar returns 0 when the accent cannot combine with this key;
+                            // the typed character is then used alone and the pending accent is
+                            // dropped.
+                            KeyCharacterMap.getDeadChar(a2, unicodeChar).let {
+                                if (it != 0) it else null
+                            } ?: unicodeChar
+                        } else {
+                            unicodeChar
+                        }
+                    }
+                    integer?.let {
+                        CommitText(StringBuilder().appendCodePoint(it).toString(), 1)
+                    }
+                } else null
+            val f1 = rc.selectionMemory
+            val d1 = rc.editable
+            var consumed = false
+            if (expr != null) {
+                // Typed text is ignored when not editable, and the event stays unconsumed.
+                if (d1) {
+                    rc.applyCommands(SingletonLists.of(expr))
+                    f1.cachedColumn = null
+                    consumed = true
+                }
+            } else if (TypeCodes.isEqual(KeyEvents.typeOf(a1), 2)) {
+                val k1 = rc.keyMapping.commandFor(a1)
+                if (k1 != 0) {
+                    // Commands 18-25 and 44-48 change the text and only run when editable.
+                    val changesText = when (k1) {
+                        in 1..17, in 26..43 -> false
+                        in 18..25, in 44..48 -> true
+                        else -> throw NullPointerException()
+                    }
+                    // Commands that do not change text, such as movement, still run when the field
+                    // is read-only.
+                    if (!changesText || d1) {
+                        // Starts as consumed; the action can clear it, and its final value is what
+                        // this case returns.
+                        val r0 = Ref.BooleanRef()
+                        r0.element = true
+                        val action = KeyCommandAction(k1, rc, r0)
+                        val f0 = rc.layoutState.currentLayout()
+                        val c3 = rc.value
+                        val f = EditSession(c3, rc.offsetMapping, f0, f1)
+                        action.invoke(f)
+                        // onValueChange fires only when the text or the selection actually differs
+                        // from the value before the command.
+                        if (!PackedRange.same(f.selection, c3.selection) || f.text != c3.text) {
+                            rc.onValueChange.invoke(
+                                EditorValue.copy(c3, f.text, f.selection, 4)
+                            )
+                        }
+                        // Set whenever a command ran, even if nothing changed.
+                        rc.inputSession?.needsRestart = true
+                        consumed = r0.element
+                    }
+                }
+            }
+            consumed
+        }
+        8 -> {
+            val intValue = (p1 as Number).toInt()
+            val text = receiver as CharSequence
+            // Walk back to the start of the line containing the offset.
+            var start = intValue - 1
+            while (true) {
+                // Offsets of 0 or 1, and negative offsets, clamp the start to 0.
+                if (start <= 0) {
+                    start = 0
+                    break
+                }
+                if (text[start - 1] == '\n') {
+                    break
+                }
+                start--
+            }
+            // Line start and line end are packed into one value for PackedRange.
+            val x = RangePacking.pack(start, LineBounds.lineEnd(text, intValue))
+            PackedRange(x)
+        }
+        9 -> {
+            val intValue = (p1 as Number).toInt()
+            val n1 = (receiver as TextLayout).rangeAt(intValue)
+            PackedRange(n1)
+        }
+        10 -> {
+            val x = p1 as com.stripe.android.financialconnections.model.x_2
+            val rc: StatefulViewModel = receiver as AccountPickerViewModel
+            rc.withState(PickerAction(3, rc, x))
+            UnitValue.INSTANCE
+        }
+        11 -> {
+            val s = p1 as String
+            val rc = receiver as ConsentViewModel
+            // Handling runs in a launched coroutine, so this returns before the click is
+            // processed.
+            Launcher.launch(rc.b, null, 0, ConsentLinkClick(rc, s, null), 3)
+            UnitValue.INSTANCE
+        }
+        12 -> {
+            val j = p1 as NetworkingResult
+            val rc = receiver as NetworkingViewModel
+            // Loading is cleared before the submission coroutine starts.
+            rc.setLoading(false)
+            Launcher.launch(
+                androidx.lifecycle.m0_2.j(rc), null, 0,
+                NetworkingSubmission(j, rc, null), 3
+            )
+            UnitValue.INSTANCE
+        }
+        13 -> {
+            val s = p1 as String
+            val rc = receiver as InstitutionPickerViewModel
+            val d0: Task = StatefulViewModel.execute(
+                rc, InstitutionQuery(s, rc, null), SearchProperties.results
+            )
+            rc.n.D(d0)
+            UnitValue.INSTANCE
+        }
+        14 -> {
+            val x = p1 as com.stripe.android.financialconnections.model.x_2
+            val rc: StatefulViewModel = receiver as LinkAccountPickerViewModel
+            rc.setState(AccountSelectionUpdate(x, 0))
+            UnitValue.INSTANCE
+        }
+        15 -> {
+            val b1 = p1 as Boolean
+            val rc = receiver as CheckboxState
+            // The first change marks the checkbox as interacted; later changes leave the flag set.
+            if (!rc.interacted) rc.interacted = true
+            val c3 = rc.checkedFlow
+            c3.updateState(null, b1)
+            UnitValue.INSTANCE
+        }
+        16 -> {
+            val s = p1 as String
+            val rc = receiver as CodeBuffer
+            rc.buffer = StringJoin.append(rc.buffer, s)
+            // Submits only when the buffered length equals length exactly, then starts over with
+            // an empty buffer.
+            if (rc.buffer.length == rc.length) {
+                rc.submit(0, rc.buffer)
+                rc.buffer = ""
+            }
+            UnitValue.INSTANCE
+        }
+        17 -> {
+            val s = p1 as String
+            (receiver as PhoneNumberController).e(s)
+            UnitValue.INSTANCE
+        }
+        18 -> {
+            val s = p1 as String
+            (receiver as PhoneNumberController).e(s)
+            UnitValue.INSTANCE
+        }
+        19 -> {
+            val z = p1 as FieldEvent
+            (receiver as TextFieldController).s(z)
+            UnitValue.INSTANCE
+        }
+        20 -> {
+            val s = p1 as String
+            val rc = receiver as LinkStepUpVerificationViewModel
+            // Only "resend_code" is acted on; any other clicked text is reported with its value.
+            if (s == "resend_code") {
+                Launcher.launch(
+                    rc.b, null, 0, ResendCodeTask(rc, null), 3
+                )
+            } else {
+                val s = "Unknown clicked text ".plus(s)
+                rc.p.b(s, null)
+            }
+            UnitValue.INSTANCE
+        }
+        21 -> {
+            val s = p1 as String
+            val rc: StatefulViewModel = receiver as ManualEntryViewModel
+            // Non-digit characters are dropped before the entry is stored. Cases 21, 22 and 23
+            // differ only in the second EntryUpdate argument.
+            val digits = s.filter { Character.isDigit(it) }
+            rc.setState(
+                EntryUpdate(digits, 10)
+            )
+            UnitValue.INSTANCE
+        }
+        22 -> {
+            val s = p1 as String
+            val rc: StatefulViewModel = receiver as ManualEntryViewModel
+            val digits = s.filter { Character.isDigit(it) }
+            rc.setState(
+                EntryUpdate(digits, 9)
+            )
+            UnitValue.INSTANCE
+        }
+        23 -> {
+            val s = p1 as String
+            val rc: StatefulViewModel = receiver as ManualEntryViewModel
+            val digits = s.filter { Character.isDigit(it) }
+            rc.setState(
+                EntryUpdate(digits, 8)
+            )
+            UnitValue.INSTANCE
+        }
+        24 -> {
+            val s = p1 as String
+            val rc = receiver as NetworkingLinkLoginWarmupViewModel
+            // Only "skip_login" is acted on; any other clicked text is reported with its value.
+            if (s == "skip_login") {
+                StatefulViewModel.execute(
+                    rc,
+                    com.stripe.android.financialconnections.features.networkinglinkloginwarmup.f_2(
+                        rc, null
+                    ),
+                    WarmupProperties.skipLogin
+                )
+            } else {
+                val s = "Unknown clicked text ".plus(s)
+                rc.j.b(s, null)
+            }
+            UnitValue.INSTANCE
+        }
+        25 -> {
+            val g = p1 as CollectResult
+            val rc = receiver as CollectResultHandler
+            val isCompleted = g is CollectCompleted
+            // A completed result with a payload gets its own event; a completed result without one
+            // falls through to BankResultCompleted.
+            val completed: CollectCompleted? = if (isCompleted) g as CollectCompleted else null
+            val stagePage: PaymentPayload? = completed?.payload
+            val isCancelled = g is CollectCancelled
+            val isBackPressed = isCancelled && (g as CollectCancelled).reason == CancelReason.BackPressed
+            val e1 = rc.events
+            val d1 = rc.dismisser
+            // Completion with a payload emits CompletedEvent and then dismisses.
+            if (stagePage != null) {
+                e1.emit(CompletedEvent(stagePage))
+                d1.dismiss()
+            } else if (isBackPressed) {
+                e1.emit(BackPressedEvent.INSTANCE)
+            } else {
+                // Other cancels, payload-less completions and failures are mapped to BankResult
+                // and then dismiss.
+                val phase: BankResult = if (isCompleted) {
+                    BankResultCompleted.INSTANCE
+                } else if (isCancelled) {
+                    BankResultCancelled.INSTANCE
+                } else {
+                    // A CollectResult other than completed, cancelled or failed throws.
+                    if (g !is CollectFailed) throw NoBranchMatchedError()
+                    BankResultFailed(g.error)
+                }
+                e1.emit(ResultEvent(phase))
+                d1.dismiss()
+            }
+            UnitValue.INSTANCE
+        }
+        26 -> {
+            CollectFlowController.handleResult(receiver as CollectFlowController, p1 as BankResult)
+            UnitValue.INSTANCE
+        }
+        27 -> {
+            val s0 = p1 as WebAuthStatus
+            val rc = receiver as PartnerAuthViewModel
+            rc.r.d("Web AuthFlow status received $s0")
+            Launcher.launch(
+                rc.b, null, 0,
+                WebStatusHandler(s0, rc, null), 3
+            )
+            UnitValue.INSTANCE
+        }
+        28 -> {
+            val i = p1 as BrandChoice?
+            val b1 = (receiver as CardBrandView).b
+            // Same compare-and-set retry as the screen stack; a null p1 is stored as the brand
+            // choice unchanged.
+            while (true) {
+                val value = b1.value
+                if (b1.compareAndSet(
+                        value,
+                        BrandViewState.copy(value as BrandViewState, false, false, false, null, i, null, null, false, false, 0, 1007)
+                    )
+                ) break
+            }
+            UnitValue.INSTANCE
+        }
+        else -> {
+            (receiver as PaymentAuthWebViewActivity).startActivity(p1 as Intent?)
+            UnitValue.INSTANCE
+        }
+    }
+}

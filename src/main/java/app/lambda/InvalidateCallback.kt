@@ -1,0 +1,21 @@
+package app.lambda
+
+import android.os.Handler
+import android.os.Message
+import androidx.lifecycle.J_2
+import androidx.lifecycle.v_2
+
+class InvalidateCallback : Handler.Callback
+{
+    override fun handleMessage(msg: Message): Boolean
+    {
+        val mavericksView = msg.obj as MavericksView
+        // The pending entry is keyed by identity hash and is removed even when invalidate is
+        // skipped.
+        AsyncRegistry.pending.remove(System.identityHashCode(mavericksView))
+        if ((mavericksView.lifecycle as J_2).d.a(v_2.STARTED))
+            mavericksView.invalidate()
+        // Returning true marks the message as handled.
+        return true
+    }
+}

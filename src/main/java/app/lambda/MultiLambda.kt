@@ -1,0 +1,359 @@
+package app.lambda
+
+import android.content.Context
+import android.view.Choreographer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import animation.AnimatableHolder
+import animation.AnimatableState
+import animation.AnimationArgs
+import animation.AnimationScope
+import animation.DeferredAnimation
+import animation.FiniteAnimationSpec
+import animation.Transition
+import animation.TransitionAnimationState
+import animation.TwoWayConverter
+import canvas.ContentDrawScope
+import com.airbnb.mvrx.MavericksState
+import com.google.android.gms.common.api.internal.defaultAnimationSpec
+import composable.ComposableLambda
+import composition.composableLambda
+import app.boxwithconstraints.DisposableHandle
+import drawing.DrawScope
+import geometry.Offset
+import graphics.PainterArgs
+import graphics.PainterHolder
+import graphics.PathBuilder
+import input.RequestQueue
+import items.ItemValue
+import items.ItemWrapper
+import layout.Placeable
+import layout.PlacementScope
+import lookup.StateLookup
+import navigation.NavigationBuilder
+import platform.ComposeHolder
+import platform.ConfigurationCallbacks
+import platform.ContentWrapper
+import platform.FrameScheduler
+import platform.ViewTreeOwners
+import polling.PollingObserver
+import polling.PollingViewModel
+import routes.NavigationOptions
+import runtime.FrameAwaiter
+import runtime.FrameClock
+import runtime.MutableState
+import runtime.State
+import scrolling.DeltaAccumulator
+import scrolling.Request
+import scrolling.ScrollScope
+import scrolling.ScrollingLogic
+import transitions.Holder
+import transitions.ScrollHolder
+import transitions.SizeModifierState
+import transitions.SizeTransform
+import unit.PackedSize
+
+/**
+ * One function object for many small lambdas; [kind] selects the body,
+ * [receiver] and [argument] are the values it captured.
+ */
+class MultiLambda(
+    val kind: Int,
+    val receiver: Any?,
+    val argument: Any?
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val d = p1 as MavericksState
+            val h = argument as StateLookup<Any?>?
+            val mapped = (h?.get(d) as Async?)?.invoke()
+            val loading = Loading(mapped)
+            (receiver as Function2<Any?, Any?, Any?>).invoke(d, loading) as MavericksState
+        }
+        1 -> {
+            val d = p1 as MavericksState
+            val y = Success(argument)
+            (receiver as Function2<Any?, Any?, Any?>).invoke(d, y) as MavericksState
+        }
+        2 -> {
+            val d = p1 as MavericksState
+            val copy1 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
+            val copy2 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
+            val h = argument as StateViewModel<Any?>
+
+            // The reducer is run twice on the same state; a pure reducer gives equal results, so
+            // any difference means it depends on something besides its input.
+            if (copy1 != copy2) {
+                val declaredFields = copy1.javaClass.declaredFields.asSequence()
+                val differingField = declaredFields
+                    .onEach { it.isAccessible = true }
+                    .firstOrNull {
+                        // A field whose read throws is counted as equal, so the search moves on to
+                        // the next field.
+                        try {
+                            it.get(copy1) != it.get(copy2)
+                        } catch (t: Throwable) {
+                            false
+                        }
+                    }
+
+                // When no single field differs, equals still failed, so the error names both whole
+                // states instead of one field.
+                if (differingField != null) {
+                    val fieldName = differingField.name
+                    val before = differingField.get(copy1)
+                    val after = differingField.get(copy2)
+
+                    throw IllegalArgumentException(
+                        "Impure reducer set on " +
+                            "${h.javaClass.simpleName}! " +
+                            "$fieldName changed from $before to $after. " +
+                            "Ensure that your state properties properly implement hashCode."
+                    )
+                } else {
+                    throw IllegalArgumentException(
+                        "Impure reducer set on ${h.javaClass.simpleName}! " +
+                            "Differing states were provided by the same reducer." +
+                            "Ensure that your state properties properly implement hashCode." +
+                            " First state: $copy1 -> Second state: $copy2"
+                    )
+                }
+            }
+
+            val stateHolder = h.stateHolder
+            if (stateHolder != null) {
+                val stateAtReduce = stateHolder.currentState as StateHolderEntry
+                val hashCode = stateAtReduce.state.hashCode()
+                // The hash taken when the entry was stored no longer matches, so the stored state
+                // object was changed in place after it was stored.
+                if (stateAtReduce.originalHash != hashCode)
+                    throw IllegalArgumentException(
+                        "${stateAtReduce.state.javaClass.simpleName} was mutated. State classes should be immutable."
+                    )
+                // Only the first result is kept; the second exists just for the comparison above.
+                stateHolder.currentState = StateHolderEntry(copy1)
+            }
+            // This copy is returned even when no state holder is present, so the mutation check is
+            // skipped in that case.
+            copy1
+        }
+
+        3 -> {
+            val d = p1 as NavigationBuilder
+            val h = receiver as NavigationOptions
+            d.launchSingleTop = h.launchSingleTop
+            argument.let { arg ->
+                val route = arg as String?
+                val popUpEnabled = h.popUpEnabled
+                // A null route, or a disabled pop-up option, leaves every pop-up field as it was;
+                // only launchSingleTop is always copied.
+                if (route != null && popUpEnabled) {
+                    require(!route.isBlank()) { "Cannot pop up to an empty route" }
+                    d._popUpToRoute = route
+                    // Going by route, the numeric id is cleared to -1.
+                    d.popUpToId = -1
+                    d.popUpToInclusive = true
+                    d.popUpToSaveState = false
+                }
+            }
+            Unit
+        }
+
+        4 -> {
+            val h = receiver as PollingViewModel
+            val d = PollingObserver(h)
+            val l = argument as LifecycleOwner
+            l.lifecycle.addObserver(d)
+
+            DisposableHandle(7, argument, d)
+        }
+
+        5 -> {
+            val h = argument as ScrollHolder
+            val horizontalPadding = h.padding.floatValue()
+            val l = receiver as Placeable
+            PlacementScope.place(l, 0, 0, horizontalPadding)
+            Unit
+        }
+
+        6 -> {
+            val d = p1 as AnimationArgs
+            val h = receiver as Holder
+            val data = h.targetSizes
+            val value1 = data[d.initialState()] as State<PackedSize>?
+            val packedValue1 = if (value1 != null) value1.value.packedValue else 0L
+            val state2 = data[d.targetState()] as State<PackedSize>?
+            val packedValue2 = if (state2 != null) state2.value.packedValue else 0L
+
+            val sizeState = argument as SizeModifierState
+            val transform = sizeState.sizeTransformState.value as SizeTransform?
+            (transform?.let {
+                it.sizeAnimationSpec.invoke(PackedSize(packedValue1), PackedSize(packedValue2)) as FiniteAnimationSpec?
+            }) ?: defaultAnimationSpec()
+        }
+
+        7 -> {
+            val h = receiver as AnimatableHolder
+            val d = argument as AnimatableState
+            val transitionAware = h.animations
+            val transitionAware2 = h.running
+            transitionAware.add(d)
+            transitionAware2.value = true
+            DisposableHandle(8, h, d)
+        }
+
+        8 -> {
+            val d = p1 as AnimationScope
+            val value = d.valueState.value
+            val converted = (argument as TwoWayConverter).convertFromVector.invoke(d.velocityVector)
+            (receiver as Function2<Any?, Any?, Any?>).invoke(value, converted)
+            Unit
+        }
+
+        9 -> {
+            val transition = receiver as Transition
+            val child = argument as Transition
+            transition.childTransitions.add(child)
+            DisposableHandle(9, transition, child)
+        }
+
+        10 -> {
+            val transition = receiver as Transition
+            val animation = argument as DeferredAnimation
+            DisposableHandle(10, transition, animation)
+        }
+
+        11 -> {
+            val transition = receiver as Transition
+            val animation = argument as TransitionAnimationState
+            transition.animations.add(animation)
+            DisposableHandle(11, transition, animation)
+        }
+
+        12 -> {
+            val context = receiver as Context
+            val applicationContext = context.applicationContext
+            val callbacks = argument as ConfigurationCallbacks
+            // Registered on the application context rather than the given one.
+            applicationContext.registerComponentCallbacks(callbacks)
+            DisposableHandle(12, context, callbacks)
+        }
+
+        13 -> {
+            val scheduler = receiver as FrameScheduler
+            val awaiter = argument as FrameAwaiter
+            // Removal happens under the scheduler's lock.
+            synchronized(scheduler.lock) {
+                scheduler.pendingAwaiters.remove(awaiter)
+            }
+            Unit
+        }
+
+        14 -> {
+            val frameClock = receiver as FrameClock
+            (frameClock.choreographer as Choreographer).removeFrameCallback(argument as FrameAwaiter)
+            Unit
+        }
+
+        15 -> {
+            val d = p1 as ViewTreeOwners
+            val holder = receiver as ComposeHolder
+            if (!holder.disposed) {
+                val lifecycle = d.lifecycleOwner.lifecycle
+
+                // The first call only starts observing the lifecycle; content is set on this call
+                // only if an observer is already attached.
+                val shouldListenLifecycle = holder.addedToLifecycle == null
+
+                val t = argument as ComposableLambda
+                // Stored even when content is not set now, so the most recent lambda is what later
+                // use sees.
+                holder.lastContent = t
+                when {
+                    shouldListenLifecycle -> {
+                        holder.addedToLifecycle = lifecycle
+                        lifecycle.addObserver(holder)
+                    }
+                    // Before CREATED, the content is not set here.
+                    lifecycle.currentState >= Lifecycle.State.CREATED -> {
+                        holder.original.setContent(
+                            composableLambda(-2000640158, ContentWrapper(holder, t, 1), true)
+                        )
+                    }
+                }
+            }
+            Unit
+        }
+
+        16 -> {
+            val d = p1 as DrawScope
+            // Content is drawn first, so the path is painted on top of it.
+            d.drawContent()
+            val h = receiver as PainterHolder
+            val f = h.path
+            val l = argument as PainterArgs
+            ContentDrawScope.drawPath(d, f, l, 0f, null, 60)
+            Unit
+        }
+
+        17 -> {
+            val d = p1 as DrawScope
+            d.drawContent()
+            val h = receiver as PathBuilder
+            val l = argument as PainterArgs
+            ContentDrawScope.drawPath(d, h, l, 0f, null, 60)
+            Unit
+        }
+
+        18 -> {
+            val item = p1 as ItemValue
+            val d = argument as MutableState<Boolean>
+            // The flag is cleared before the callback runs, so the callback sees it as false.
+            d.value = false
+            (receiver as Function1<Any?, Any?>).invoke(ItemWrapper(item))
+            Unit
+        }
+
+        19 -> {
+            val h = receiver as RequestQueue
+            h.requests.remove(argument as Request)
+            Unit
+        }
+
+        20 -> {
+            val d = (p1 as Offset).packedValue
+            val h = receiver as ScrollingLogic
+
+            fun reverseOffsetIfNeeded(offset: Long): Long =
+                if (h.reverseDirection) Offset.scale(-1.0f, offset) else offset
+
+            // With reverseDirection set, the delta is negated on both axes before dispatch, e.g.
+            // (3, -5) becomes (-3, 5).
+            val reversedStartOffset = reverseOffsetIfNeeded(d)
+            val consumed = h.dispatchScroll(argument as ScrollScope, reversedStartOffset, 2)
+            // The consumed amount is flipped back, so the caller gets it in its own direction.
+            val correctedOffset = reverseOffsetIfNeeded(consumed)
+            Offset(correctedOffset)
+        }
+
+        else -> {
+            (p1 as Number).toLong()
+            val t = receiver as DeltaAccumulator
+            val value = t.pendingDelta
+            // The pending delta is zeroed before the callback, so anything added during the
+            // callback stays pending for the next run rather than being dropped.
+            t.pendingDelta = 0.0f
+            val value2 = value
+            (argument as Function1<Float, Unit>).invoke(value2)
+            Unit
+        }
+    }
+
+    /**
+     * A two-argument constructor always builds kind 8, with the function as receiver and the
+     * converter as argument.
+     */
+    constructor(d: Function2<*, *, *>, h: TwoWayConverter) : this(8, d, h)
+
+}

@@ -1,0 +1,67 @@
+package app.verification;
+
+import scope.LaunchScope;
+
+import viewmodel.LookupFound;
+import app.lambda.StateLookupResult;
+
+import app.util.FormScreen;
+
+import controller.FormController;
+import controller.MutableFormController;
+
+import kotlin.coroutines.Continuation;
+
+import navigation.ResultCallback;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.SuspendState;
+
+import values.UnitValue;
+
+/**
+ * Acts only when the lookup result is LookupFound. Any other state leaves the controller and the
+ * callback untouched.
+ */
+public final class CloseAfterResultCoroutine extends SuspendLambda implements functions.Function2 {
+    public final FormController controller;
+    public final ResultCallback callback;
+    public final StateLookupResult state;
+
+    public CloseAfterResultCoroutine(StateLookupResult stateLookupResult, FormController formController, ResultCallback resultCallback, Continuation continuation) {
+        super(2, continuation);
+        this.state = stateLookupResult;
+        this.controller = formController;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new CloseAfterResultCoroutine(this.state, this.controller, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        CloseAfterResultCoroutine coroutine = (CloseAfterResultCoroutine) create((LaunchScope) object, (Continuation) object2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        FormScreen.throwOnFailure(object);
+        if (this.state instanceof LookupFound) {
+            ((MutableFormController) this.controller).setEnabled(true, true);
+            ResultCallback callback = this.callback;
+            // The callback is optional. When it is null, the controller is still enabled but no
+            // navigation happens.
+            if (callback != null) {
+                callback.navigator.navigate();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

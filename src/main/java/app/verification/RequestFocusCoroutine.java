@@ -1,0 +1,46 @@
+package app.verification;
+
+import scope.LaunchScope;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.util.FormScreen;
+
+import kotlin.coroutines.Continuation;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.SuspendState;
+
+import values.UnitValue;
+
+public final class RequestFocusCoroutine extends SuspendLambda implements functions.Function2 {
+    public final FocusRequester focusRequester;
+
+    public RequestFocusCoroutine(FocusRequester focusRequester, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new RequestFocusCoroutine(this.focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        RequestFocusCoroutine coroutine = (RequestFocusCoroutine) create((LaunchScope) object, (Continuation) object2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        FormScreen.throwOnFailure(object);
+        // The body has no suspension point, so it always completes within this single call.
+        this.focusRequester.a();
+        return UnitValue.INSTANCE;
+    }
+}
