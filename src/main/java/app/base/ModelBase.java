@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Root of the record bases; it holds nothing of its own.
+ */
+public abstract class ModelBase {
+}

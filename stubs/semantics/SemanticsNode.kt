@@ -1,0 +1,4 @@
+// The shrunk name of app.semantics.SemanticsNode (Compose SemanticsPropertyReceiver stand-in).
+package semantics
+
+typealias SemanticsNode = app.semantics.SemanticsNode
