@@ -9,6 +9,6 @@ object Uninitialized : Async<Nothing>(null)
 
 data class Loading<out T>(private val value: T? = null) : Async<T>(value)
 
-data class Success<out T>(val value: T) : Async<T>(value)
+data class Success<out T>(val value: T) : Async<T>(value), viewmodel.LookupFound
 
 data class Fail<out T>(val error: Throwable, private val value: T? = null) : Async<T>(value)

@@ -1,9 +1,9 @@
 package app.verification;
 
-import scope.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import viewmodel.LookupFound;
-import app.lambda.StateLookupResult;
+import com.airbnb.mavericks.Async;
 
 import app.util.FormScreen;
 
@@ -27,9 +27,9 @@ import values.UnitValue;
 public final class CloseAfterResultCoroutine extends SuspendLambda implements functions.Function2 {
     public final FormController controller;
     public final ResultCallback callback;
-    public final StateLookupResult state;
+    public final Async state;
 
-    public CloseAfterResultCoroutine(StateLookupResult stateLookupResult, FormController formController, ResultCallback resultCallback, Continuation continuation) {
+    public CloseAfterResultCoroutine(Async stateLookupResult, FormController formController, ResultCallback resultCallback, Continuation continuation) {
         super(2, continuation);
         this.state = stateLookupResult;
         this.controller = formController;
@@ -43,15 +43,15 @@ public final class CloseAfterResultCoroutine extends SuspendLambda implements fu
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        CloseAfterResultCoroutine coroutine = (CloseAfterResultCoroutine) create((LaunchScope) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        CloseAfterResultCoroutine coroutine = (CloseAfterResultCoroutine) create((CoroutineScope) object, (Continuation) object2);
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         if (this.state instanceof LookupFound) {
             ((MutableFormController) this.controller).setEnabled(true, true);

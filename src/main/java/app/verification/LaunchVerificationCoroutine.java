@@ -38,14 +38,14 @@ public final class LaunchVerificationCoroutine extends SuspendLambda implements 
     public final Object invoke(Object object, Object object2) {
         // The first argument must be a VerificationStep; any other type fails the cast.
         LaunchVerificationCoroutine coroutine = (LaunchVerificationCoroutine) create((VerificationStep) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         VerificationStep verificationData = (VerificationStep) this.input;
         LinkStepUpVerificationViewModel viewModel = this.viewModel;

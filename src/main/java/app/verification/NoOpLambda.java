@@ -28,14 +28,14 @@ public final class NoOpLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         NoOpLambda coroutine = (NoOpLambda) create((Continuation) object);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         return UnitValue.INSTANCE;
     }

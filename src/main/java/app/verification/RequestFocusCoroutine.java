@@ -1,6 +1,6 @@
 package app.verification;
 
-import scope.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -29,15 +29,15 @@ public final class RequestFocusCoroutine extends SuspendLambda implements functi
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        RequestFocusCoroutine coroutine = (RequestFocusCoroutine) create((LaunchScope) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        RequestFocusCoroutine coroutine = (RequestFocusCoroutine) create((CoroutineScope) object, (Continuation) object2);
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         // The body has no suspension point, so it always completes within this single call.
         this.focusRequester.a();

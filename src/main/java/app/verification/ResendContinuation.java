@@ -4,6 +4,8 @@ import com.stripe.android.financialconnections.features.linkstepupverification.L
 
 import coroutines.ContinuationBase;
 
+import kotlin.coroutines.Continuation;
+
 import intrinsics.SuspendState;
 
 import values.ResultWrapper;
@@ -18,7 +20,7 @@ public final class ResendContinuation extends ContinuationBase {
     public int continuationState;
     public final LinkStepUpVerificationViewModel viewModel;
 
-    public ResendContinuation(LinkStepUpVerificationViewModel viewModel, ContinuationBase continuation) {
+    public ResendContinuation(LinkStepUpVerificationViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -37,14 +37,14 @@ public final class SelectPaneCoroutine extends SuspendLambda implements function
         // The payload must still be an OtpPayload, because the cast runs even though the value is
         // then dropped.
         SelectPaneCoroutine coroutine = (SelectPaneCoroutine) create((OtpPayload) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         PaneAction pane = PaneAction.SELECT_PANE;
         LinkStepUpVerificationViewModel.Companion companion = LinkStepUpVerificationViewModel.Companion;

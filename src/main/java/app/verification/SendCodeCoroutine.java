@@ -39,14 +39,14 @@ public final class SendCodeCoroutine extends SuspendLambda implements functions.
         // The first argument must be a String, or the cast throws ClassCastException before any
         // work starts.
         SendCodeCoroutine coroutine = (SendCodeCoroutine) create((String) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         String code = (String) this.code;
         LinkStepUpVerificationViewModel.Companion companion = LinkStepUpVerificationViewModel.Companion;

@@ -1,0 +1,73 @@
+package com.stripe.android.financialconnections.features.linkstepupverification
+
+import app.util.FormScreen
+import app.verification.FetchContinuation
+import app.verification.LaunchVerificationCoroutine
+import app.verification.ResendContinuation
+import app.verification.VerificationStep
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import values.ResultWrapper
+import viewmodel.BaseViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Link step-up verification: starts a verification, sends each typed code to the backend and
+ * resends on request. Its state is the current [VerificationStep].
+ */
+class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: CoroutineScope) : BaseViewModel(scope, null) {
+
+    /** Starts a verification; once the step is stored, the codes typed into it are sent. */
+    @Suppress("UNCHECKED_CAST")
+    fun start(): Job = b.launch {
+        val step = ResultWrapper.unwrap(suspendCoroutineUninterceptedOrReturn { f(this@LinkStepUpVerificationViewModel, it) }) as VerificationStep
+        dispatch { _: Any? -> step }
+        (LaunchVerificationCoroutine(this@LinkStepUpVerificationViewModel, null) as suspend (VerificationStep) -> Unit)(step)
+    }
+
+    fun resend(): Job = b.launch {
+        suspendCoroutineUninterceptedOrReturn<Any?> { g(this@LinkStepUpVerificationViewModel, it) }
+    }
+
+    companion object {
+        // f and g are written as compiled suspend functions: a call starts at state 0 and a resume
+        // of their continuation (sign bit set) re-enters at state 1 with the result.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun f(viewModel: LinkStepUpVerificationViewModel, continuation: Continuation<*>): Any? {
+            val c = if (continuation is FetchContinuation && continuation.continuationState and Int.MIN_VALUE != 0) {
+                continuation.also { it.continuationState -= Int.MIN_VALUE }
+            } else FetchContinuation(viewModel, continuation)
+            return when (c.continuationState) {
+                0 -> {
+                    c.continuationState = 1
+                    (suspend { viewModel.backend.startVerification() }).startCoroutineUninterceptedOrReturn(c as Continuation<VerificationStep>)
+                }
+                1 -> c.resultValue.also { FormScreen.throwOnFailure(it) }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun g(viewModel: LinkStepUpVerificationViewModel, continuation: Continuation<*>): Any? {
+            val c = if (continuation is ResendContinuation && continuation.continuationState and Int.MIN_VALUE != 0) {
+                continuation.also { it.continuationState -= Int.MIN_VALUE }
+            } else ResendContinuation(viewModel, continuation)
+            return when (c.continuationState) {
+                0 -> {
+                    c.continuationState = 1
+                    val sessionId = (viewModel.state.value as VerificationStep).sessionId
+                    val r = (suspend { viewModel.backend.resendCode(sessionId) }).startCoroutineUninterceptedOrReturn(c as Continuation<Unit>)
+                    if (r === COROUTINE_SUSPENDED) r else Unit
+                }
+                1 -> c.resultValue.also { FormScreen.throwOnFailure(it) }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+    }
+}

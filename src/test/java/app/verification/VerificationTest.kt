@@ -1,0 +1,116 @@
+package app.verification
+
+import android.os.Looper
+import android.os.Message
+import androidx.compose.ui.focus.FocusRequester
+import androidx.lifecycle.J_2
+import androidx.lifecycle.v_2
+import app.lambda.AsyncRegistry
+import app.lambda.InvalidateCallback
+import app.lambda.MavericksView
+import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
+import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
+import com.stripe.android.financialconnections.features.linkstepupverification.VerificationBackend
+import com.stripe.android.uicore.elements.OTPElement
+import controller.MutableFormController
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import navigation.ResultCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import otp.OtpPayload
+
+@Suppress("UNCHECKED_CAST")
+@RunWith(RobolectricTestRunner::class)
+class VerificationTest {
+    private fun launchBlock(block: Any) = runBlocking { launch(block = block as suspend CoroutineScope.() -> Unit).join() }
+
+    @Test
+    fun stepUpVerificationStartsSendsTypedCodesResendsAndReportsFailures() {
+        val calls = mutableListOf<Any?>()
+        val started = CompletableDeferred<VerificationStep>()
+        val backend = VerificationBackend { call, argument ->
+            calls.add("$call $argument")
+            when (call) {
+                "start" -> started.await()
+                "confirm" -> if ((argument as List<*>)[1] == "000000") error("wrong code") else OtpPayload("123456", "a@b.c", "s1")
+                else -> Unit
+            }
+        }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val vm = LinkStepUpVerificationViewModel(backend, scope)
+        vm.start()
+        // The backend has not answered: f suspended, and FetchContinuation resumes it with the step.
+        assertEquals(null, vm.state.value)
+        val element = OTPElement("otp", null)
+        val step = VerificationStep(null, "a@b.c", element, "s1")
+        started.complete(step)
+        assertEquals(step, vm.state.value)
+
+        element.text.value = "12345"
+        element.text.value = "123456"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PaneAction.SELECT_PANE, vm.actions.tryReceive().getOrNull())
+
+        element.text.value = "000000"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("wrong code", (vm.actions.tryReceive().getOrNull() as Fail<*>).error.message)
+
+        vm.resend()
+        assertEquals(listOf("start null", "confirm [s1, 123456]", "confirm [s1, 000000]", "resend s1"), calls)
+        assertEquals(Unit, runBlocking { (NoOpLambda(0, null) as suspend () -> Any?)() })
+        assertEquals(Unit, runBlocking { (NoOpLambda2(0, null) as suspend () -> Any?)() })
+        scope.cancel()
+    }
+
+    @Test
+    fun closeAfterResultEnablesAndNavigatesOnlyOnSuccess() {
+        var navigations = 0
+        val callback = ResultCallback { navigations++ }
+        val waiting = MutableFormController()
+        launchBlock(CloseAfterResultCoroutine(Loading<Int>(), waiting, callback, null))
+        assertFalse(waiting.enabled)
+        val found = MutableFormController()
+        launchBlock(CloseAfterResultCoroutine(Success(1), found, callback, null))
+        assertTrue(found.enabled && found.focused)
+        assertEquals(1, navigations)
+        // Without a callback the form is still enabled.
+        val alone = MutableFormController()
+        runBlocking { (CloseAfterResultCoroutine(Success(2), alone, null, null) as suspend (CoroutineScope) -> Unit)(this) }
+        assertTrue(alone.enabled)
+        assertEquals(1, navigations)
+    }
+
+    @Test
+    fun requestFocusCoroutineFocusesOnLaunch() {
+        val requester = FocusRequester()
+        launchBlock(RequestFocusCoroutine(requester, null))
+        assertTrue(requester.hasFocus)
+    }
+
+    @Test
+    fun invalidateMessageDropsThePendingIdAndInvalidatesFromStarted() {
+        val invalidated = mutableListOf<String>()
+        fun view(name: String, state: v_2) = object : MavericksView {
+            override val lifecycle = J_2(state)
+            override fun invalidate() { invalidated.add(name) }
+        }
+        for (v in listOf(view("started", v_2.STARTED), view("resumed", v_2.RESUMED), view("created", v_2.CREATED))) {
+            AsyncRegistry.pending.add(System.identityHashCode(v))
+            assertTrue(InvalidateCallback().handleMessage(Message.obtain().apply { obj = v }))
+            assertFalse(System.identityHashCode(v) in AsyncRegistry.pending)
+        }
+        assertEquals(listOf("started", "resumed"), invalidated)
+    }
+}
