@@ -1,0 +1,65 @@
+// Stand-in for Compose UI's layout-node tree: the nodes leaves and layouts add (kind, text, test tag, enabled,
+// click action, children), printed as indented text; tests find a node by text or tag and click it.
+package androidx.compose.ui.node
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import runtime.RuntimeComposer
+
+class ClickAction(val enabled: Boolean, val onClick: () -> Unit)
+
+class UiNode(val kind: String, var text: String? = null) {
+    var testTag: String? = null
+    var enabled = true
+    var onClick: (() -> Unit)? = null
+    var parent: UiNode? = null
+    val attrs = LinkedHashMap<String, Any?>()
+    val children = ArrayList<UiNode>()
+
+    /** testTag and clickable are read into the node; other elements stay with the layout. */
+    fun read(modifier: Modifier) {
+        for (element in modifier.elements) when (val value = element.value) {
+            is ClickAction -> { onClick = value.onClick; enabled = enabled && value.enabled }
+            else -> if (element.name == "testTag") testTag = value as String
+        }
+    }
+
+    fun all(): Sequence<UiNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+
+    fun find(text: String? = null, tag: String? = null): UiNode =
+        all().firstOrNull { (text == null || it.text == text) && (tag == null || it.testTag == tag) }
+            ?: throw AssertionError("no node with text=$text tag=$tag in\n${tree()}")
+
+    /** Clicks this node or its nearest clickable ancestor. */
+    fun click() {
+        val target = generateSequence(this) { it.parent }.firstOrNull { it.onClick != null }
+            ?: throw AssertionError("$kind \"$text\" is not clickable")
+        check(target.enabled) { "${target.kind} is disabled" }
+        target.onClick!!()
+    }
+
+    override fun toString() = buildString {
+        append(kind)
+        text?.let { append(" \"").append(it).append('"') }
+        testTag?.let { append(" #").append(it) }
+        if (onClick != null) append(" clickable")
+        if (!enabled) append(" disabled")
+        attrs.forEach { (k, v) -> append(' ').append(k).append('=').append(v) }
+    }
+
+    fun tree(): String = buildString { appendTree(this, 0) }
+
+    private fun appendTree(out: StringBuilder, depth: Int) {
+        out.append("  ".repeat(depth)).append(this).append('\n')
+        children.forEach { it.appendTree(out, depth + 1) }
+    }
+}
+
+/** Adds a node of [kind] to the tree being composed; [setup] fills it before [content] adds its children. */
+fun Composer.emit(
+    kind: String,
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    setup: UiNode.() -> Unit = {},
+    content: (() -> Unit)? = null,
+): UiNode = (this as RuntimeComposer).emit(UiNode(kind, text).apply { read(modifier); setup() }, content)

@@ -1,0 +1,160 @@
+// Stand-in for Compose's ComposerImpl and Composition: the one composer (also named runtime.SlotComposer,
+// R.y_2, app.runtime.RecordingComposer, state.RuntimeComposer). Every body runs (nothing is skipped);
+// remembered values live in slots taken in call order and kept between recompositions; leaves and layouts
+// add UiNodes to the tree (androidx.compose.ui.node); a state write recomposes the root at once.
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.ui.node.UiNode
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class RuntimeComposer(
+    context: CoroutineContext = Dispatchers.Unconfined,
+    private val rootLocals: Map<CompositionLocal<*>, Any?> = emptyMap(),
+) : Composer {
+    val scope = CoroutineScope(SupervisorJob() + context)
+    var root = UiNode("Root")
+        private set
+    private var content: (() -> Unit)? = null
+    private val slots = ArrayList<Any?>()
+    private var slot = 0
+    private val groups = ArrayList<Int>()
+    private val restartScopes = ArrayList<RecomposeScopeImpl>()
+    private var locals = rootLocals
+    private val providerStack = ArrayList<Map<CompositionLocal<*>, Any?>>()
+    private var parent = root
+    private var composing = false
+    private var invalid = false
+    private var disposed = false
+
+    fun setContent(content: () -> Unit) {
+        this.content = content
+        recompose()
+    }
+
+    /** Runs the content again from the root, building a new tree; writes made meanwhile run it once more. */
+    fun recompose() {
+        val body = content ?: return
+        var passes = 0
+        do {
+            check(++passes < 100) { "state keeps changing while composing" }
+            invalid = false
+            val outer = current
+            current = this
+            composing = true
+            slot = 0; locals = rootLocals; providerStack.clear(); groups.clear(); restartScopes.clear()
+            root = UiNode("Root"); parent = root
+            try { body() } finally { composing = false; current = outer }
+        } while (invalid && !disposed)
+    }
+
+    fun invalidate() {
+        if (disposed) return
+        if (composing) invalid = true else recompose()
+    }
+
+    fun dispose() {
+        disposed = true
+        slots.forEach { (it as? DisposableEffectResult)?.dispose() }
+        scope.cancel()
+    }
+
+    /** The tree as indented text: the screen. */
+    fun tree() = root.tree()
+
+    fun find(text: String? = null, tag: String? = null) = root.find(text, tag)
+
+    /** Adds [node] under the current parent, reads [modifier] into it, and composes [content] as its children. */
+    fun emit(node: UiNode, content: (() -> Unit)?): UiNode {
+        node.parent = parent
+        parent.children.add(node)
+        if (content != null) {
+            val outer = parent
+            parent = node
+            try { content() } finally { parent = outer }
+        }
+        return node
+    }
+
+    override val skipping get() = false
+    // Nothing is skipped, so there is never a rest of a group to pass over.
+    override fun skipToGroupEnd() {}
+    override fun startReplaceableGroup(key: Int) { groups.add(key) }
+    override fun endReplaceableGroup() { groups.removeAt(groups.lastIndex) }
+    override fun startRestartGroup(key: Int): Composer {
+        startReplaceableGroup(key)
+        restartScopes.add(RecomposeScopeImpl())
+        return this
+    }
+    override fun endRestartGroup(): RecomposeScopeImpl? {
+        endReplaceableGroup()
+        return restartScopes.removeAt(restartScopes.lastIndex)
+    }
+
+    override fun rememberedValue(): Any? = if (slot < slots.size) slots[slot++] else Composer.Empty.also { slot++ }
+    override fun updateRememberedValue(value: Any?) {
+        while (slots.size < slot) slots.add(Composer.Empty)
+        slots[slot - 1] = value
+    }
+
+    /** Compares with the value kept in the next slot and keeps the new one. */
+    override fun changed(value: Any?): Boolean {
+        val old = rememberedValue()
+        if (old == value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> consume(key: CompositionLocal<T>): T =
+        if (locals.containsKey(key)) locals[key] as T else key.defaultFactory()
+
+    override fun startProviders(values: Array<out ProvidedValue<*>>) {
+        providerStack.add(locals)
+        locals = locals + values.map { it.compositionLocal to it.value }
+    }
+    override fun endProviders() { locals = providerStack.removeAt(providerStack.lastIndex) }
+
+    fun launchedEffect(keys: Array<out Any?>, block: suspend CoroutineScope.() -> Unit) {
+        var keysChanged = false
+        for (key in keys) keysChanged = changed(key) or keysChanged
+        val old = rememberedValue()
+        if (keysChanged || old === Composer.Empty) {
+            (old as? Job)?.cancel()
+            updateRememberedValue(scope.launch(block = block))
+        }
+    }
+
+    fun disposableEffect(keys: Array<out Any?>, effect: DisposableEffectScope.() -> DisposableEffectResult) {
+        var keysChanged = false
+        for (key in keys) keysChanged = changed(key) or keysChanged
+        val old = rememberedValue()
+        if (keysChanged || old === Composer.Empty) {
+            (old as? DisposableEffectResult)?.dispose()
+            updateRememberedValue(DisposableEffectScope().effect())
+        }
+    }
+
+    // Shrunk spellings (app.runtime.RecordingComposer).
+    fun isSkipping() = skipping
+    fun skipGroup() = skipToGroupEnd()
+    fun startGroup(key: Int) = startReplaceableGroup(key)
+    fun endGroup(isNode: Boolean) = endReplaceableGroup()
+
+    companion object {
+        /** The composer composing now (the ambient composer of source-form functions). */
+        var current: RuntimeComposer? = null
+            private set
+    }
+}

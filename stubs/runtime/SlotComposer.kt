@@ -1,0 +1,4 @@
+// Shrunk name of the Compose composer stand-in runtime.RuntimeComposer.
+package runtime
+
+typealias SlotComposer = RuntimeComposer

@@ -1,0 +1,12 @@
+// Shrunk names of Compose UI's Modifier companion (the empty modifier).
+package ui
+
+import androidx.compose.ui.Modifier
+
+object ModifierRoot {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
+
+object EmptyModifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
