@@ -1,9 +1,44 @@
-// Stand-in for AndroidX Lifecycle under its shrunk names: v_2 = Lifecycle.State (a = isAtLeast), J_2 = LifecycleRegistry (d = current state).
+// Stand-in for AndroidX Lifecycle: Lifecycle and its State (isAtLeast; a is its shrunk spelling), owners,
+// observers, and LifecycleRegistry (J_2; d is its current state). v_2 is the shrunk name of State.
 package androidx.lifecycle
 
-enum class v_2 { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+interface LifecycleObserver
 
-    fun a(state: v_2): Boolean = compareTo(state) >= 0
+interface LifecycleOwner {
+    val lifecycle: Lifecycle
 }
 
-class J_2(@JvmField var d: v_2 = v_2.INITIALIZED)
+abstract class Lifecycle {
+    abstract val currentState: State
+
+    abstract fun addObserver(observer: LifecycleObserver)
+
+    abstract fun removeObserver(observer: LifecycleObserver)
+
+    enum class State {
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+
+        fun isAtLeast(state: State) = this >= state
+
+        fun a(state: State) = isAtLeast(state)
+    }
+}
+
+open class LifecycleRegistry(override var currentState: State = State.INITIALIZED) : Lifecycle() {
+    val observers = ArrayList<LifecycleObserver>()
+
+    var d: State
+        get() = currentState
+        set(value) { currentState = value }
+
+    override fun addObserver(observer: LifecycleObserver) {
+        observers.add(observer)
+    }
+
+    override fun removeObserver(observer: LifecycleObserver) {
+        observers.remove(observer)
+    }
+}
+
+typealias v_2 = Lifecycle.State
+typealias J_2 = LifecycleRegistry

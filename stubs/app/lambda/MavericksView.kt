@@ -1,9 +1,9 @@
 // Stand-in for Mavericks' MavericksView and its pending-invalidate registry (com.airbnb.mvrx), under the program's names.
 package app.lambda
 
-interface MavericksView {
-    val lifecycle: Any
+import androidx.lifecycle.LifecycleOwner
 
+interface MavericksView : LifecycleOwner {
     fun invalidate()
 }
 

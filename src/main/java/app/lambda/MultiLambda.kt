@@ -80,7 +80,7 @@ class MultiLambda(
             val d = p1 as MavericksState
             val copy1 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
             val copy2 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
-            val h = argument as StateViewModel<Any?>
+            val h = argument as StateViewModel
 
             // The reducer is run twice on the same state; a pure reducer gives equal results, so
             // any difference means it depends on something besides its input.

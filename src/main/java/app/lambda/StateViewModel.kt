@@ -24,6 +24,8 @@ public abstract class StateViewModel
     public val store: StateStore
     @JvmField
     public val debugChecker: com.google.firebase.messaging.w_2?
+    // MultiLambda's name for the debug checker.
+    public val stateHolder: com.google.firebase.messaging.w_2? get() = debugChecker
 
     public constructor(config: ViewModelConfig)
     {

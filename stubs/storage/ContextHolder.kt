@@ -1,0 +1,6 @@
+// Stand-in for a holder of an Android Context.
+package storage
+
+import android.content.Context
+
+class ContextHolder(val context: Context)
