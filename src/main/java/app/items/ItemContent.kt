@@ -1,0 +1,4 @@
+package app.items
+
+/** The text of an item. */
+data class ItemContent(val text: String)

@@ -1,0 +1,4 @@
+package app.parts
+
+/** The label a badge carries. */
+data class BadgeStyle(val label: String)

@@ -1,0 +1,4 @@
+package app.screen
+
+/** A semantics action; returns whether it was handled. */
+typealias ActionHandler = () -> Boolean

@@ -1,0 +1,4 @@
+package app.swatch
+
+/** What a colour swatch is named. */
+data class ColorSwatchData(val name: String)

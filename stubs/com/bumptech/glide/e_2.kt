@@ -1,0 +1,28 @@
+// Stand-in for a shrunk holder of composables (only the members called): Y is a form of four fields, a
+// list whose items go to the callback when clicked, and a message whose click runs the action.
+package com.bumptech.glide
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emit
+import app.ui.lambda.PartnerAuthScreenLambda
+import fields.FieldValue
+
+object e_2 {
+    @JvmStatic
+    fun Y(
+        first: FieldValue, second: FieldValue, onItem: (Any?) -> Unit, items: List<*>, third: FieldValue,
+        message: String, fourth: FieldValue, action: () -> Unit, composer: Composer, changed: Int,
+    ) {
+        val c = composer.startRestartGroup(-1835914290)
+        c.emit("Column") {
+            listOf(first, second, third, fourth).forEach { c.emit("TextField", text = it.text) }
+            items.forEach { item -> c.emit("Text", Modifier.clickable { onItem(item) }, item.toString()) }
+            c.emit("Text", Modifier.clickable(onClick = action), message)
+        }
+        c.endRestartGroup()?.updateScope(
+            PartnerAuthScreenLambda(first, second, onItem, items, third, message, fourth, action, changed)
+        )
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a payments-SDK screen view model (shrunk name).
+package screens
+
+open class ScreenViewModel
