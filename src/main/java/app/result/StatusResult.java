@@ -1,6 +1,6 @@
 package app.result;
 
-import helpers.ToStringBuilder;
+import app.payment.ui.ViewStateHolder;
 
 import com.google.android.gms.common.api.Status;
 
@@ -19,7 +19,7 @@ public final class StatusResult {
 
     @Override
     public final String toString() {
-        ToStringBuilder builder = new ToStringBuilder(this);
+        ViewStateHolder builder = new ViewStateHolder(this);
         builder.add(this.status, "status");
         builder.add(this.result, "result");
         return builder.toString();

@@ -2,7 +2,7 @@ package app.payment.ui
 
 import app.payment.action.BoundAction
 import app.payment.action.ViewModelAction
-import payments.ui.compose.BinRangeEffect
+import payments.custom.ButtonType
 import payments.custom.CustomButtonState
 import payments.selection.PaymentDetails
 import payments.selection.PaymentSelection
@@ -34,8 +34,8 @@ internal fun SheetViewModel.onPrimaryButtonSourcesChanged(
             // and a null type always hides the button.
             val showButton = when (customState.type) {
                 null -> false
-                BinRangeEffect.Confirm -> action != null && !processing
-                BinRangeEffect.Update -> customState.isEnabled && !processing
+                ButtonType.Confirm -> action != null && !processing
+                ButtonType.Update -> customState.isEnabled && !processing
             }
             var newState: CardFieldState? = null
             if (showButton) {

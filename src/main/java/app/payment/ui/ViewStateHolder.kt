@@ -56,6 +56,11 @@ class ViewStateHolder(
         tertiary = secondary
     }
 
+    // helpers.ToStringBuilder's spelling: named after the object's class, values added as (value, name).
+    constructor(owner: Any) : this(owner.javaClass.simpleName)
+
+    fun add(value: Any?, name: String?) = addHolder(value, name)
+
     /**
      * The written-flags array exists only for entries that are not yet readable, with one slot per
      * cache value.

@@ -1,0 +1,4 @@
+// Stand-in for Glide's RequestOptions (only passed along here).
+package app.request
+
+class RequestOptions
