@@ -87,7 +87,7 @@ class BinRangeCache() : DependencyContainer, InstanceFactory, CardRangeSource {
         val processing = viewModel.processing
         val selection = viewModel.selection
         loadingState = metadata.paymentMethods()
-        state = com.google.android.gms.common.api.k.E(processing, selection, StateMapper(this, 0))
+        state = com.google.android.gms.common.api.combineFlows2(processing, selection, StateMapper(this, 0))
     }
 
     /**
@@ -107,7 +107,7 @@ class BinRangeCache() : DependencyContainer, InstanceFactory, CardRangeSource {
         return RestrictedPublisher(loadingState as Set<*>, instance as EventPublisher)
     }
 
-    override fun loadingFlow(): ValueFlow<Boolean> = state as ValueFlow<Boolean>
+    override fun loadingFlow(): ValueFlow<Boolean> = loadingState as ValueFlow<Boolean>
 
     override fun deferred(qualified: QualifiedType): DeferredValue {
         if (!(store as Set<*>).contains(qualified)) {
