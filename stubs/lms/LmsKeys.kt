@@ -1,0 +1,34 @@
+// Stand-in for BouncyCastle's LMS/HSS key parameters; BC decodes the key bytes.
+package lms
+
+import elements.KeyParameters
+import org.bouncycastle.pqc.crypto.lms.HSSPrivateKeyParameters
+import org.bouncycastle.pqc.crypto.lms.HSSPublicKeyParameters
+import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters
+import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters
+
+class LmsPrivateKey(val key: LMSPrivateKeyParameters) : KeyParameters(true) {
+    var publicKey: LmsPublicKey? = null
+
+    companion object {
+        fun fromBytes(bytes: ByteArray) = LmsPrivateKey(LMSPrivateKeyParameters.getInstance(bytes))
+    }
+}
+
+class LmsPublicKey(val key: LMSPublicKeyParameters) : KeyParameters(false) {
+    companion object {
+        fun fromBytes(bytes: ByteArray) = LmsPublicKey(LMSPublicKeyParameters.getInstance(bytes))
+    }
+}
+
+class HssPrivateKey(val key: HSSPrivateKeyParameters) : KeyParameters(true) {
+    companion object {
+        fun fromBytes(bytes: ByteArray) = HssPrivateKey(HSSPrivateKeyParameters.getInstance(bytes))
+    }
+}
+
+class HssPublicKey(val key: HSSPublicKeyParameters) : KeyParameters(false) {
+    companion object {
+        fun fromBytes(bytes: ByteArray) = HssPublicKey(HSSPublicKeyParameters.getInstance(bytes))
+    }
+}

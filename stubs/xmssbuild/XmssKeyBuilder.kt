@@ -1,0 +1,15 @@
+// Stand-in for BouncyCastle's XMSSPrivateKeyParameters.Builder as settable fields.
+package xmssbuild
+
+import xmss.BdsState
+import xmss.XmssParameters
+
+class XmssKeyBuilder(val params: XmssParameters) {
+    var index = 0
+    var secretKeySeed: ByteArray? = null
+    var secretKeyPrf: ByteArray? = null
+    var publicSeed: ByteArray? = null
+    var root: ByteArray? = null
+    var maxIndex = (1 shl params.height) - 1
+    var bdsState: BdsState? = null
+}
