@@ -1,0 +1,4 @@
+// Stand-in for androidx.collection.ArraySet.
+package collection
+
+class ItemSet : LinkedHashSet<Any?>()

@@ -1,0 +1,4 @@
+// Stand-in for the payments SDK's PaymentMethodCreateParams (the method type).
+package model
+
+class PaymentMethodCreateParams(@JvmField val type: String)

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk library marker interface (no members are called).
+package render
+
+interface RenderListener
