@@ -1,0 +1,4 @@
+// Stand-in for AndroidX Activity's ActivityResultLauncher (nothing is called on it here).
+package g
+
+interface ActivityLauncher
