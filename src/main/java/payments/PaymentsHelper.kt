@@ -83,8 +83,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dexterous.flutterlocalnotifications.h_2
+import com.dexterous.flutterlocalnotifications.PermissionRequestListener
 import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.e_2
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.internal.wallet.zzy
@@ -110,7 +111,7 @@ class PaymentsHelper :FragmentListener,
     RemoteCall<Any, Any>,
 	PaymentController,
     BoundsCallback,
-	h_2 {
+	PermissionRequestListener, e_2 {
 
     @JvmField
     val kind: Int
@@ -174,7 +175,7 @@ class PaymentsHelper :FragmentListener,
         target = TextViewHelper(view)
     }
 
-   override fun getRemainingSpace(): Int {
+   override fun getAvailableSpace(): Int {
         val layoutManager = target as ListLayoutManager
         return layoutManager.width - layoutManager.paddingRight()
     }
@@ -255,7 +256,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
     }
 
     suspend fun createBankAccountSession(
-        apiKey: String?,
+        apiKey: String,
         accountId: String?,
         clientSecret: String?,
         customerName: String?,
@@ -265,7 +266,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
     ): Result<Any?> {
         val verificationMethod = VerificationMethod.Automatic
         val params = BankAccountSessionParams(clientSecret, customerName, customerEmail, amount, currency)
-        val options = ApiRequest.Options(apiKey, 4, accountId)
+        val options = ApiRequest.Options(apiKey, accountId)
         return (target as PaymentsRepository).createBankAccountSession(params, options)
     }
 
@@ -282,7 +283,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
             repository.verifyPaymentIntent(
                 secret.intentId,
                 createSourceParams(input, clientSecret),
-                ApiRequest.Options(apiKey, 4, accountId),
+                ApiRequest.Options(apiKey, accountId),
             ).getOrThrow() as VerifiedIntent
         }
     }
@@ -298,7 +299,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
             repository.verifySetupIntent(
                 secret.intentId,
                 createSourceParams(input, clientSecret),
-                ApiRequest.Options(apiKey, 4, accountId),
+                ApiRequest.Options(apiKey, accountId),
             ).getOrThrow() as VerifiedIntent
         }
     }
@@ -408,7 +409,7 @@ override fun v() {
            )
         }
 
-override fun n(firestoreEnabled:Boolean){
+override fun complete(firestoreEnabled:Boolean){
 		 val result=target as ResultCallback
 
 		 result.success(firestoreEnabled)
@@ -431,7 +432,7 @@ fun scheduleRequest(delayMs: Int, requestPriority: Long): PrefetchHandle {
         }
 }
 
-override fun getChildView (childIndex:Int): View?{
+override fun getChildAt (childIndex:Int): View?{
 		 val layoutManager=target as ListLayoutManager
          return layoutManager.childAt(childIndex)
 }

@@ -1,0 +1,4 @@
+// Flutter's MethodChannel.Result under its second name.
+package channels
+
+typealias ResultCallback = channel.ChannelResult
