@@ -1,17 +1,4 @@
-// Stand-in for Flutter's BinaryMessenger: encoded messages on named channels, one handler per channel.
+// Flutter's BinaryMessenger under its shrunk name.
 package channels
 
-import java.nio.ByteBuffer
-
-interface Messenger {
-    fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?)
-    fun setMessageHandler(channel: String, handler: BinaryMessageHandler?)
-
-    fun interface BinaryReply {
-        fun reply(reply: ByteBuffer?)
-    }
-
-    fun interface BinaryMessageHandler {
-        fun onMessage(message: ByteBuffer?, reply: BinaryReply)
-    }
-}
+typealias Messenger = io.flutter.plugin.common.BinaryMessenger

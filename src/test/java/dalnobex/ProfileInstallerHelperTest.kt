@@ -2,7 +2,7 @@ package dalnobex
 
 import android.util.Log
 import channels.ChannelCodec
-import channels.Messenger
+import io.flutter.embedding.engine.dart.DartExecutor
 import model.PaymentMethodCreateParams
 import model.PaymentMethodOptionsParams
 import model.SetupIntentDetails
@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLog
 import paths.FilePath
 import threeds.DirectoryServer
 import java.io.IOException
-import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileInstallerHelperTest {
@@ -59,15 +58,10 @@ class ProfileInstallerHelperTest {
 
     @Test
     fun totpChannelsAnswerThroughTheMessengerOrAreCleared() {
-        val handlers = mutableMapOf<String, Messenger.BinaryMessageHandler?>()
-        val messenger = object : Messenger {
-            override fun setMessageHandler(channel: String, handler: Messenger.BinaryMessageHandler?) { handlers[channel] = handler }
-            override fun send(channel: String, message: ByteBuffer?, callback: Messenger.BinaryReply?) {
-                handlers.getValue(channel)!!.onMessage(message) { callback?.reply(it) }
-            }
-        }
+        val messenger = DartExecutor()
         val prefix = "dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi."
         ProfileInstallerHelper.setUpMfaTotpHandlers(messenger, ProfileInstallerHelper())
+        assertEquals(setOf(prefix + "generateQrCodeUrl", prefix + "openInOtpApp"), messenger.channels)
         val codec = ChannelCodec()
         val replies = mutableListOf<Any?>()
         messenger.send(prefix + "generateQrCodeUrl", codec.encodeMessage(listOf("JBSW", "ann@x.io", "Program"))) { replies += codec.decodeMessage(it) }
@@ -75,7 +69,7 @@ class ProfileInstallerHelperTest {
         assertEquals(listOf(listOf("otpauth://totp/Program%3Aann%40x.io?secret=JBSW&issuer=Program&algorithm=SHA1&digits=6&period=30"),
             listOf(null)), replies)
         ProfileInstallerHelper.setUpMfaTotpHandlers(messenger, null)
-        assertEquals(mapOf(prefix + "generateQrCodeUrl" to null, prefix + "openInOtpApp" to null), handlers)
+        assertEquals(emptySet<String>(), messenger.channels)
     }
 
     @Test

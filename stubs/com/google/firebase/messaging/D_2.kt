@@ -3,6 +3,7 @@ package com.google.firebase.messaging
 
 import channels.ChannelCodec
 import channels.Messenger
+import io.flutter.plugin.common.BinaryMessenger
 
 class D_2(
     private val messenger: Messenger,
@@ -12,7 +13,7 @@ class D_2(
 ) {
     fun W(handler: MessageHandler?) {
         messenger.setMessageHandler(name, handler?.let { h ->
-            Messenger.BinaryMessageHandler { message, reply ->
+            BinaryMessenger.BinaryMessageHandler { message, reply ->
                 h.onMessage(codec.decodeMessage(message)) { reply.reply(codec.encodeMessage(it)) }
             }
         })
