@@ -190,6 +190,8 @@ class PaymentsHelperTest {
     @Test
     fun smallHolders() {
         assertEquals(0, (PaymentsHelper(3).target as AtomicInteger).get())
+        assertSame(events.EventDefaults.DEFAULT, PaymentsHelper(6).target)
+        assertTrue(PaymentsHelper(11).target is java.util.WeakHashMap<*, *> && PaymentsHelper(5).target is HashSet<*>)
         val values = mutableMapOf<String, Any?>("a" to 1)
         val config = PaymentsHelper(ConfigSource(values))
         values["b"] = 2
