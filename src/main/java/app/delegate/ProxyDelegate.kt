@@ -17,7 +17,7 @@ import channel.ChannelResult
 
 import com.dexterous.flutterlocalnotifications.PermissionRequestListener
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.common.api.k
+import com.google.android.gms.common.api.intToBytes
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.e_2
 import com.google.android.gms.internal.base.zaa
@@ -173,7 +173,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
         fun lengthPrefixed(serializedAuthData: ByteArray?): ByteArray {
             // A null input is treated as empty, so the result is just the prefix for size 0.
             val data = serializedAuthData ?: ByteArray(0)
-            return ByteArrays.concat(k.c0(data.size), data)
+            return ByteArrays.concat(data.size.intToBytes(), data)
         }
     }
 
@@ -524,7 +524,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
             if (i > (to + 255) / to) {
                 break
             }
-            digest.update(k.c0(i))
+            digest.update(i.intToBytes())
             digest.update(sharedSecret.encoded)
             if (inputs != null) {
                 digest.update(inputs)

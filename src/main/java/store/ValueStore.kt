@@ -1,0 +1,4 @@
+package store
+
+/** The empty store a kind-15 delegate starts with. */
+class ValueStore

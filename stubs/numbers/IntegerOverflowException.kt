@@ -1,0 +1,4 @@
+// Stand-in for Nimbus JOSE's IntegerOverflowException.
+package numbers
+
+class IntegerOverflowException(message: String) : ArithmeticException(message)

@@ -1,0 +1,12 @@
+// Stand-in for RecyclerView's ViewBoundsCheck.Callback (getChildCount is the parent-start edge, getAvailableSpace the parent end).
+package recycler
+
+import android.view.View
+
+interface BoundsCallback {
+    fun getChildAt(index: Int): View?
+    fun getChildCount(): Int
+    fun getAvailableSpace(): Int
+    fun getDecoratedStart(child: View): Int
+    fun getDecoratedEnd(child: View): Int
+}

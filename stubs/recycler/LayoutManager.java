@@ -1,0 +1,47 @@
+// Stand-in for RecyclerView.LayoutManager: parent size and paddings, decorated child edges, update hooks.
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LayoutManager {
+    public RecyclerView recyclerView;
+
+    public int getHeight() {
+        return recyclerView == null ? 0 : recyclerView.getHeight();
+    }
+
+    public int getPaddingTop() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingTop();
+    }
+
+    public int getPaddingBottom() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+    }
+
+    public View getChildAt(int index) {
+        return recyclerView == null ? null : recyclerView.getChildAt(index);
+    }
+
+    public static int getDecoratedTop(View child) {
+        return child.getTop() - ((LayoutParams) child.getLayoutParams()).decorInsets.top;
+    }
+
+    public static int getDecoratedBottom(View child) {
+        return child.getBottom() + ((LayoutParams) child.getLayoutParams()).decorInsets.bottom;
+    }
+
+    // Layouts override these; the base class ignores them, as RecyclerView's does.
+    public void onItemsAdded(int positionStart, int itemCount) {
+    }
+
+    public void onItemsRemoved(int positionStart, int itemCount) {
+    }
+
+    public void onItemsUpdated(int positionStart, int itemCount) {
+    }
+
+    public void onItemsMoved(int from, int to) {
+    }
+}

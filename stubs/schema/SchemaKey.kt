@@ -1,0 +1,4 @@
+// Stand-in for kotlinx-serialization-json's DescriptorSchemaCache.Key (an identity key).
+package schema
+
+class SchemaKey<T>
