@@ -83,7 +83,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
       5 -> payload as Options
       6 -> F0.f_2((payload as F0.t_2).d)
       7 -> {
-        val file = (payload as DispatchFunction1).invoke() as File
+        val file = (payload as () -> Any?).invoke() as File
         // Throws IllegalStateException with the message below when the extension differs.
         check(za.i_2.B0(file.name, "") == "preferences_pb") {
           "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
@@ -130,7 +130,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
             "kotlinx.serialization.Polymorphic",
             Oa.c_2.b,
             arrayOf<Oa.g_2>(),
-            DispatchLambda2(payload, 21)
+            DispatchFunction1(payload, 21)
           ),
           payload.a_3
         )

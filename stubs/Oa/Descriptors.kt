@@ -1,0 +1,26 @@
+// Stand-in for kotlinx-serialization descriptor internals under shrunk names: g_2 SerialDescriptor,
+// c_2.b PolymorphicKind.OPEN, b_2 ContextDescriptor (withContext), h_2 SerialDescriptorImpl (k = type parameters).
+package Oa
+
+import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+typealias g_2 = SerialDescriptor
+
+object c_2 {
+    @JvmField
+    val b: PolymorphicKind = PolymorphicKind.OPEN
+}
+
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+class b_2(private val original: SerialDescriptor, @JvmField val kClass: KClass<*>) : SerialDescriptor by original {
+    override val serialName = "${original.serialName}<${kClass.simpleName}>"
+
+    override fun equals(other: Any?) = other is b_2 && original == other.original && kClass == other.kClass
+
+    override fun hashCode() = 31 * kClass.hashCode() + serialName.hashCode()
+}
+
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+class h_2(private val original: SerialDescriptor, @JvmField val k: Array<SerialDescriptor>) : SerialDescriptor by original

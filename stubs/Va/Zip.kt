@@ -1,0 +1,67 @@
+// Stand-in for okio's zip internals under shrunk names: d_2 EocdRecord (a entry count, b central-directory offset),
+// f_2 ZipEntry (a canonical path, e local header offset), b_2 (a buildIndex, b hex, c readCentralDirectoryZipEntry), e_2.c the root path.
+package Va
+
+import java.io.IOException
+import okio.Path
+import okio.Path.Companion.toPath
+
+class d_2(@JvmField val commentByteCount: Int, @JvmField val a: Long, @JvmField val b: Long)
+
+class f_2(@JvmField val a: Path, @JvmField val isDirectory: Boolean, @JvmField val e: Long)
+
+object e_2 {
+    @JvmField
+    val c: Path = "/".toPath()
+}
+
+object b_2 {
+    @JvmStatic
+    fun b(value: Int): String = "0x" + Integer.toHexString(value)
+
+    @JvmStatic
+    fun a(entries: List<f_2>): Map<Path, f_2> = entries.associateBy { it.a }
+
+    @JvmStatic
+    fun c(source: Ua.SourceRef): f_2 {
+        val signature = source.d()
+        if (signature != 0x2014b50) {
+            throw IOException("bad zip: expected " + b(0x2014b50) + " but was " + b(signature))
+        }
+        source.k(4L)
+        val bitFlag = source.h().toInt() and 0xffff
+        if (bitFlag and 1 != 0) {
+            throw IOException("unsupported zip: general purpose bit flag=" + b(bitFlag))
+        }
+        // Compression method, time, date, CRC.
+        source.k(10L)
+        var compressedSize = source.d().toLong() and 0xffffffffL
+        var size = source.d().toLong() and 0xffffffffL
+        val nameSize = source.h().toInt() and 0xffff
+        var extraSize = source.h().toInt() and 0xffff
+        val commentSize = source.h().toInt() and 0xffff
+        // Disk number start, internal and external attributes.
+        source.k(8L)
+        var offset = source.d().toLong() and 0xffffffffL
+        val name = source.i(nameSize)
+        if ('\u0000' in name) throw IOException("bad zip: filename contains 0x00")
+        while (extraSize >= 4) {
+            val headerId = source.h().toInt() and 0xffff
+            val dataSize = source.h().toInt() and 0xffff
+            extraSize -= 4 + dataSize
+            if (headerId != 1) {
+                source.k(dataSize.toLong())
+                continue
+            }
+            // Zip64 extended information: only the fields saturated in the header are present.
+            var left = dataSize
+            if (size == 0xffffffffL) { size = source.e(); left -= 8 }
+            if (compressedSize == 0xffffffffL) { compressedSize = source.e(); left -= 8 }
+            if (offset == 0xffffffffL) { offset = source.e(); left -= 8 }
+            source.k(left.toLong())
+        }
+        if (extraSize > 0) source.k(extraSize.toLong())
+        source.k(commentSize.toLong())
+        return f_2(e_2.c / name, name.endsWith("/"), offset)
+    }
+}
