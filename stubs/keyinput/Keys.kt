@@ -6,6 +6,14 @@ import android.view.KeyEvent
 object KeyEvents {
     @JvmStatic
     fun keyOf(event: KeyEvent): Long = event.keyCode.toLong() shl 32
+
+    // Compose's KeyEventType: 2 KeyDown, 1 KeyUp, 0 Unknown.
+    @JvmStatic
+    fun typeOf(event: KeyEvent): Int = when (event.action) {
+        KeyEvent.ACTION_DOWN -> 2
+        KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
 }
 
 object KeyCodes {

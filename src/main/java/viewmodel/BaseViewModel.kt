@@ -1,6 +1,8 @@
 package viewmodel
 
 import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,7 +25,29 @@ abstract class BaseViewModel(@JvmField val b: CoroutineScope, initialState: Any?
         if (action is Function1<*, *>) state.update { (action as (Any?) -> Any?)(it) } else actions.trySend(action)
     }
 
+    // Mavericks' names for the same: a reducer replaces the state, an action reads it.
+    fun setState(reducer: (Any?) -> Any?) = state.update(reducer)
+
+    fun withState(action: (Any?) -> Any?) {
+        action(state.value)
+    }
+
     companion object {
+        // Mavericks' execute: the property holds Loading while the block runs, then Success or Fail.
+        @JvmStatic
+        fun execute(viewModel: BaseViewModel, block: suspend () -> Any?, property: StateProperty): Job =
+            viewModel.b.launch {
+                viewModel.setState { property.set(it, Loading<Any?>()) }
+                val result = try {
+                    Success(block())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Fail<Any?>(e)
+                }
+                viewModel.setState { property.set(it, result) }
+            }
+
         // A failed block is handed to the screen as a Fail action instead of failing the scope.
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

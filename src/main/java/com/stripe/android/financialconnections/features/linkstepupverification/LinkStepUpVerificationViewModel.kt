@@ -1,6 +1,7 @@
 package com.stripe.android.financialconnections.features.linkstepupverification
 
 import app.util.FormScreen
+import com.stripe.android.core.Logger
 import app.verification.FetchContinuation
 import app.verification.LaunchVerificationCoroutine
 import app.verification.ResendContinuation
@@ -20,6 +21,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * resends on request. Its state is the current [VerificationStep].
  */
 class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: CoroutineScope) : BaseViewModel(scope, null) {
+    @JvmField val p = Logger("LinkStepUpVerification")
+
 
     /** Starts a verification; once the step is stored, the codes typed into it are sent. */
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,4 @@
+package viewmodel
+
+// The same view-model base under the name ReceiverInvoker uses.
+typealias StatefulViewModel = BaseViewModel

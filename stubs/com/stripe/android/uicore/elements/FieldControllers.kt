@@ -1,0 +1,22 @@
+// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange) and text-field controller
+// (shrunk s = onFocusChange).
+package com.stripe.android.uicore.elements
+
+import fields.FieldEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PhoneNumberController {
+    val fieldValue = MutableStateFlow("")
+
+    fun e(text: String) {
+        fieldValue.value = text.filter { it.isDigit() || it == '+' }
+    }
+}
+
+class TextFieldController {
+    val hasFocus = MutableStateFlow(false)
+
+    fun s(event: FieldEvent) {
+        hasFocus.value = event.hasFocus
+    }
+}

@@ -1,0 +1,4 @@
+// kotlin.Unit under the shrunk name ReceiverInvoker uses.
+package core
+
+typealias UnitValue = values.UnitValue
