@@ -1,10 +1,4 @@
-// Stand-in for BouncyCastle's Arrays helpers (clone, and the key bytes after a 4-byte header).
+// Stand-in name for BouncyCastle's Arrays helpers; the one holder is bytes.ByteArrays.
 package arrays
 
-import org.bouncycastle.util.Arrays
-
-object ByteArrays {
-    fun cloneBytes(bytes: ByteArray?): ByteArray? = Arrays.clone(bytes)
-
-    fun tail(bytes: ByteArray, end: Int): ByteArray = Arrays.copyOfRange(bytes, 4, end)
-}
+typealias ByteArrays = bytes.ByteArrays

@@ -29,6 +29,7 @@ import com.stripe.android.uicore.elements.PhoneNumberController
 import com.stripe.android.uicore.elements.TextFieldController
 import com.stripe.android.view.CardBrandView
 import com.stripe.android.view.PaymentAuthWebViewActivity
+import com.google.android.gms.common.api.errorMessage
 import consentflow.ConsentLinkClick
 import core.UnitValue
 import customersheet.CustomerSheetAction
@@ -153,7 +154,7 @@ class ReceiverInvoker(
                             val hasSelection = screen.selection != null
                             CustomerSheetState.copy(
                                 screen, null, null, null, null, null, true, false,
-                                com.google.android.gms.common.api.k.a0(a.error, rc.application), null, hasSelection, null, null,
+                                a.error.errorMessage(rc.application), null, hasSelection, null, null,
                                 false, false, null, 1038719
                             )
                         } else {
