@@ -1,6 +1,8 @@
 package com.google.android.gms.common.api
 
 import android.content.Context
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import app.util.FieldIdentifier
 import exceptions.ApiFailure
 import exceptions.ConnectionFailure
@@ -152,5 +154,26 @@ class ComposeHelpersLogicTest {
         val engine = FlutterEngine(context)
         registerGeneratedPlugins(engine)
         assertEquals(listOf("Registering plugins with $engine"), ShadowLog.getLogsForTag("GeneratedPluginRegistrant").map { it.msg })
+    }
+
+    @Test
+    fun viewsBindTheirStoreOwnersViewModel() {
+        val parent = android.widget.FrameLayout(context)
+        val child = android.view.View(context).also { parent.addView(it) }
+        val bound = mutableListOf<Pair<androidx.lifecycle.LifecycleOwner, viewmodels.ViewBoundViewModel>>()
+        child.bindViewModelToView(null) { owner, vm -> bound += owner to vm }
+        assertTrue(bound.isEmpty())
+        val lifecycleOwner = object : androidx.lifecycle.LifecycleOwner {
+            override val lifecycle = androidx.lifecycle.LifecycleRegistry()
+        }
+        val store = object : androidx.lifecycle.ViewModelStoreOwner {
+            override val viewModelStore = androidx.lifecycle.ViewModelStore()
+        }
+        parent.setViewTreeLifecycleOwner(lifecycleOwner)
+        parent.setViewTreeViewModelStoreOwner(store)
+        child.bindViewModelToView(null) { owner, vm -> bound += owner to vm }
+        child.bindViewModelToView(null) { owner, vm -> bound += owner to vm }
+        assertEquals(listOf(lifecycleOwner, lifecycleOwner), bound.map { it.first })
+        assertTrue(bound[0].second === bound[1].second)
     }
 }
