@@ -1,7 +1,10 @@
-// Stand-in for Compose's composableLambdaInstance (arguments in the files' order: key, block, tracked).
+// Compose's composableLambdaInstance under the name and argument order (key, block, tracked) ProxyDelegate uses.
 package composition
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableLambdas {
     @JvmStatic
-    fun <T : Any> instance(key: Int, block: T, tracked: Boolean): T = block
+    fun instance(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.runtime.internal.ComposableLambda
 import app.state.CodeHolder
 import channel.ChannelResult
 import com.google.android.gms.common.internal.TelemetryData
@@ -53,6 +54,7 @@ import recycler.ViewHolder
 import repository.SessionApi
 import rpc.MethodDescriptor
 import rpc.RequestMetadata
+import runtime.RuntimeComposer
 import schema.SchemaKey
 import textinput.DefaultKeyMapping
 import textinput.InlineContent
@@ -266,11 +268,10 @@ class ProxyDelegateTest {
     fun inlineContentIsRegisteredUnderItsId() {
         val pd = ProxyDelegate(10)
         val shown = mutableListOf<String>()
-        pd.putContent("icon", 11L, 22L, 3) { shown += it }
+        pd.putContent("icon", 11L, 22L, 3) { text, _, _ -> shown += text }
         val content = (pd.target as Map<*, *>)["icon"] as InlineContent
         assertEquals(TextPlaceholder(3, 11L, 22L), content.placeholder)
-        @Suppress("UNCHECKED_CAST")
-        (content.children as (String) -> Unit).invoke("alt")
+        (content.children as ComposableLambda).invoke("alt", RuntimeComposer(), 0)
         assertEquals(listOf("alt"), shown)
     }
 
