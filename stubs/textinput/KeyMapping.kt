@@ -65,3 +65,6 @@ object DefaultKeyMapping : KeyMapping {
         }
     }
 }
+
+/** Which selection handle is dragged. */
+enum class HandleKind { Cursor, SelectionStart, SelectionEnd }

@@ -312,7 +312,7 @@ internal class DispatchLambda2(
                                             // and clamped x 120 differ by 30, which is more than
                                             // 20.
                                             d1 = if (Math.abs(d6 - u1) > (a2 shr 32).toInt() / 2) PackedOffset.unspecified
-                                            else g.positionFrom(b2, com.google.android.gms.common.api.k.q(u1, PackedOffset.yOf(a5)))
+                                            else g.positionFrom(b2, com.google.android.gms.common.api.packFloatPair(u1, PackedOffset.yOf(a5)))
                                         } else {
                                             d1 = PackedOffset.unspecified
                                         }

@@ -1,0 +1,4 @@
+// Stand-in for the Financial Connections partner account model.
+package accounts
+
+data class AccountItem(val id: String)

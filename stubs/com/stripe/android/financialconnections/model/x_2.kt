@@ -1,0 +1,4 @@
+// Stand-in for a shrunk Financial Connections model passed to a callback.
+package com.stripe.android.financialconnections.model
+
+class x_2

@@ -1,0 +1,22 @@
+// Stand-in for kotlinx-serialization's SerialDescriptor as the files call it (kind(), elementCount(), ...), and SerialKind.ENUM.
+package descriptors
+
+import kotlinx.serialization.descriptors.SerialKind
+
+interface Descriptor {
+    val serialName: String
+    fun kind(): SerialKind
+    fun elementCount(): Int
+    fun elementName(index: Int): String
+    fun elementAnnotations(index: Int): List<Annotation>
+}
+
+object Kinds {
+    @JvmField
+    val enumKind: SerialKind = SerialKind.ENUM
+}
+
+object EnumEntryKind {
+    @JvmField
+    val instance: SerialKind = SerialKind.ENUM
+}

@@ -1,0 +1,4 @@
+// Stand-in for the institution picker's events.
+package institutions
+
+enum class PickerEvent { closed }

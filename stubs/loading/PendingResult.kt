@@ -1,0 +1,4 @@
+// Mavericks' Loading under the name DispatchLambda2 uses.
+package loading
+
+typealias PendingResult = com.airbnb.mavericks.Loading<*>

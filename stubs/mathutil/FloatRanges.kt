@@ -1,0 +1,7 @@
+// Stand-in for Kotlin's Float.coerceIn.
+package mathutil
+
+object FloatRanges {
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}
