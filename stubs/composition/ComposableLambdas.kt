@@ -1,4 +1,5 @@
-// Compose's composableLambdaInstance under the name and argument order (key, block, tracked) ProxyDelegate uses.
+// Stand-in for Compose's composableLambdaInstance under its two shrunk spellings: ComposableLambdas.instance(key, block,
+// tracked) and composableLambda(key, block, tracked), both wrapping the block in a ComposableLambda.
 package composition
 
 import androidx.compose.runtime.internal.ComposableLambda
@@ -8,3 +9,5 @@ object ComposableLambdas {
     @JvmStatic
     fun instance(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
 }
+
+fun composableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -24,6 +24,30 @@ public class LayoutManager {
         return recyclerView == null ? null : recyclerView.getChildAt(index);
     }
 
+    public int getWidth() {
+        return recyclerView == null ? 0 : recyclerView.getWidth();
+    }
+
+    public int paddingLeft() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+    }
+
+    public int paddingRight() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingRight();
+    }
+
+    public View childAt(int index) {
+        return getChildAt(index);
+    }
+
+    public static int decoratedLeft(View child) {
+        return child.getLeft() - ((LayoutParams) child.getLayoutParams()).decorInsets.left;
+    }
+
+    public static int decoratedRight(View child) {
+        return child.getRight() + ((LayoutParams) child.getLayoutParams()).decorInsets.right;
+    }
+
     public static int getDecoratedTop(View child) {
         return child.getTop() - ((LayoutParams) child.getLayoutParams()).decorInsets.top;
     }

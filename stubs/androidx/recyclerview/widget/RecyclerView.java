@@ -38,6 +38,14 @@ public class RecyclerView extends ViewGroup {
         return ((recycler.LayoutParams) child.getLayoutParams()).viewHolder;
     }
 
+    /** Tells the child-detach hook, as RecyclerView does before a child leaves. */
+    public void dispatchChildDetached(View child) {
+        onChildDetachedFromWindow(child);
+    }
+
+    public void onChildDetachedFromWindow(View child) {
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
