@@ -93,14 +93,14 @@ class DispatchLambda2Test {
         run(24, linking.LinkCallback { seen += "link, focus ${focus.hasFocus}" }, focus)
         assertEquals("link, focus true", seen.last())
         assertTrue(!focus.hasFocus)
-        val picker = com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel()
+        val picker = com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel(CoroutineScope(Dispatchers.Unconfined), emptyList())
         run(25, FocusControl(), picker)
-        assertEquals(listOf(institutions.PickerEvent.closed), picker.events)
+        assertSame(institutions.PickerEvent.closed, picker.actions.tryReceive().getOrNull())
     }
 
     @Test
     fun formTaskListProviderAndScrollRange() {
-        val screen = FormScreen(Dispatchers.Unconfined)
+        val screen = FormScreen(CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined)
         val link = LinkState("a@b.c")
         run(2, screen, link)
         assertSame(link, screen.linkState)

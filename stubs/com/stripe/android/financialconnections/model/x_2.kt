@@ -1,4 +1,4 @@
-// Stand-in for a shrunk Financial Connections model passed to a callback.
+// Stand-in for the payments SDK's linked-account model (shrunk name): an account by id.
 package com.stripe.android.financialconnections.model
 
-class x_2
+data class x_2(val id: String)
