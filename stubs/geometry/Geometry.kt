@@ -1,7 +1,9 @@
-// Stand-in for Compose geometry: Rect (Bounds), Offset packed in a Long (two floats, x high), and its helpers.
+// Stand-in for Compose geometry: Rect (Bounds, center packed), Offset packed in a Long (two floats, x high), and its helpers.
 package geometry
 
-data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float)
+data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    fun center(): Long = Offset.pack((left + right) / 2f, (top + bottom) / 2f)
+}
 
 data class Offset(val packedValue: Long) {
     val x: Float get() = Float.fromBits((packedValue ushr 32).toInt())
@@ -16,10 +18,18 @@ data class Offset(val packedValue: Long) {
     }
 }
 
-object PackedOffset {
-    @JvmField
-    val zero: Long = Offset.pack(0f, 0f)
+/** An Offset as its packed Long; the companion holds the packed constants and readers. */
+data class PackedOffset(val packed: Long) {
+    companion object {
+        @JvmField val zero: Long = Offset.pack(0f, 0f)
+        @JvmField val origin: Long = zero
+        @JvmField val unspecified: Long = 0x7fc00000_7fc00000L
 
-    @JvmStatic
-    fun same(a: Long, b: Long): Boolean = Offset(a).let { o -> Offset(b).let { o.x == it.x && o.y == it.y } }
+        @JvmStatic fun pack(x: Float, y: Float): Long = Offset.pack(x, y)
+        @JvmStatic fun xOf(packed: Long): Float = Offset(packed).x
+        @JvmStatic fun yOf(packed: Long): Float = Offset(packed).y
+
+        @JvmStatic
+        fun same(a: Long, b: Long): Boolean = Offset(a).let { o -> Offset(b).let { o.x == it.x && o.y == it.y } }
+    }
 }
