@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
+import com.google.android.gms.common.api.registerGeneratedPlugins
 import io.flutter.embedding.engine.FlutterEngine
 
 /**
@@ -17,20 +18,9 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         flutterEngine = FlutterEngine(this)
-        registerPlugins(flutterEngine)
+        registerGeneratedPlugins(flutterEngine)
         setContentView(FrameLayout(this))
         Log.i(TAG, "registered channels: ${flutterEngine.dartExecutor.channels}")
-    }
-
-    // The reflective path of registerGeneratedPlugins (ComposeHelpersKt.kt), which is not built yet.
-    private fun registerPlugins(engine: FlutterEngine) {
-        try {
-            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
-                .getDeclaredMethod("registerWith", FlutterEngine::class.java)
-                .invoke(null, engine)
-        } catch (e: Exception) {
-            Log.e(TAG, "could not register plugins with $engine", e)
-        }
     }
 
     private companion object {

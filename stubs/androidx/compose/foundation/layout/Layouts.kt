@@ -4,17 +4,25 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 
 interface BoxScope
 interface RowScope
-interface ColumnScope
+interface ColumnScope {
+    fun Modifier.weight(weight: Float): Modifier = then(Modifier.Element("weight", weight))
+}
 
 private object LayoutScopes : BoxScope, RowScope, ColumnScope
 
 @Composable
 fun Box(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit = {}) {
+    currentComposer.emit("Box", modifier) { LayoutScopes.content() }
+}
+
+@Composable
+fun Box(modifier: Modifier, contentAlignment: Alignment, content: @Composable BoxScope.() -> Unit) {
     currentComposer.emit("Box", modifier) { LayoutScopes.content() }
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 fun stringResource(id: Int): String = LocalContext.current.getString(id)
 
 @Composable
-fun stringResource(id: Int, vararg formatArgs: Any): String = LocalContext.current.getString(id, *formatArgs)
+fun stringResource(id: Int, vararg formatArgs: Any?): String = LocalContext.current.getString(id, *formatArgs)
 
 @Composable
 fun painterResource(id: Int): Painter = ResourcePainter(id, LocalContext.current.resources.getResourceEntryName(id))

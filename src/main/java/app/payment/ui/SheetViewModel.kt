@@ -1,7 +1,14 @@
 package app.payment.ui
 
 import androidx.lifecycle.SavedStateHandle
+import app.util.FieldIdentifier
+import formargs.BillingCollection
+import formargs.FormArguments
+import formmodel.FormFieldValues
 import java.util.concurrent.atomic.AtomicReference
+import linking.LinkCallback
+import linking.LinkState
+import methods.SupportedMethod
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,6 +41,42 @@ open class SheetViewModel(
     // A payment result: the intent id, or the failure.
     val resultEvents = MutableSharedFlow<Result<String>>(extraBufferCapacity = 8)
     val confirmEvents = MutableSharedFlow<PaymentSelection>(extraBufferCapacity = 8)
+
+    // The add-payment-method form: methods offered, their fields, billing collection, Link.
+    var supportedPaymentMethods: List<SupportedMethod> = emptyList()
+    var formFields: Map<String, List<FieldIdentifier>> = emptyMap()
+    var billingCollection = BillingCollection()
+    var isPaymentFlow = true
+    var linkHandler: LinkCallback? = null
+    val linkState = MutableStateFlow<LinkState?>(null)
+    val linkSignUpState = MutableStateFlow<Any?>(null)
+    // The form values last reported, with the code they were reported under.
+    val formValues = MutableStateFlow<Pair<String, FormFieldValues?>?>(null)
+    val interactedCodes = LinkedHashSet<String>()
+
+    val initialPaymentMethodCode: String
+        get() = selectedCode.value ?: supportedPaymentMethods.firstOrNull()?.code ?: "card"
+
+    fun createFormArguments(code: String) = FormArguments(code, billingCollection)
+
+    fun formElementsFor(code: String): List<FieldIdentifier> = formFields[code].orEmpty()
+
+    // A new selection clears the error shown for the previous one.
+    fun onSelectionChanged() {
+        error.value = null
+    }
+
+    fun onLinkSignUpStateUpdated(state: Any?) {
+        linkSignUpState.value = state
+    }
+
+    fun onFormFieldValuesChanged(values: FormFieldValues?, code: String) {
+        formValues.value = code to values
+    }
+
+    fun reportFieldInteraction(code: String) {
+        interactedCodes.add(code)
+    }
 
     fun primaryButtonState(): StateFlow<CardFieldState?> = primaryButton
 

@@ -1,12 +1,31 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size).
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size),
+// b = the payments SDK's button (click action, enabled unless loading, content in a row).
 package com.google.android.gms.common.api.internal
 
+import androidx.compose.ui.node.emit
 import focus.FocusTarget
 import geometry.Bounds
 import geometry.PackedOffset
 
 @Suppress("ClassName")
 object w_2 {
+    @JvmStatic
+    fun b(
+        onClick: () -> Unit,
+        modifier: androidx.compose.ui.Modifier,
+        type: Any?,
+        icon: Any?,
+        enabled: Boolean,
+        loading: Boolean,
+        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+    ) {
+        androidx.compose.runtime.currentComposer.emit("Button", modifier, setup = {
+            this.enabled = !loading
+            this.onClick = onClick
+            attrs["type"] = type
+        }) { androidx.compose.foundation.layout.Row { content() } }
+    }
+
     @JvmStatic
     fun <T> L(initializer: () -> T): Lazy<T> = lazy(initializer)
 

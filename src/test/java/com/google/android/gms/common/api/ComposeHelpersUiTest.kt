@@ -1,0 +1,187 @@
+package com.google.android.gms.common.api
+
+import android.os.Looper.getMainLooper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LookaheadDelegate
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.node.TreeNode
+import androidx.compose.ui.node.emit
+import androidx.compose.ui.platform.composeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStore
+import app.payment.ui.SheetViewModel
+import app.util.FieldIdentifier
+import collection.AddressCollectionMode
+import collection.CollectionMode
+import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
+import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
+import formargs.BillingCollection
+import formargs.FormArguments
+import functional.LambdaFactory
+import imageloading.RemoteImageLoader
+import kotlinx.coroutines.flow.MutableStateFlow
+import linking.LinkState
+import methods.SupportedMethod
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import otp.OtpPayload
+import payments.ui.screen.ScreenState
+import resolvers.TextHelpers
+import runtime.RuntimeComposer
+import saving.SaveForFutureUseElement
+import usbank.MandateCollection
+import usbank.UsBankAccountFormArgs
+import usbank.UsBankAccountViewModel
+
+// The composable jobs (G3-J9, J13..J21) through the stand-in runtime; the printed tree is the screen.
+@RunWith(RobolectricTestRunner::class)
+class ComposeHelpersUiTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val composer get() = activity.composeView.composer
+
+    private fun show(content: @Composable () -> Unit): RuntimeComposer {
+        activity.setContent(content)
+        shadowOf(getMainLooper()).idle()
+        println(composer.tree())
+        return composer
+    }
+
+    private class EventNode : TreeNode(), FocusEventModifierNode {
+        val events = ArrayList<FocusStateImpl>()
+        override fun onFocusEvent(focusState: FocusStateImpl) {
+            events.add(focusState)
+        }
+    }
+
+    @Test
+    fun offsetsSpringsAndFocusAndLookaheadNodes() {
+        // G3-J9
+        assertTrue(Offset(1f, 2f).isFiniteSize)
+        assertFalse(Offset(Float.NaN, 2f).isFiniteSize)
+        assertFalse(Offset.Unspecified.isUnspecifiedSize)
+        assertEquals(0.01f, createSpringSpec(3f).visibilityThreshold)
+        // G3-J13: event node above a target, which holds an active target two levels down.
+        val outerTarget = FocusTargetNode().apply { owner = Owner() }
+        val outerEvent = outerTarget.add(EventNode()) as EventNode
+        val target = outerEvent.add(FocusTargetNode()) as FocusTargetNode
+        val inner = target.add(FocusTargetNode()) as FocusTargetNode
+        assertEquals(FocusStateImpl.Inactive, outerEvent.focusState())
+        inner.focusState = FocusStateImpl.Active
+        target.focusState = FocusStateImpl.ActiveParent
+        assertEquals(FocusStateImpl.ActiveParent, outerEvent.focusState())
+        target.refreshFocusEventNodes()
+        assertEquals(listOf(FocusStateImpl.ActiveParent), outerEvent.events)
+        outerTarget.refreshFocusEventNodes() // the event node is below it: nothing above gets the event
+        assertEquals(1, outerEvent.events.size)
+        outerEvent.invalidateFocusEvent()
+        assertEquals(setOf(outerEvent), outerTarget.owner!!.focusOwner.focusInvalidationManager.scheduled)
+        // G3-J14
+        val outer = LayoutNode().apply { lookaheadRoot = this }
+        outer.outerCoordinator.lookaheadDelegate = LookaheadDelegate(outer)
+        val middle = LayoutNode(outer).apply { lookaheadRoot = this }
+        val leaf = LayoutNode(middle).apply { lookaheadRoot = middle }
+        assertEquals(outer.outerCoordinator.lookaheadDelegate, LookaheadDelegate(LayoutNode(leaf)).rootLookaheadDelegate())
+    }
+
+    @Test
+    fun scrollStateAndAnimatedVisibility() {
+        val visible = mutableStateOf(true)
+        var scroll: ScrollState? = null
+        var modifier: Modifier = Modifier
+        val c = show {
+            scroll = rememberAnimationState() // G3-J15
+            modifier = Modifier.withFocusedState(scroll!!)
+            AnimatedVisibilityFlag(visible.value) { currentComposer.emit("Text", text = "shown") } // G3-J16
+        }
+        assertEquals(0, scroll!!.value)
+        assertEquals(listOf("verticalScroll"), modifier.elements.map { it.name })
+        c.find(text = "shown")
+        visible.value = false
+        shadowOf(getMainLooper()).idle()
+        assertFalse(c.tree().contains("shown"))
+        visible.value = true
+        assertTrue(c.tree().contains("shown"))
+    }
+
+    @Test
+    fun usBankFormAndSaveToLinkSection() {
+        // G3-J17: name, email, phone and address by collection mode; mandate state shows the account.
+        val args = FormArguments("us_bank_account", BillingCollection(CollectionMode.Always, CollectionMode.Automatic, CollectionMode.Always, AddressCollectionMode.Full))
+        val bankArgs = UsBankAccountFormArgs(instantDebits = false, isPaymentFlow = true, showCheckbox = true)
+        val store = ViewModelStore()
+        val c = show { CompositionLocalProvider(LocalViewModelStore provides store) { UsBankAccountForm(args, bankArgs, Modifier) } }
+        val vm = ViewModelProvider(store, LambdaFactory({ error("already made") }, 4))[UsBankAccountViewModel::class.java]
+        for (text in listOf("Full name", "Name: ", "Email: ", "Billing address", "Same as shipping")) c.find(text = text)
+        assertTrue(c.tree().contains("PhoneField"))
+        vm.screenState.value = MandateCollection("Chase", "6789")
+        shadowOf(getMainLooper()).idle()
+        c.find(text = "Chase ••••6789")
+        c.find(text = "Save for future use").click()
+        assertTrue(vm.saveForFutureUseElement.checked.value)
+        // G3-J18: Remove opens the dialog; confirming closes it and resets the form.
+        c.find(text = "Remove").click()
+        c.find(text = "Remove the account ending in 6789?")
+        c.root.all().last { it.text == "Remove" }.click() // the dialog's confirm button
+        assertFalse(c.tree().contains("Dialog"))
+        assertEquals(usbank.BillingDetailsCollection(), vm.screenState.value)
+    }
+
+    @Test
+    fun sheetContentOtpScreenAndIcons() {
+        // G3-J19
+        val vm = SheetViewModel(ScreenState.Loading, MutableStateFlow(null))
+        vm.supportedPaymentMethods = listOf("card", "klarna").map { SupportedMethod(it, TextHelpers.resolvableString(it), 0) }
+        vm.formFields = mapOf("card" to listOf(FieldIdentifier.name), "klarna" to listOf(FieldIdentifier.email))
+        vm.linkState.value = LinkState("ada@example.com")
+        var c = show { SheetContent(vm, Modifier) }
+        c.find(text = "ada@example.com")
+        c.find(text = FieldIdentifier.name.key).click()
+        c.find(text = "klarna").click()
+        shadowOf(getMainLooper()).idle()
+        c.find(text = FieldIdentifier.email.key)
+        assertFalse(c.tree().contains("ada@example.com"))
+        assertEquals(setOf("card"), vm.interactedCodes)
+        assertEquals("klarna" to null, vm.formValues.value)
+        // G3-J20: loading disables the entry; a Fail shows its error; Skip runs the callback.
+        val payload = OtpPayload("", "ada@example.com", "s1", "+1 555 0100")
+        val state = mutableStateOf(NetworkingSaveToLinkVerificationState(Success(payload), Loading()))
+        var skipped = 0
+        c = show { SaveToLinkVerificationScreen(state.value, {}, { skipped++ }, {}) }
+        for (text in listOf("Save your account to Link", "Enter the code sent to ada@example.com", "Also texted to +1 555 0100")) c.find(text = text)
+        assertFalse(c.find(tag = "otp").enabled)
+        state.value = state.value.copy(confirmVerification = Fail(IllegalStateException("wrong code")))
+        assertTrue(c.find(tag = "otp").enabled)
+        c.find(text = "wrong code")
+        c.find(text = "Skip").click()
+        assertEquals(1, skipped)
+        // G3-J21: no URL (or an unloadable one) draws the resource icon; id 0 draws nothing.
+        c = show {
+            PaymentMethodIcon(0x7f070171, "https://img.example/card.png", RemoteImageLoader(), true, Modifier)
+            PaymentMethodIcon(0, null, RemoteImageLoader(), false, Modifier)
+        }
+        val icon = c.find(text = "ic_sheet_back")
+        assertTrue(icon.attrs["colorFilter"] != null)
+        assertEquals(1, c.root.all().count { it.kind == "Image" })
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Mavericks' MavericksViewModel (com.airbnb.mavericks): a state flow that reducers replace.
+package com.airbnb.mavericks
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+abstract class MavericksViewModel<S>(initialState: S) {
+    private val state = MutableStateFlow(initialState)
+    val stateFlow: StateFlow<S> get() = state
+
+    protected fun setState(reducer: S.() -> S) = state.update(reducer)
+}
