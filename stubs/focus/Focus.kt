@@ -1,4 +1,5 @@
-// Stand-in for Compose's FocusTargetNode (properties().canFocus, requestFocus) and the initial focus-search area.
+// Stand-in for Compose's FocusTargetNode (properties().canFocus, requestFocus, focusState), FocusStateImpl
+// (FocusStatus), FocusEventModifierNode (FocusEventListener) and the initial focus-search area.
 package focus
 
 import geometry.Bounds
@@ -8,6 +9,20 @@ open class FocusTarget : ModifierNode() {
     var canFocus = true
     var focused = false
         private set
+    var reads = 0
+        private set
+
+    val focusState: FocusStatus get() = if (focused) FocusStatus.Active else FocusStatus.Inactive
+
+    // A target that can no longer take focus gives it up.
+    fun invalidateFocus() {
+        if (!canFocus) focused = false
+    }
+
+    fun onReadsChanged() {
+        reads++
+        invalidateFocus()
+    }
 
     class Properties(val canFocus: Boolean)
 
@@ -23,4 +38,10 @@ open class FocusTarget : ModifierNode() {
 object FocusArea {
     @JvmField
     val initial: Bounds? = null
+}
+
+enum class FocusStatus { Active, ActiveParent, Captured, Inactive }
+
+interface FocusEventListener {
+    fun onFocusEvent(state: FocusStatus)
 }

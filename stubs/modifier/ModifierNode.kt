@@ -9,6 +9,8 @@ open class ModifierNode {
     var child: ModifierNode? = null
     var kindSet = 0
     var childKindSet = 0
+    var aggregateChildKindSet by ::childKindSet
+    val self: ModifierNode get() = this
     val locals = HashMap<LocalKey, Any?>()
     val layoutChildren = ArrayList<ModifierNode>()
 }

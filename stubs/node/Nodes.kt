@@ -15,8 +15,11 @@ open class CompatNode : ModifierNode() {
     }
 }
 
+typealias Node = ModifierNode
+
 open class DelegatingModifierNode : ModifierNode() {
     var firstDelegate: ModifierNode? = null
+    var delegate by ::firstDelegate
 }
 
 class Coordinator(val outer: Coordinator? = null) {

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX SavedStateHandle: keyed values kept across process death; put is its shrunk set(value, key).
+// Stand-in for AndroidX SavedStateHandle: keyed values kept across process death; put is its shrunk set(value, key),
+// d the same again; b is get. j0_2 is the shrunk name.
 package androidx.lifecycle
 
 class SavedStateHandle {
@@ -8,7 +9,13 @@ class SavedStateHandle {
         values[key] = value
     }
 
+    fun d(value: Any?, key: String) = put(value, key)
+
     operator fun get(key: String): Any? = values[key]
+
+    fun b(key: String): Any? = get(key)
 
     operator fun contains(key: String): Boolean = key in values
 }
+
+typealias j0_2 = SavedStateHandle

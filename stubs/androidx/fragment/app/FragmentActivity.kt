@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's FragmentActivity (F_2 is its shrunk name): an activity that owns a ViewModelStore.
+package androidx.fragment.app
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+open class FragmentActivity : androidx.activity.ComponentActivity(), ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+}
+
+typealias F_2 = FragmentActivity

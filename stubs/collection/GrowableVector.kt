@@ -1,0 +1,4 @@
+// Stand-in: another name for Compose's MutableVector (vector.NodeVector).
+package collection
+
+typealias GrowableVector = vector.NodeVector
