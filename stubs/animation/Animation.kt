@@ -34,3 +34,6 @@ class TwoWayConverter(val convertToVector: (Any?) -> Any?, val convertFromVector
 interface FiniteAnimationSpec
 
 data class SpringSpec(val dampingRatio: Float = 1f, val stiffness: Float = 1500f) : FiniteAnimationSpec
+
+// Compose's Animatable as seen through its current-value state.
+class AnimatedValue(val state: State<Any?>)

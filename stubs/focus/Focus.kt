@@ -40,8 +40,16 @@ object FocusArea {
     val initial: Bounds? = null
 }
 
-enum class FocusStatus { Active, ActiveParent, Captured, Inactive }
+enum class FocusStatus : FocusState {
+    Active, ActiveParent, Captured, Inactive;
+
+    override fun hasFocus() = this != Inactive
+}
 
 interface FocusEventListener {
     fun onFocusEvent(state: FocusStatus)
+}
+
+interface FocusState {
+    fun hasFocus(): Boolean
 }

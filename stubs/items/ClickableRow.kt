@@ -1,6 +1,6 @@
 // Stand-in for a payments-SDK list row that hands out its click action.
 package items
 
-class ClickableRow(private val action: () -> Unit) {
+open class ClickableRow(private val action: () -> Unit) {
     fun onClick(): () -> Unit = action
 }

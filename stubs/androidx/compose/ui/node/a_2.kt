@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's LayoutNode under its shrunk name: D = layout delegate (measure / lookahead passes),
-// C = node chain (f = head), Q = requestRemeasure$default.
+// C = node chain (f = head), Q = requestRemeasure$default, U = the density setter.
 package androidx.compose.ui.node
 
 import modifier.ModifierNode
@@ -11,6 +11,17 @@ class a_2 {
 
     @JvmField
     val C = NodeChain()
+
+    var density: units.Density? = null
+        private set
+
+    // A new density asks for a new measure.
+    fun U(value: units.Density) {
+        if (value != density) {
+            density = value
+            Q(this, false, 3)
+        }
+    }
 
     class LayoutDelegate {
         var measurePending = false

@@ -1,0 +1,40 @@
+// Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager), FragmentManager (V_2; D is
+// findFragmentById, Q isStateSaved), its transaction (a_2; g is remove, d commit) and FragmentContainerView.
+package androidx.fragment.app
+
+import android.content.Context
+
+open class Fragment(val id: Int = 0) {
+    val childFragmentManager = FragmentManager()
+
+    fun i(): FragmentManager = childFragmentManager
+}
+
+class FragmentManager {
+    val fragments = ArrayList<Fragment>()
+    var isStateSaved = false
+
+    fun findFragmentById(id: Int): Fragment? = fragments.lastOrNull { it.id == id }
+
+    fun D(id: Int) = findFragmentById(id)
+
+    fun Q() = isStateSaved
+}
+
+@Suppress("ClassName")
+class a_2(private val manager: FragmentManager) {
+    private val removed = ArrayList<Fragment>()
+
+    fun g(fragment: Fragment) = apply { removed.add(fragment) }
+
+    // Commits the removals; without allowStateLoss a saved manager refuses.
+    fun d(allowStateLoss: Boolean) {
+        check(allowStateLoss || !manager.isStateSaved) { "Can not perform this action after onSaveInstanceState" }
+        manager.fragments.removeAll(removed.toSet())
+    }
+}
+
+class FragmentContainerView(context: Context) : android.widget.FrameLayout(context)
+
+typealias A_2 = Fragment
+typealias V_2 = FragmentManager

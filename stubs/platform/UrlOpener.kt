@@ -1,0 +1,12 @@
+// Stand-in for Compose's UriHandler: opens a URL with an ACTION_VIEW intent from the given context.
+package platform
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+class UrlOpener(private val context: Context) {
+    fun open(url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
