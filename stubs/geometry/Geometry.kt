@@ -1,4 +1,5 @@
-// Stand-in for Compose geometry: Rect (Bounds), Offset packed in a Long (two floats, x high), and its helpers.
+// Stand-in for Compose geometry: Rect (Bounds), Offset packed in a Long (two floats, x high; app.geometry.OffsetValue
+// is its other name), and its helpers.
 package geometry
 
 data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float)
@@ -10,6 +11,15 @@ data class Offset(val packedValue: Long) {
     companion object {
         @JvmStatic
         fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+        @JvmField
+        val Zero: Long = pack(0f, 0f)
+
+        @JvmStatic
+        fun xOf(packed: Long) = Offset(packed).x
+
+        @JvmStatic
+        fun yOf(packed: Long) = Offset(packed).y
 
         @JvmStatic
         fun scale(factor: Float, packed: Long): Long = Offset(packed).let { pack(it.x * factor, it.y * factor) }

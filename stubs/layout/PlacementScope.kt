@@ -1,20 +1,5 @@
-// Stand-in for Compose's Placeable.PlacementScope under its shrunk name.
+// Stand-in: the shrunk code's names for Compose's Placeable and PlacementScope (app.layout.Placeable).
 package layout
 
-abstract class PlacementScope {
-    companion object {
-        @JvmStatic
-        fun place(placeable: Placeable, x: Int, y: Int, zIndex: Float) {
-            placeable.x = x
-            placeable.y = y
-            placeable.zIndex = zIndex
-        }
-    }
-}
-
-// Compose's Placeable: where it was placed.
-class Placeable {
-    var x = 0
-    var y = 0
-    var zIndex = 0f
-}
+typealias Placeable = app.layout.Placeable
+typealias PlacementScope = app.layout.Placeable.PlacementScope

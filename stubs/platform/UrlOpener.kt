@@ -1,4 +1,5 @@
-// Stand-in for Compose's UriHandler: opens a URL with an ACTION_VIEW intent from the given context.
+// Stand-in for Compose's UriHandler: opens a URL with an ACTION_VIEW intent from the given context (openUri is
+// its other spelling; app.platform.UrlOpener its other name).
 package platform
 
 import android.content.Context
@@ -9,4 +10,6 @@ class UrlOpener(private val context: Context) {
     fun open(url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    fun openUri(url: String) = open(url)
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle: Lifecycle and its State (isAtLeast; a is its shrunk spelling), owners,
+// Stand-in for AndroidX Lifecycle: Lifecycle (a/b: add/removeObserver) and its State (isAtLeast; a is its shrunk spelling), owners,
 // observers, and LifecycleRegistry (J_2; d is its current state). v_2 is the shrunk name of State.
 package androidx.lifecycle
 
@@ -14,6 +14,10 @@ abstract class Lifecycle {
     abstract fun addObserver(observer: LifecycleObserver)
 
     abstract fun removeObserver(observer: LifecycleObserver)
+
+    fun a(observer: LifecycleObserver) = addObserver(observer)
+
+    fun b(observer: LifecycleObserver) = removeObserver(observer)
 
     enum class State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
@@ -42,3 +46,13 @@ open class LifecycleRegistry(override var currentState: State = State.INITIALIZE
 
 typealias v_2 = Lifecycle.State
 typealias J_2 = LifecycleRegistry
+
+// An observer bound to its owner (shrunk name).
+open class B0_2(val owner: LifecycleOwner?) : LifecycleObserver
+
+// Runs a lifecycle call where a dispatcher asks for it; kind 1 removes the observer.
+class A0_2(val lifecycle: Lifecycle, val observer: LifecycleObserver, val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 1) lifecycle.removeObserver(observer) else lifecycle.addObserver(observer)
+    }
+}

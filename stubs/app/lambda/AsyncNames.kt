@@ -6,3 +6,4 @@ typealias Success<T> = com.airbnb.mavericks.Success<T>
 typealias Fail<T> = com.airbnb.mavericks.Fail<T>
 typealias Loading<T> = com.airbnb.mavericks.Loading<T>
 typealias Async = com.airbnb.mavericks.Async<*>
+typealias AsyncState = com.airbnb.mavericks.Fail<Any?>

@@ -3,6 +3,8 @@ package com.airbnb.mavericks
 
 sealed class Async<out T>(private val value: T?) {
     open operator fun invoke(): T? = value
+
+    fun value(): T? = invoke()
 }
 
 object Uninitialized : Async<Nothing>(null)
