@@ -1,8 +1,6 @@
 // Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager), FragmentManager (V_2; D is
-// findFragmentById, Q isStateSaved), its transaction (a_2; g is remove, d commit) and FragmentContainerView.
+// findFragmentById, Q isStateSaved), and its transaction (a_2; g is remove, d commit).
 package androidx.fragment.app
-
-import android.content.Context
 
 open class Fragment(val id: Int = 0) {
     val childFragmentManager = FragmentManager()
@@ -33,8 +31,6 @@ class a_2(private val manager: FragmentManager) {
         manager.fragments.removeAll(removed.toSet())
     }
 }
-
-class FragmentContainerView(context: Context) : android.widget.FrameLayout(context)
 
 typealias A_2 = Fragment
 typealias V_2 = FragmentManager

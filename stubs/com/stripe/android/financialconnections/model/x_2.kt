@@ -1,5 +1,7 @@
-// Stand-in for the Financial Connections partner account model (shrunk name); c is its id.
+// Stand-in for the payments SDK's linked-account model (shrunk name): an account by id (c is the id's shrunk name).
 package com.stripe.android.financialconnections.model
 
 @Suppress("ClassName")
-data class x_2(@JvmField val c: String?, val name: String = "")
+data class x_2(val id: String) {
+    val c: String get() = id
+}
