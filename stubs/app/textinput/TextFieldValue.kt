@@ -14,3 +14,8 @@ class TextFileRef {
         state = newValue
     }
 }
+
+// Compose's OffsetMapping: original text offsets to transformed ones.
+fun interface OffsetMapper {
+    fun originalToTransformed(offset: Int): Int
+}

@@ -15,6 +15,10 @@ import options.OptionSet
 
 /** Composables of labelled content and form sections, in decompiled form (explicit composer and flags). */
 object SizeUtils {
+    /** Compose's Size(width, height), packed as two floats (width high). */
+    @JvmStatic
+    fun sizeOf(width: Int, height: Int): Long = geometry.Offset.pack(width.toFloat(), height.toFloat())
+
     /** The title and its label side by side. */
     @JvmStatic
     fun labeledContent(changed: Int, composer: Composer, modifier: Modifier, title: String, label: String) {

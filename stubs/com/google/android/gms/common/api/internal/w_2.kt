@@ -1,4 +1,5 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus.
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus,
+// d = Rect(offset, size) (both packed as two floats).
 package com.google.android.gms.common.api.internal
 
 import focus.FocusTarget
@@ -10,4 +11,11 @@ object w_2 {
 
     @JvmStatic
     fun T(target: FocusTarget): Boolean = target.requestFocus()
+
+    @JvmStatic
+    fun d(offset: Long, size: Long): geometry.Bounds {
+        val o = geometry.Offset(offset)
+        val s = geometry.Offset(size)
+        return geometry.Bounds(o.x, o.y, o.x + s.x, o.y + s.y)
+    }
 }

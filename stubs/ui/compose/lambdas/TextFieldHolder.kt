@@ -1,0 +1,12 @@
+// Stand-in for Compose's TextFieldState as the draw pass reads it: the latest layout (if any) and the selection paint.
+package ui.compose.lambdas
+
+import app.text.TextLayoutResult
+
+class TextFieldHolder(var selectionPaint: Any? = null) {
+    class LayoutHolder(val value: TextLayoutResult)
+
+    var layout: LayoutHolder? = null
+
+    fun layoutResult(): LayoutHolder? = layout
+}
