@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentContainerView
 
 object ViewHelper {
     @JvmStatic
-    fun forEachFragmentContainerView(group: ViewGroup, action: (FragmentContainerView) -> Any?) {
-        if (group is FragmentContainerView) action(group)
+    fun forEachFragmentContainerView(group: ViewGroup, action: kotlin.jvm.functions.Function1<Any?, Any?>) {
+        if (group is FragmentContainerView) action.invoke(group)
         for (i in 0 until group.childCount) (group.getChildAt(i) as? ViewGroup)?.let { forEachFragmentContainerView(it, action) }
     }
 }
