@@ -1,4 +1,6 @@
-// Stand-in: another name for a state read through a provider lambda (app.lazystate.ProvidedStateHolder).
+// Stand-in for a State-like holder read with get().
 package holders
 
-typealias ValueHolder = app.lazystate.ProvidedStateHolder
+fun interface ValueHolder {
+    fun get(): Any?
+}

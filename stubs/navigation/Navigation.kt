@@ -1,12 +1,28 @@
-// Stand-in for AndroidX Navigation: destinations with default arguments, back-stack entries, a navigator (navigate
-// takes the destination only) with its state and controller, saved entry states and deep-link patterns.
+// Stand-in for AndroidX Navigation: NavigatorState (NavigationState: back stack) and NavBackStackEntry (NavEntry);
+// destinations with default arguments, back-stack entries, a navigator (navigate takes the destination only) with
+// its state and controller, saved entry states and deep-link patterns.
 package navigation
 
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
+
+data class NavEntry(val id: String)
+
+open class NavigationState {
+    val backStack = MutableStateFlow<List<NavEntry>>(emptyList())
+
+    fun addEntry(entry: NavEntry) {
+        backStack.value = backStack.value + entry
+    }
+
+    fun closeEntry(entry: NavEntry, saveState: Boolean) {
+        backStack.value = backStack.value.takeWhile { it != entry }
+    }
+}
 
 open class Destination(val id: Int, val defaults: Bundle = Bundle()) {
     fun addInDefaults(args: Bundle?): Bundle = Bundle(defaults).apply { if (args != null) putAll(args) }

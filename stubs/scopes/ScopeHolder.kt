@@ -1,4 +1,4 @@
-// Stand-in: another name for the CoroutineScope holder (app.coroutinesinternal.ScopeHolder).
+// Stand-in for a CoroutineScope under another name.
 package scopes
 
-typealias ScopeHolder = app.coroutinesinternal.ScopeHolder
+interface ScopeHolder : kotlinx.coroutines.CoroutineScope

@@ -1,9 +1,5 @@
-// Stand-in for kotlinx internals: callUndeliveredElementCatchingException, and a CoroutineScope holder
-// (scopes.ScopeHolder is its other name).
+// Stand-in for kotlinx internals: callUndeliveredElementCatchingException, and another name of scopes.ScopeHolder.
 package app.coroutinesinternal
-
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.CoroutineContext
 
 object UndeliveredElements {
     // The handler's exception is returned, or added to the one already in hand.
@@ -21,4 +17,4 @@ object UndeliveredElements {
     }
 }
 
-class ScopeHolder(override val coroutineContext: CoroutineContext) : CoroutineScope
+typealias ScopeHolder = scopes.ScopeHolder

@@ -1,6 +1,4 @@
-// Stand-in for a Compose state read through a provider lambda (holders.ValueHolder is its other name).
+// Stand-in: another name for a state read with get() (holders.ValueHolder).
 package app.lazystate
 
-class ProvidedStateHolder(private val provider: () -> Any?) {
-    fun get(): Any? = provider()
-}
+typealias ProvidedStateHolder = holders.ValueHolder

@@ -1,8 +1,9 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus,
-// d = Rect(offset, size) (both packed as two floats).
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size).
 package com.google.android.gms.common.api.internal
 
 import focus.FocusTarget
+import geometry.Bounds
+import geometry.PackedOffset
 
 @Suppress("ClassName")
 object w_2 {
@@ -12,10 +13,11 @@ object w_2 {
     @JvmStatic
     fun T(target: FocusTarget): Boolean = target.requestFocus()
 
+    /** Rect(offset, size), both packed as two floats. */
     @JvmStatic
-    fun d(offset: Long, size: Long): geometry.Bounds {
-        val o = geometry.Offset(offset)
-        val s = geometry.Offset(size)
-        return geometry.Bounds(o.x, o.y, o.x + s.x, o.y + s.y)
+    fun d(offset: Long, size: Long): Bounds {
+        val x = PackedOffset.xOf(offset)
+        val y = PackedOffset.yOf(offset)
+        return Bounds(x, y, x + PackedOffset.xOf(size), y + PackedOffset.yOf(size))
     }
 }
