@@ -204,7 +204,7 @@ class MultiActionLambda : Function0<Any?> {
             // The stored value must be a non-null Boolean or the cast throws.
             9 -> return (target as ToggleState).enabled.value as Boolean
 
-            10 -> return (target as Array<Any?>).iterator()
+            10 -> return kotlin.jvm.internal.l.i(target as Array<Any?>)
 
             11 -> {
                 // Kind 11 drains the focus invalidation queue in three passes: properties nodes
