@@ -1,0 +1,16 @@
+// Stand-in for a shrunk holder of composables (only the members called): m is a two-flag element.
+package n6
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emit
+import message.ForwardingLambda
+
+object h_2 {
+    @JvmStatic
+    fun m(default: Int, changed: Int, composer: Composer, modifier: Modifier, first: Boolean, second: Boolean) {
+        val c = composer.startRestartGroup(-1602133040)
+        c.emit("h_2.m", modifier, setup = { attrs["first"] = first; attrs["second"] = second; attrs["changed"] = changed })
+        c.endRestartGroup()?.updateScope(ForwardingLambda(first, second, modifier, default, changed))
+    }
+}
