@@ -1,18 +1,26 @@
-// Shrunk holder of Compose runtime functions: U updateChangedFlags, b CompositionLocalProvider (decompiled form).
+// Shrunk holder of Compose runtime functions: U updateChangedFlags, b CompositionLocalProvider (decompiled form),
+// R Updater.set.
 package R
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.UiNode
+import runtime.ComposeRuntime
+import runtime.RuntimeComposer
 
 object z_2 {
     @JvmStatic
     fun U(flags: Int): Int = updateChangedFlags(flags)
 
     @JvmStatic
-    fun b(values: Array<out ProvidedValue<*>>, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    fun b(values: Array<out ProvidedValue<*>>, content: Any, composer: Composer, changed: Int) {
         composer.startProviders(values)
-        content(composer, 0)
+        (content as (Composer, Int) -> Any?)(composer, 0)
         composer.endProviders()
     }
+
+    @JvmStatic
+    fun R(composer: Composer, value: Any?, setter: UiNode.(Any?) -> Unit) = ComposeRuntime.set(composer as RuntimeComposer, value, setter)
 }

@@ -1,4 +1,5 @@
-// Stand-in for a shrunk holder of composables (only the members called): m is a two-flag element.
+// Stand-in for a shrunk holder of composables (only the members called): c is Material's Divider,
+// m a two-flag element.
 package n6
 
 import androidx.compose.runtime.Composer
@@ -8,9 +9,18 @@ import message.ForwardingLambda
 
 object h_2 {
     @JvmStatic
+    fun c(modifier: Modifier, color: Long, thickness: Float, startIndent: Float, composer: Composer, changed: Int, default: Int) {
+        composer.emit("Divider", modifier, setup = { attrs["color"] = L.x2_2.colorText(color) })
+    }
+
+    @JvmStatic
     fun m(default: Int, changed: Int, composer: Composer, modifier: Modifier, first: Boolean, second: Boolean) {
         val c = composer.startRestartGroup(-1602133040)
         c.emit("h_2.m", modifier, setup = { attrs["first"] = first; attrs["second"] = second; attrs["changed"] = changed })
         c.endRestartGroup()?.updateScope(ForwardingLambda(first, second, modifier, default, changed))
     }
+
+    @JvmStatic fun a(changed: Int, composer: Composer) { composer.emit("h_2.a") }
+    @JvmStatic fun x(changed: Int, composer: Composer) { composer.emit("h_2.x") }
+    @JvmStatic fun h(changed: Int, composer: Composer) { composer.emit("h_2.h") }
 }

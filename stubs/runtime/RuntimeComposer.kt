@@ -146,11 +146,50 @@ class RuntimeComposer(
         }
     }
 
+    /** The node that nodes emitted now go under. */
+    val currentNode: UiNode get() = parent
+
+    // Decompiled inline layouts open and close their node around the content; the tree is rebuilt on every
+    // pass, so a node is always inserted.
+    val inserting get() = true
+    val compoundKeyHash get() = groups.hashCode()
+    fun currentLocals() = locals
+    fun startReusableNode() {}
+    fun createNode(factory: () -> UiNode) {
+        val node = factory()
+        node.parent = parent
+        parent.children.add(node)
+        parent = node
+    }
+    fun useNode(): Unit = error("never reached: inserting is always true")
+    fun endNode() { parent = parent.parent!! }
+    fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
     // Shrunk spellings (app.runtime.RecordingComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()
     fun startGroup(key: Int) = startReplaceableGroup(key)
     fun endGroup(isNode: Boolean) = endReplaceableGroup()
+
+    // Shrunk spellings (R.y_2).
+    fun a0(key: Int) = startRestartGroup(key)
+    fun B() = skipping
+    fun T() = skipToGroupEnd()
+    fun Z(key: Int) = startReplaceableGroup(key)
+    fun t(isNode: Boolean) = end(isNode)
+    fun f(value: Any?) = changed(value)
+    fun g(value: Boolean) = changed(value)
+    fun h(value: Any?) = changed(value)
+    fun D() = rememberedValue()
+    fun l0(value: Any?) = updateRememberedValue(value)
+    fun <T> l(key: CompositionLocal<T>) = consume(key)
+    fun v() = endRestartGroup()
+    val N get() = compoundKeyHash
+    fun o() = currentLocals()
+    fun c0() = startReusableNode()
+    val M get() = inserting
+    fun n(factory: () -> UiNode) = createNode(factory)
+    fun n0() = useNode()
 
     companion object {
         /** The composer composing now (the ambient composer of source-form functions). */

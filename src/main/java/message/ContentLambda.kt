@@ -18,6 +18,7 @@ import app.util.A0_2
 import app.util.I0_2
 import app.util.N
 import app.util.u1_2
+import com.google.android.gms.common.api.AddressSection
 import com.stripe.android.uicore.elements.OTPElement
 import com.stripe.android.uicore.elements.SimpleTextFieldController
 import kotlin.jvm.internal.Lambda
@@ -293,7 +294,7 @@ class ContentLambda private constructor(
             }
             9 -> {
                 val changed = z_2.U(this.changed or 1)
-                com.google.android.gms.common.api.k.d(flag, first as b9.b_2, second as N, third as A0_2, composer, changed)
+                AddressSection(flag, first as b9.b_2, second as N, third as A0_2)
             }
             else -> {
                 val changed = z_2.U(this.changed or 1)

@@ -3,7 +3,10 @@ package message
 import R.z_2
 import androidx.compose.runtime.Composer
 import app.util.Y0_2
+import app.verification.UiUtils
 import app.ui2.n_2
+import com.google.android.gms.common.api.ErrorHeading
+import com.google.android.gms.common.api.NetworkingSaveToLinkRoute
 import com.google.android.gms.common.api.internal.w_2
 import kotlin.jvm.internal.Lambda
 
@@ -40,16 +43,16 @@ class RecomposeLambda(
             14 -> com.bumptech.glide.e_2.l0(z_2.U(changed or 1), composer)
             15 -> n6.h_2.x(z_2.U(changed or 1), composer)
             16 -> n6.h_2.h(z_2.U(changed or 1), composer)
-            17 -> c7.f_2.g(z_2.U(changed or 1), composer)
-            18 -> c7.f_2.m(z_2.U(changed or 1), composer)
+            17 -> UiUtils.LinkStepUpVerificationScreen(z_2.U(changed or 1), composer)
+            18 -> UiUtils.VerificationTitle(z_2.U(changed or 1), composer)
             19 -> j5.b_2.h(z_2.U(changed or 1), composer)
             20 -> n_2.q(z_2.U(changed or 1), composer)
             21 -> n_2.h(z_2.U(changed or 1), composer)
             22 -> com.stripe.android.financialconnections.features.networkinglinksignup.c_2.c(z_2.U(changed or 1), composer)
             23 -> Y0_2.k(z_2.U(changed or 1), composer)
             24 -> Y0_2.l(z_2.U(changed or 1), composer)
-            25 -> com.google.android.gms.common.api.k.p(z_2.U(changed or 1), composer)
-            26 -> com.google.android.gms.common.api.k.u(z_2.U(changed or 1), composer)
+            25 -> NetworkingSaveToLinkRoute()
+            26 -> ErrorHeading()
             27 -> w_2.c(z_2.U(changed or 1), composer)
             28 -> j5.b_2.k(z_2.U(changed or 1), composer)
             else -> l7.j_2.f(z_2.U(changed or 1), composer)

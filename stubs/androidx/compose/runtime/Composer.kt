@@ -39,6 +39,9 @@ interface ScopeUpdateScope {
 class RecomposeScopeImpl : ScopeUpdateScope {
     var updateBlock: ((Composer, Int) -> Unit)? = null
     override fun updateScope(block: (Composer, Int) -> Unit) { updateBlock = block }
+    var d: ((Composer, Int) -> Unit)?
+        get() = updateBlock
+        set(value) { updateBlock = value }
 }
 
 private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_0

@@ -57,6 +57,7 @@ abstract class CompositionLocal<T>(internal val defaultFactory: () -> T) {
 
 class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T) = ProvidedValue(this, value, true)
+    fun b(value: T) = provides(value)
 }
 
 class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T, val canOverride: Boolean)

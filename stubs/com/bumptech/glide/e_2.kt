@@ -25,4 +25,13 @@ object e_2 {
             PartnerAuthScreenLambda(first, second, onItem, items, third, message, fourth, action, changed)
         )
     }
+
+    @JvmStatic fun K(changed: Int, composer: Composer) { composer.emit("e_2.K") }
+    @JvmStatic fun U(changed: Int, composer: Composer) { composer.emit("e_2.U") }
+    @JvmStatic fun l0(changed: Int, composer: Composer) { composer.emit("e_2.l0") }
+
+    @JvmStatic
+    fun N(flag: Boolean, element: Any?, hiddenIds: Set<*>, lastTextFieldId: Any?, composer: Composer, changed: Int) {
+        composer.emit("e_2.N", text = element?.toString(), setup = { enabled = flag; attrs["hidden"] = hiddenIds })
+    }
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 
 interface BoxScope
-interface RowScope
+interface RowScope {
+    fun a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.then(Modifier.Element("weight", weight))
+}
 interface ColumnScope
 
 private object LayoutScopes : BoxScope, RowScope, ColumnScope

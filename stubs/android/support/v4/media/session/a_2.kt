@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of composables (only the members called): h is a titled block.
+// Stand-in for a shrunk holder of composables (only the members called): h is a titled block, L stringResource.
 package android.support.v4.media.session
 
 import androidx.compose.runtime.Composer
@@ -8,6 +8,9 @@ import app.ui.lambda.ScreenContentLambda
 
 object a_2 {
     @JvmStatic
+    fun L(id: Int, composer: Composer) = androidx.compose.ui.res.stringResource(id)
+
+    @JvmStatic
     fun h(changed: Int, composer: Composer, modifier: Modifier, title: String, label: String) {
         val c = composer.startRestartGroup(1508362178)
         c.emit("Column", modifier) {
@@ -16,4 +19,7 @@ object a_2 {
         }
         c.endRestartGroup()?.updateScope(ScreenContentLambda(modifier, title, label, changed))
     }
+
+    @JvmStatic fun e(changed: Int, composer: Composer) { composer.emit("a_2.e") }
+    @JvmStatic fun j(changed: Int, composer: Composer) { composer.emit("a_2.j") }
 }

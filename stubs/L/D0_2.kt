@@ -1,0 +1,16 @@
+// Stand-in for a shrunk holder of Compose material's Icon: an Icon node naming its painter.
+package L
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.emit
+
+object D0_2 {
+    @JvmStatic
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) {
+        composer.emit("Icon", modifier, contentDescription, setup = {
+            attrs["painter"] = painter; attrs["tint"] = x2_2.colorText(tint)
+        })
+    }
+}

@@ -1,0 +1,4 @@
+// Shrunk name of Compose's State.
+package R
+
+typealias e0_2 = androidx.compose.runtime.State<*>

@@ -1,0 +1,21 @@
+// Shrunk holder of Compose foundation's layout modifiers (only the members called): c = Modifier.fillMaxSize(),
+// n = padding(start, top, end, bottom) and l = padding(horizontal, vertical), each with a defaults mask (a set
+// bit leaves its side at 0).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @JvmStatic
+    fun c(): Modifier = Modifier.Element("fillMaxSize")
+
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier {
+        val sides = listOf(start, top, end, bottom).mapIndexed { i, v -> if (defaults and (1 shl i) != 0) 0f else v }
+        return modifier.then(Modifier.Element("padding", sides.joinToString(",")))
+    }
+
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
+        n(modifier, horizontal, vertical, horizontal, vertical, (defaults and 1) * 5 or (defaults and 2) * 5)
+}

@@ -1,0 +1,22 @@
+// Shrunk holder of Compose foundation's size modifiers (only the members called): c = fillMaxHeight, p = width,
+// e = fillMaxWidth, g = heightIn, m = size.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+object c_2 {
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float) = modifier.then(Modifier.Element("fillMaxHeight", fraction))
+
+    @JvmStatic
+    fun p(modifier: Modifier, width: Float) = modifier.then(Modifier.Element("width", width))
+
+    @JvmStatic
+    fun e(modifier: Modifier, fraction: Float) = modifier.then(Modifier.Element("fillMaxWidth", fraction))
+
+    @JvmStatic
+    fun g(modifier: Modifier, min: Float, max: Float) = modifier.then(Modifier.Element("heightIn", "$min,$max"))
+
+    @JvmStatic
+    fun m(modifier: Modifier, size: Float) = modifier.then(Modifier.Element("size", size))
+}

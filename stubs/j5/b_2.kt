@@ -1,0 +1,19 @@
+// Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node;
+// c is foundation's Image.
+package j5
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.emit
+
+object b_2 {
+    @JvmStatic fun h(changed: Int, composer: Composer) { composer.emit("b_2.h") }
+    @JvmStatic fun k(changed: Int, composer: Composer) { composer.emit("b_2.k") }
+
+    @JvmStatic
+    fun c(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Any?, contentScale: Any?, alpha: Float,
+          colorFilter: Any?, composer: Composer, changed: Int, default: Int) {
+        composer.emit("Image", modifier, contentDescription, setup = { attrs["painter"] = painter })
+    }
+}
