@@ -1,9 +1,18 @@
-// Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node.
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, c a composable without
+// parameters (shows a node).
 package com.google.android.gms.common.api.internal
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.emit
+import focus.FocusTarget
 
+@Suppress("ClassName")
 object w_2 {
+    @JvmStatic
+    fun <T> L(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    @JvmStatic
+    fun T(target: FocusTarget): Boolean = target.requestFocus()
+
     @JvmStatic fun c(changed: Int, composer: Composer) { composer.emit("w_2.c") }
 }
