@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.composeView
+import app.util.FieldIdentifier
 import com.stripe.android.uicore.elements.OTPElement
 import com.stripe.android.uicore.elements.SimpleTextFieldController
 import org.junit.Assert.assertEquals
@@ -66,6 +67,9 @@ class LinkComposablesTest {
             ContentLambda(SimpleTextFieldController("Name", "Jane"), false, 6, Modifier, { _: Any? -> })(c, 0)
             ContentLambda(FocusRequester(), OTPElement("otp", null).apply { text.value = "123" }, true, IllegalStateException("bad code"), 0, 4)(c, 0)
             ContentLambda("Resend", y8.M0_2(), true, { clicks.add("resend") }, 0, 10)(c, 0)
+            ContentLambda(false, D0.a_2("Bank"), Modifier, L.c0_2(), 0)(c, 0)
+            ContentLambda(T8.Z_2("Name"), setOf("email"), true, FieldIdentifier("name"), 0, 2)(c, 0)
+            ContentLambda(T8.d0_2("Phone"), emptySet<Any>(), false, FieldIdentifier("phone"), 0, 3)(c, 0)
         }
         val composer = activity.composeView.composer
         assertEquals(
@@ -88,6 +92,9 @@ class LinkComposablesTest {
               TextField "Jane" disabled label=Name
               OtpField "123" error=bad code
               J0_2.c "Resend" clickable
+              L_2.b "Bank" disabled
+              e_2.N "Z_2(label=Name)" hidden=[email]
+              f_2.a "d0_2(label=Phone)" disabled hidden=[]
 
             """.trimIndent(),
             composer.tree()
