@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of Compose material's Icon: an Icon node naming its painter.
+// Stand-in for a shrunk holder of Compose material's Icon: an Icon node naming its painter (a) or vector (b).
 package L
 
 import androidx.compose.runtime.Composer
@@ -12,5 +12,10 @@ object D0_2 {
         composer.emit("Icon", modifier, contentDescription, setup = {
             attrs["painter"] = painter; attrs["tint"] = x2_2.colorText(tint)
         })
+    }
+
+    @JvmStatic
+    fun b(icon: a.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) {
+        composer.emit("Icon", modifier, contentDescription, setup = { attrs["icon"] = icon.name; attrs["tint"] = x2_2.colorText(tint) })
     }
 }

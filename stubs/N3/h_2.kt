@@ -1,4 +1,5 @@
-// Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node.
+// Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node;
+// k is a lazy item (SkippableItem), shown with its key.
 package N3
 
 import androidx.compose.runtime.Composer
@@ -6,4 +7,8 @@ import androidx.compose.ui.node.emit
 
 object h_2 {
     @JvmStatic fun a(changed: Int, composer: Composer) { composer.emit("h_2.a") }
+    @JvmStatic
+    fun k(provider: E.A_2, saveable: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
+        composer.emit("Item", text = key.toString(), setup = { attrs["index"] = index })
+    }
 }

@@ -1,8 +1,10 @@
 // Shrunk holder of Compose runtime functions: U updateChangedFlags, b CompositionLocalProvider (decompiled form),
-// R Updater.set.
+// R Updater.set, d DisposableEffect(key), a Composer.Companion.
 package R
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.UiNode
@@ -23,4 +25,10 @@ object z_2 {
 
     @JvmStatic
     fun R(composer: Composer, value: Any?, setter: UiNode.(Any?) -> Unit) = ComposeRuntime.set(composer as RuntimeComposer, value, setter)
+
+    @JvmStatic
+    fun d(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) =
+        (composer as RuntimeComposer).disposableEffect(arrayOf(key)) { effect(this) }
+
+    @JvmField val a = Composer
 }

@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK theme's colours (shrunk): i(composer).d is the text colour.
+// Stand-in for the payments SDK theme (shrunk): i(composer).d is the text colour, g(key, composer) a text style.
 package Y8
 
 import androidx.compose.runtime.Composer
@@ -10,4 +10,7 @@ object j_2 {
 
     @JvmStatic
     fun i(composer: Composer) = colors
+
+    @JvmStatic
+    fun g(key: g_2, composer: Composer): Any = key
 }

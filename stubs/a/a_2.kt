@@ -1,5 +1,12 @@
-// Shrunk holder of Compose's TextUnit builders (sp, em), packed as type bits over the float's bits.
+// Shrunk holder of Compose's TextUnit builders (sp, em), packed as type bits over the float's bits; l0 the back
+// arrow icon, j a form label.
 package a
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.emit
+
+class ImageVector(val name: String)
 
 object a_2 {
     @JvmStatic
@@ -10,4 +17,14 @@ object a_2 {
 
     @JvmStatic
     fun v0(value: Int, type: Long): Long = type or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+
+    /** Icons.AutoMirrored.Filled.ArrowBack. */
+    @JvmStatic
+    fun l0() = ImageVector("ArrowBack")
+
+    /** A form field's label. */
+    @JvmStatic
+    fun j(text: String, modifier: Modifier?, disabled: Boolean, composer: Composer, changed: Int, default: Int) {
+        composer.emit("Label", modifier ?: Modifier, text)
+    }
 }

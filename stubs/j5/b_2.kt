@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node;
-// c is foundation's Image.
+// c is foundation's Image, i a form screen.
 package j5
 
 import androidx.compose.runtime.Composer
@@ -15,5 +15,12 @@ object b_2 {
     fun c(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Any?, contentScale: Any?, alpha: Float,
           colorFilter: Any?, composer: Composer, changed: Int, default: Int) {
         composer.emit("Image", modifier, contentDescription, setup = { attrs["painter"] = painter })
+    }
+
+    @JvmStatic
+    fun i(title: String?, a: Any?, subtitle: String?, b: Any?, c: Any?, d: Any?, getter: Function1<*, *>, data: Any?,
+          text: String?, state: Any?, onChange: Function1<*, *>, e: Any?, f: Any?, composer: Composer, changed: Int,
+          changed1: Int, default: Int) {
+        composer.emit("Form", text = title, setup = { attrs["subtitle"] = subtitle; attrs["text"] = text })
     }
 }

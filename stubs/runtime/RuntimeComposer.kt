@@ -164,6 +164,10 @@ class RuntimeComposer(
     fun useNode(): Unit = error("never reached: inserting is always true")
     fun endNode() { parent = parent.parent!! }
     fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+    fun startReusableGroup(key: Any?) = startReplaceableGroup(key.hashCode())
+    fun endReusableGroup() = endReplaceableGroup()
+    // What a group composed before is dropped with the tree on the next pass; nothing to deactivate.
+    fun deactivateToEndGroup(changed: Boolean) {}
 
     // Shrunk spellings (app.runtime.RecordingComposer).
     fun isSkipping() = skipping
@@ -190,6 +194,9 @@ class RuntimeComposer(
     val M get() = inserting
     fun n(factory: () -> UiNode) = createNode(factory)
     fun n0() = useNode()
+    fun b0(key: Any?) = startReusableGroup(key)
+    fun p(changed: Boolean) = deactivateToEndGroup(changed)
+    fun w() = endReusableGroup()
 
     companion object {
         /** The composer composing now (the ambient composer of source-form functions). */

@@ -1,4 +1,8 @@
 // Stand-in for the payments SDK's IdentifierSpec (shrunk name): the key of a form field.
 package app.util
 
-data class FieldIdentifier(val v1: String)
+data class FieldIdentifier(val v1: String) {
+    companion object {
+        @JvmField val B = FieldIdentifier("billing_details[address][country]")
+    }
+}

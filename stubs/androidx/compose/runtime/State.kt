@@ -53,6 +53,9 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 abstract class CompositionLocal<T>(internal val defaultFactory: () -> T) {
     val current: T
         @Composable get() = currentComposer.consume(this)
+
+    /** The state a provider keeps for [value] (updatedStateOf). */
+    fun a(value: Any?, composer: Composer): State<Any?> = mutableStateOf(value)
 }
 
 class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
@@ -60,7 +63,11 @@ class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<
     fun b(value: T) = provides(value)
 }
 
-class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T, val canOverride: Boolean)
+class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T, val canOverride: Boolean) {
+    val a get() = compositionLocal
+    val b get() = value
+    val c get() = canOverride
+}
 
 fun <T> compositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)

@@ -34,4 +34,11 @@ object e_2 {
     fun N(flag: Boolean, element: Any?, hiddenIds: Set<*>, lastTextFieldId: Any?, composer: Composer, changed: Int) {
         composer.emit("e_2.N", text = element?.toString(), setup = { enabled = flag; attrs["hidden"] = hiddenIds })
     }
+
+    /** The customer sheet screen: the selected method's name, clickable to send the state as an action. */
+    @JvmStatic
+    fun O(state: H6.l0_2, flag: Boolean, modifier: Modifier?, onAction: (Any?) -> Any?, paymentMethodName: (Any?) -> Any?,
+          composer: Composer, changed: Int) {
+        composer.emit("CustomerSheet", Modifier.clickable { onAction(state) }, paymentMethodName("card") as String)
+    }
 }

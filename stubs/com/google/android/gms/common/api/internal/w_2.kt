@@ -1,7 +1,8 @@
 // Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, c a composable without
-// parameters (shows a node).
+// parameters (shows a node), a BackHandler, N onGloballyPositioned.
 package com.google.android.gms.common.api.internal
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.emit
 import focus.FocusTarget
@@ -15,4 +16,14 @@ object w_2 {
     fun T(target: FocusTarget): Boolean = target.requestFocus()
 
     @JvmStatic fun c(changed: Int, composer: Composer) { composer.emit("w_2.c") }
+
+    /** BackHandler: shown as a node whose click is the back press. */
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.emit("BackHandler", setup = { this.enabled = enabled; onClick = { onBack() } })
+    }
+
+    /** Modifier.onGloballyPositioned. */
+    @JvmStatic
+    fun N(modifier: Modifier, onPositioned: Function1<*, *>) = modifier.then(Modifier.Element("onGloballyPositioned"))
 }

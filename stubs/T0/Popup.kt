@@ -1,0 +1,19 @@
+// Stand-in for Compose UI's popup pieces (shrunk): t_2 the popup layout (canCalculatePosition), c_2.e its semantics
+// block, i_2 its on-positioned callback (kind 1 records the size), e_2.c its measure policy.
+package T0
+
+class t_2(var canCalculatePosition: Boolean) {
+    var size: Any? = null
+}
+
+object c_2 {
+    @JvmField val e: (Any?) -> Unit = {}
+}
+
+class i_2(private val layout: t_2, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(coordinates: Any?) { layout.size = coordinates }
+}
+
+object e_2 {
+    @JvmField val c: Any = object { override fun toString() = "Popup" }
+}
