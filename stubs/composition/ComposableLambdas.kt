@@ -1,7 +1,13 @@
-// Stand-in name for Compose's composableLambdaInstance(key, tracked, block), arguments in its shrunk order.
+// Stand-in for Compose's composableLambdaInstance under its two shrunk spellings: ComposableLambdas.instance(key, block,
+// tracked) and composableLambda(key, block, tracked), both wrapping the block in a ComposableLambda.
 package composition
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+
+object ComposableLambdas {
+    @JvmStatic
+    fun instance(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+}
 
 fun composableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -129,7 +129,7 @@ class ComposeLambdaTest {
             ui(24, customerVm, mutableStateOf(TopBarState(1, 2, true, true, 3, true)))(c, 0)
             ui(4, I7.b_2("card"), ComposableLambda(0, content("Option")))(c, 0)
             ui(5, H6.h0_2("Title", null, "Sub", null, "Text", null), { it: Any? -> it })(c, 0)
-            ui(9, T0.t_2(false), mutableStateOf(content("Popup text")))(c, 0)
+            ui(9, T0.t_2(), mutableStateOf(content("Popup text")))(c, 0)
             ui(10, { calls.add("close") }, "Close?")(c, 0)
             ui(11, W1.n_2 { entry, cc, _ -> cc.emit("Text", text = entry.route) }, V1.k(null, "dialog"))(c, 0)
             ui(12, V1.k(W1.h_2(ComposableLambda(0, { _: Any?, e: Any?, cc: Any?, _: Any? -> (cc as Composer).emit("Text", text = (e as V1.k).route) })), "screen"), w.i_2())(c, 0)

@@ -1,11 +1,13 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, c a composable without
-// parameters (shows a node), a BackHandler, N onGloballyPositioned.
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size), c a
+// composable without parameters (shows a node), a BackHandler, N onGloballyPositioned.
 package com.google.android.gms.common.api.internal
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.emit
 import focus.FocusTarget
+import geometry.Bounds
+import geometry.PackedOffset
 
 @Suppress("ClassName")
 object w_2 {
@@ -26,4 +28,12 @@ object w_2 {
     /** Modifier.onGloballyPositioned. */
     @JvmStatic
     fun N(modifier: Modifier, onPositioned: Function1<*, *>) = modifier.then(Modifier.Element("onGloballyPositioned"))
+
+    /** Rect(offset, size), both packed as two floats. */
+    @JvmStatic
+    fun d(offset: Long, size: Long): Bounds {
+        val x = PackedOffset.xOf(offset)
+        val y = PackedOffset.yOf(offset)
+        return Bounds(x, y, x + PackedOffset.xOf(size), y + PackedOffset.yOf(size))
+    }
 }
