@@ -4,12 +4,10 @@ import androidx.compose.runtime.Composer
 import app.badges.Badges
 import app.bincache.BinCacheViews
 import app.boxwithconstraints.LinkLayoutSpec
-import app.boxwithconstraints.LinkTextStyle
 import app.content.ContentHost
 import app.content.ContentSource
 import app.content.FooterSource
 import app.delegate.EditProcessor
-import app.detail.DetailState
 import app.editor.EditorScreens
 import app.fields.FieldSpec
 import app.fields.PanelSpec
@@ -20,13 +18,11 @@ import app.grid.Placeholder
 import app.header.HeaderHost
 import app.holder.ItemHolder
 import app.labels.LabelSource
-import app.link.PayWithLinkTextHost
 import app.list.ItemSlot
 import app.list.LazyItemRef
 import app.listitem.ListItemData
 import app.listitems.ListItemHost
 import app.overlay.OverlaySource
-import app.pane.PaneState
 import app.parts.LambdaHostData
 import app.range.RangeUtils
 import app.resources.DisplaySource
@@ -38,8 +34,6 @@ import app.runtime.RememberedValue
 import app.runtime.RestartScope
 import app.screens.ScreenContent
 import app.screens.ScreenHeader
-import app.sheet.SheetState
-import app.topbar.TopBarState
 import app.verification.UiUtils
 import app.typography.TextViews
 import app.widgets.FormScreens
@@ -47,6 +41,7 @@ import app.widgets.HeaderSource
 import app.widgets.Spacers
 import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import kotlin.jvm.internal.Lambda
+import message.PayWithLinkText
 import payments.bin.BinRangeCache
 import ui.compose.lambdas.LambdaComposables
 
@@ -105,7 +100,7 @@ class ComposeLambda(
                 }
             }
             5 -> LambdaComposables.LambdaHost(target as LambdaHostData, p1 as Composer, ChangedFlags.update(changedFlags or 1))
-            6 -> PayWithLinkTextHost.PayWithLinkText(target as LinkTextStyle, p1 as Composer, ChangedFlags.update(changedFlags or 1))
+            6 -> PayWithLinkText(target as B.e0_2, p1 as Composer, ChangedFlags.update(changedFlags or 1))
             7 -> FinancialConnectionsSheetActivity.j(
                 target as FinancialConnectionsSheetActivity,
                 p1 as Composer,
@@ -156,7 +151,7 @@ class ComposeLambda(
                     // 0x1C00, keeps 0x1C00 under the mask, and gains 0x180, giving 0x1D80. After
                     // the shift, bits outside 0x1c00 are dropped.
                     val flags = changedFlags shr 12 and 0x1c00 or 0x180
-                    UiUtils.CloseableTopBar(false, 0f, false, target as PaneState, composer, flags, 3)
+                    UiUtils.FinancialTopBar(false, 0f, false, target as () -> Unit, composer, flags, 3)
                 }
             }
             15 -> ListItemHost.ListItemRow(target as ListItemData, p1 as Composer, ChangedFlags.update(changedFlags or 1))
@@ -168,7 +163,7 @@ class ComposeLambda(
                     // This shifts by 3 instead of 12: changedFlags 0xE000 becomes 0x1C00, then
                     // 0x1D80.
                     val flags = changedFlags shr 3 and 0x1c00 or 0x180
-                    UiUtils.CloseableTopBar(false, 0f, false, target as DetailState, composer, flags, 3)
+                    UiUtils.FinancialTopBar(false, 0f, false, target as () -> Unit, composer, flags, 3)
                 }
             }
             17 -> {
@@ -198,7 +193,7 @@ class ComposeLambda(
                 } else {
                     // This shifts left by 6: changedFlags 0x70 becomes 0x1C00, then 0x1D80.
                     val flags = changedFlags shl 6 and 0x1c00 or 0x180
-                    UiUtils.CloseableTopBar(false, 0f, false, target as TopBarState, composer, flags, 3)
+                    UiUtils.FinancialTopBar(false, 0f, false, target as () -> Unit, composer, flags, 3)
                 }
             }
             25 -> FormScreens.FormScreen(target as ItemHolder, p1 as Composer, ChangedFlags.update(changedFlags or 1))
@@ -210,11 +205,7 @@ class ComposeLambda(
                     // The flag arithmetic matches kind 24; only the third argument differs, true
                     // instead of false.
                     val flags = changedFlags shl 6 and 0x1c00 or 0x180
-                    UiUtils.CloseableTopBar(
-                        false, 0f, true,
-                        target as com.stripe.android.financialconnections.features.networkinglinkloginwarmup.a_2,
-                        composer, flags, 3,
-                    )
+                    UiUtils.FinancialTopBar(false, 0f, true, target as () -> Unit, composer, flags, 3)
                 }
             }
             27 -> {
@@ -225,7 +216,7 @@ class ComposeLambda(
                     // Unlike the other top-bar kinds, 0x180 is not added and the last argument is
                     // 7 instead of 3. changedFlags 0x70 gives 0x1C00.
                     val flags = changedFlags shl 6 and 0x1c00
-                    UiUtils.CloseableTopBar(false, 0f, false, target as SheetState, composer, flags, 7)
+                    UiUtils.FinancialTopBar(false, 0f, false, target as () -> Unit, composer, flags, 7)
                 }
             }
             28 -> ContentHost.Content(target as ContentSource, p1 as Composer, ChangedFlags.update(changedFlags or 1))
