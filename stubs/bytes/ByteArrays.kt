@@ -1,4 +1,4 @@
-// Stand-in for Nimbus JOSE's ByteUtils (concat skipping nulls, subArray).
+// Stand-in for Nimbus JOSE's ByteUtils (concat skipping nulls, subArray) and BouncyCastle's Arrays (clone, tail).
 package bytes
 
 object ByteArrays {
@@ -14,4 +14,9 @@ object ByteArrays {
     @JvmStatic
     fun subArray(array: ByteArray, beginIndex: Int, length: Int): ByteArray =
         array.copyOfRange(beginIndex, beginIndex + length)
+
+    fun cloneBytes(bytes: ByteArray?): ByteArray? = bytes?.clone()
+
+    // The key bytes after their 4-byte level header.
+    fun tail(bytes: ByteArray, end: Int): ByteArray = bytes.copyOfRange(4, end)
 }
