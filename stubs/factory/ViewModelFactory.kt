@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import web.WebViewModel
 
 class ViewModelFactory(private val application: Application, private val kind: Int) : ViewModelProvider.Factory {
-    override fun create(modelClass: Class<*>): ViewModel = when (kind) {
-        2 -> WebViewModel(application)
-        else -> throw IllegalArgumentException("No view model of kind $kind")
-    }.also { require(modelClass.isInstance(it)) { "Cannot create $modelClass" } }
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
+        when (kind) {
+            2 -> WebViewModel(application)
+            else -> throw IllegalArgumentException("No view model of kind $kind")
+        }
+    )!!
 }

@@ -1,32 +1,29 @@
-// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore (y0 is the shrunk ViewModelStoreOwner),
-// ViewModelProvider (getWithKey is get(key, class) with the arguments swapped), the SavedStateHandlesVM
-// (o0_2) with its factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release.
+// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner) (y0 its shrunk name), ViewModelProvider (getWithKey
+// is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM (o0_2) with its
+// factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release.
 package androidx.lifecycle
 
-open class ViewModel {
-    var cleared = false
-        private set
+import android.view.View
+import app.program.R
 
+abstract class ViewModel {
     protected open fun onCleared() {}
 
-    fun clear() {
-        cleared = true
-        onCleared()
-    }
+    internal fun clear() = onCleared()
 }
 
 class ViewModelStore {
-    private val map = LinkedHashMap<String, ViewModel>()
+    private val models = HashMap<String, ViewModel>()
 
-    operator fun get(key: String): ViewModel? = map[key]
+    operator fun get(key: String): ViewModel? = models[key]
 
     fun put(key: String, model: ViewModel) {
-        map.put(key, model)?.clear()
+        models.put(key, model)?.clear()
     }
 
     fun clear() {
-        map.values.forEach { it.clear() }
-        map.clear()
+        models.values.forEach { it.clear() }
+        models.clear()
     }
 }
 
@@ -34,32 +31,53 @@ interface ViewModelStoreOwner {
     val viewModelStore: ViewModelStore
 }
 
-typealias y0 = ViewModelStoreOwner
+class ViewModelProvider(private val store: ViewModelStore, private val factory: Factory) {
+    constructor(owner: ViewModelStoreOwner, factory: Factory) : this(owner.viewModelStore, factory)
 
-class ViewModelProvider(private val owner: ViewModelStoreOwner, private val factory: Factory) {
-    fun interface Factory {
-        fun create(modelClass: Class<*>): ViewModel
+    interface Factory {
+        fun <T : ViewModel> create(modelClass: Class<T>): T
     }
 
-    fun get(modelClass: Class<*>): ViewModel =
+    operator fun <T : ViewModel> get(modelClass: Class<T>): T =
         getWithKey(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName)
 
-    fun getWithKey(modelClass: Class<*>, key: String): ViewModel {
-        val existing = owner.viewModelStore[key]
-        if (modelClass.isInstance(existing)) return existing!!
-        return factory.create(modelClass).also { owner.viewModelStore.put(key, it) }
+    fun <T : ViewModel> getWithKey(modelClass: Class<T>, key: String): T {
+        val existing = store[key]
+        if (modelClass.isInstance(existing)) return modelClass.cast(existing)!!
+        return factory.create(modelClass).also { store.put(key, it) }
     }
 }
+
+typealias y0 = ViewModelStoreOwner
 
 class o0_2 : ViewModel() {
     val handles = LinkedHashMap<String, SavedStateHandle>()
 }
 
 class l0_2 : ViewModelProvider.Factory {
-    override fun create(modelClass: Class<*>): ViewModel = o0_2()
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(o0_2())!!
 }
 
 class j_2 {
     @JvmField
     var m: Any? = null
 }
+
+// A view's owners are its own tag or the nearest ancestor's.
+private fun <T> View.findInTree(id: Int): T? {
+    var view: View? = this
+    while (view != null) {
+        @Suppress("UNCHECKED_CAST")
+        (view.getTag(id) as T?)?.let { return it }
+        view = view.parent as? View
+    }
+    return null
+}
+
+fun View.findViewTreeLifecycleOwner(): LifecycleOwner? = findInTree(R.id.view_tree_lifecycle_owner)
+
+fun View.findViewTreeViewModelStoreOwner(): ViewModelStoreOwner? = findInTree(R.id.view_tree_view_model_store_owner)
+
+fun View.setViewTreeLifecycleOwner(owner: LifecycleOwner?) = setTag(R.id.view_tree_lifecycle_owner, owner)
+
+fun View.setViewTreeViewModelStoreOwner(owner: ViewModelStoreOwner?) = setTag(R.id.view_tree_view_model_store_owner, owner)

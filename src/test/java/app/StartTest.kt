@@ -3,6 +3,7 @@ package app
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import channels.ChannelCodec
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,19 @@ class StartTest {
         println("started ${activity.javaClass.name} \"${activity.packageManager.getApplicationLabel(app.applicationInfo)}\"")
         println("shows:\n" + tree(activity.window.decorView.findViewById<View>(android.R.id.content)!!, "  "))
         println("registered channels: " + channels.ifEmpty { listOf("(none)") }.joinToString("\n  ", "\n  "))
-        assertEquals(activity.flutterEngine.dartExecutor, activity.flutterEngine.dartExecutor.binaryMessenger)
+        // A Dart-side call on a registered channel reaches its native handler and gets its reply.
+        val codec = ChannelCodec()
+        var reply: Any? = null
+        activity.flutterEngine.dartExecutor.binaryMessenger.send(QR_CHANNEL, codec.encodeMessage(listOf("JBSWY3DP", "ada@example.com", "Program"))) {
+            reply = codec.decodeMessage(it)
+        }
+        println("$QR_CHANNEL -> $reply")
+        assertEquals(listOf(QR_CHANNEL, QR_CHANNEL.replace("generateQrCodeUrl", "openInOtpApp")), channels.toList())
+        assertEquals(listOf("otpauth://totp/Program%3Aada%40example.com?secret=JBSWY3DP&issuer=Program&algorithm=SHA1&digits=6&period=30"), reply)
+    }
+
+    private companion object {
+        const val QR_CHANNEL = "dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.generateQrCodeUrl"
     }
 
     private fun tree(v: View, indent: String): String =

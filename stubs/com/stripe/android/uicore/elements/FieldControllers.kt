@@ -1,11 +1,11 @@
-// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange) and text-field controller
-// (shrunk s = onFocusChange).
+// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange, b = show the label as optional)
+// and text-field controller (shrunk s = onFocusChange).
 package com.stripe.android.uicore.elements
 
 import fields.FieldEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class PhoneNumberController {
+class PhoneNumberController(@JvmField val b: Boolean = false) {
     val fieldValue = MutableStateFlow("")
 
     fun e(text: String) {

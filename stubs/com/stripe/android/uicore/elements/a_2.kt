@@ -1,9 +1,18 @@
-// Stand-in for the payments SDK's AddressElement (shrunk name): the per-country field table (l_2), the address
-// type (c), places availability (d), the raw values applied to the fields (b) and the country selection (j.c.o).
+// Stand-in for the payments SDK's form controllers under one shrunk name: as the card form, m the last scanning flag,
+// e whether the extra field is hidden, g that field, k_2 the initial values, b the scanned values; as the address
+// element, l_2 the per-country field table, c the address type, d places availability, b the raw values applied to
+// the fields and j.c.o the country selection.
 package com.stripe.android.uicore.elements
 
+import app.util.F0_2
+import app.util.FieldIdentifier
+
 @Suppress("ClassName")
-class a_2(@JvmField val l_2: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Map<*, *>) {
+class a_2(
+    @JvmField var m: Boolean?, @JvmField val e: Boolean, @JvmField val g: F0_2,
+    @JvmField val k_2: Map<FieldIdentifier, Any?>, @JvmField val b: Map<FieldIdentifier, String?>,
+    @JvmField val l_2: Any? = null, @JvmField val c: Any? = null, @JvmField val d: Any? = null,
+) {
     @JvmField
     val j = CountryElement()
 
