@@ -1,46 +1,35 @@
-// Stand-ins for the payments SDK's form elements: field errors, the address and same-as-shipping controllers,
-// the text field, the section and card wrappers' nodes, and the screen scaffold.
+// Stand-in for payments-SDK form elements: fields with an identifier that take raw values, text fields and their
+// address config (trailing icon stream), checkbox and required specs, error items and trailing icons.
 package elements
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.emit
-import app.flow.DerivedStateFlow
-import com.stripe.android.uicore.elements.SimpleTextFieldController
-import kotlinx.coroutines.flow.MutableStateFlow
+import flow.StateStream
 
-class FieldError(val errorMessage: Int, val formatArgs: Array<out Any>? = null)
-
-/** The address fields; error is derived from them (a blank line1 gives errorLine1 when one is set). */
-class AddressController(val errorLine1: FieldError? = null) {
-    val line1 = MutableStateFlow("")
-    val error = DerivedStateFlow(line1) { if (line1.value.isBlank()) errorLine1 else null }
+interface IdentifiedElement {
+    fun identifier(): Any?
 }
 
-class SameAsShippingController {
-    val checked = MutableStateFlow(false)
+interface FormField : IdentifiedElement {
+    fun applyValues(values: Map<*, *>)
 }
 
-class SameAsShippingElement(val controller: SameAsShippingController = SameAsShippingController())
+class TextFieldElement(private val id: Any?, val controller: Controller) : FormField {
+    override fun identifier() = id
 
-object TextFieldUi {
-    @Composable
-    fun Field(label: Int?, controller: SimpleTextFieldController, imeAction: Int, enabled: Boolean, loading: Boolean, focusRequester: Any?, onTextStateChanged: Any?) {
-        val text = controller.text.collectAsState().value
-        currentComposer.emit("TextField", text = controller.label + ": " + text, setup = {
-            this.enabled = enabled
-            attrs["imeAction"] = imeAction
-        })
+    override fun applyValues(values: Map<*, *>) {
+        if (values.containsKey(id)) controller.text = values[id] as String?
+    }
+
+    class Controller(@JvmField val a: Any?) {
+        var text: String? = null
     }
 }
 
-object ScreenScaffold {
-    @Composable
-    fun show(topBar: @Composable () -> Unit, content: @Composable () -> Unit) {
-        currentComposer.emit("Scaffold") {
-            topBar()
-            content()
-        }
-    }
-}
+class AddressTextFieldConfig(val trailingIcon: StateStream = StateStream())
+
+data class TrailingIcon(val iconRes: Int, val contentDescription: Int, val isTintable: Boolean, val onClick: Function0<*>)
+
+class CheckboxElement(val identifier: Any?)
+
+data class FormItem(val messageRes: Int, val args: Any?)
+
+class RequiredFieldSpec(val required: Boolean)

@@ -1,4 +1,7 @@
-// Stand-in for the payments SDK's linked-account model (shrunk name): an account by id.
+// Stand-in for the payments SDK's linked-account model (shrunk name): an account by id (c is the id's shrunk name).
 package com.stripe.android.financialconnections.model
 
-data class x_2(val id: String)
+@Suppress("ClassName")
+data class x_2(val id: String) {
+    val c: String get() = id
+}

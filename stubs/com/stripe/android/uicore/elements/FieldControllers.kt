@@ -1,12 +1,11 @@
-// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange) and text-field controller
-// (shrunk s = onFocusChange),
-// the phone controller's error (shrunk s) and a simple text-field controller.
+// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange, b = show the label as optional,
+// s = its current error) and text-field controller (shrunk s = onFocusChange).
 package com.stripe.android.uicore.elements
 
 import fields.FieldEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class PhoneNumberController {
+class PhoneNumberController(@JvmField val b: Boolean = false) {
     val fieldValue = MutableStateFlow("")
 
     // Shrunk error: the field's current error, set by its validation.
@@ -22,13 +21,5 @@ class TextFieldController {
 
     fun s(event: FieldEvent) {
         hasFocus.value = event.hasFocus
-    }
-}
-
-class SimpleTextFieldController(val label: String) {
-    val text = MutableStateFlow("")
-
-    fun onValueChange(value: String) {
-        text.value = value
     }
 }
