@@ -105,7 +105,7 @@ internal class ComposeLambda2 private constructor(
                 val b = modifier as kotlin.jvm.internal.a_2
                 val f = first as String
                 val m = second as String
-                com.google.android.gms.common.api.k.a(enabled, loading, f, m, third as InputFieldState, b as () -> Unit, composer, i)
+                com.google.android.gms.common.api.SaveToLinkSection(enabled, loading, f, m, third as InputFieldState, b as () -> Unit)
             }
             3 -> {
                 val n = third

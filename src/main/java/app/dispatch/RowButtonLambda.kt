@@ -26,7 +26,7 @@ internal class RowButtonLambda(
         } else {
             val modifier: Modifier = androidx.compose.foundation.layout.c_2.m(ModifierBase.instance, 20)
             val b = label
-            com.google.android.gms.common.api.k.r(index, b, state, enabled, modifier, composer, 25088)
+            com.google.android.gms.common.api.PaymentMethodIcon(index, b, state, enabled, modifier)
         }
     }
 }

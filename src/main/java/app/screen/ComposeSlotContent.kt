@@ -11,6 +11,7 @@ import R.s0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.util.Y0_2
+import com.google.android.gms.common.api.withFocusedState
 import com.stripe.android.financialconnections.features.networkinglinkverification.NetworkingLinkVerificationState
 import n7.I1_2
 import n7.c1_2
@@ -167,10 +168,8 @@ class ComposeSlotContent(
                     }
                 }
                 val verticalPadding = M0_2.c
-                val modifier = com.google.android.gms.common.api.k.g0(
-                    androidx.compose.foundation.layout.a_2.l(first as Modifier, 0.0f, verticalPadding, 1).j(B.Q_2.b),
-                    second as y.D0_2,
-                )
+                val modifier = androidx.compose.foundation.layout.a_2.l(first as Modifier, 0.0f, verticalPadding, 1).j(B.Q_2.b)
+                    .withFocusedState(second as y.D0_2)
                 // Moves bits 13..15 of changedFlags down. For example, 0x2000 shr 3 is 0x400,
                 // which survives the 0x1c00 mask; on the next line, 0x400 shr 6 is 0x10, ORed with
                 // 6 to give 0x16.
@@ -375,11 +374,11 @@ class ComposeSlotContent(
                 } else {
                     true
                 }
-                // Closes the group opened by Z(-236494333), before c7.f_2.d runs outside it.
+                // Closes the group opened by Z(-236494333), before FinancialTopBar runs outside it.
                 composerImpl.t(false)
-                c7.f_2.d(
+                app.verification.UiUtils.FinancialTopBar(
                     enabled,
-                    c7.f_2.H(second as y.D0_2),
+                    app.verification.UiUtils.cappedElevation(second as y.D0_2),
                     false,
                     third as Z6.j_2,
                     composerImpl,
