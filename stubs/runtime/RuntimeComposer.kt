@@ -146,6 +146,25 @@ class RuntimeComposer(
         }
     }
 
+    /** The node that nodes emitted now go under. */
+    val currentNode: UiNode get() = parent
+
+    // Decompiled inline layouts open and close their node around the content; the tree is rebuilt on every
+    // pass, so a node is always inserted.
+    val inserting get() = true
+    val compoundKeyHash get() = groups.hashCode()
+    fun currentLocals() = locals
+    fun startReusableNode() {}
+    fun createNode(factory: () -> UiNode) {
+        val node = factory()
+        node.parent = parent
+        parent.children.add(node)
+        parent = node
+    }
+    fun useNode(): Unit = error("never reached: inserting is always true")
+    fun endNode() { parent = parent.parent!! }
+    fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
     // Shrunk spellings (app.runtime.RecordingComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()

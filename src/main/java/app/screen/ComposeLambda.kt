@@ -55,7 +55,7 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                 // When flag is set, the second argument is the scroll offset. Otherwise the first
                 // argument is used.
                 val offset = if (flag) floatValue1 else floatValue
-                CoroutineLauncher.launch(primary as ScopeHolder?, null, 0, SuspendDelayAction(secondary as ScrollController?, offset, null), 3)
+                CoroutineLauncher.launch(primary as ScopeHolder?, null, 0, SuspendDelayAction(secondary as ScrollController, offset, null), 3)
                 // The branch returns true as soon as the scroll is launched, without waiting for
                 // it to finish.
                 return true

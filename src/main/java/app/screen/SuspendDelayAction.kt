@@ -3,6 +3,7 @@ package app.screen
 class SuspendDelayAction(
     @JvmField val delegate: FloatTarget,
     @JvmField val duration: Float,
+    completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (Ba.F_2) -> Unit {
 
     /**

@@ -8,7 +8,7 @@ import runtime.RuntimeComposer
 
 class ClickAction(val enabled: Boolean, val onClick: () -> Unit)
 
-class UiNode(val kind: String, var text: String? = null) {
+class UiNode(var kind: String, var text: String? = null) {
     var testTag: String? = null
     var enabled = true
     var onClick: (() -> Unit)? = null

@@ -1,6 +1,7 @@
-// Stand-in for a shrunk holder of composables (only the members called): h is a titled block.
+// Stand-in for a shrunk holder of composables (only the members called): h is a titled block, p a Material Button.
 package android.support.v4.media.session
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
@@ -16,4 +17,17 @@ object a_2 {
         }
         c.endRestartGroup()?.updateScope(ScreenContentLambda(modifier, title, label, changed))
     }
+
+    /** Button(onClick, modifier, enabled, ...): bit 2 of [defaults] leaves enabled at its default, true. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun p(onClick: Function0<*>?, modifier: Modifier, enabled: Boolean, interactionSource: Any?, elevation: Any?, shape: Any?,
+          content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        val isEnabled = if (defaults and 4 != 0) true else enabled
+        composer.emit("Button", modifier, setup = { this.enabled = isEnabled; this.onClick = { onClick?.invoke() } }) {
+            (content as (RowScope, Composer, Int) -> Unit)(ButtonRow, composer, 6)
+        }
+    }
+
+    private object ButtonRow : RowScope
 }

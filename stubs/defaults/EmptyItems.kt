@@ -1,0 +1,6 @@
+// Shrunk name of Kotlin's EmptySet.
+package defaults
+
+object EmptyItems {
+    @JvmField val INSTANCE: Set<Nothing> = emptySet()
+}

@@ -1,0 +1,20 @@
+// Stand-in for the inline-layout tail of Compose's Layout: materialize then open the content group; close groups and the node.
+package groups
+
+import androidx.compose.runtime.Composer
+import runtime.BackgroundModifier
+import runtime.RuntimeComposer
+
+object GroupUtil {
+    @JvmStatic
+    fun runContent(flags: Int, materialized: (BackgroundModifier, Composer, Int) -> Unit, updater: BackgroundModifier, composer: Composer, key: Int) {
+        materialized(updater, composer, flags)
+        composer.startReplaceableGroup(key)
+    }
+
+    /** Each flag ends one group, a node where it is true. */
+    @JvmStatic
+    fun endGroups(composer: RuntimeComposer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.end(a); composer.end(b); composer.end(c); composer.end(d)
+    }
+}

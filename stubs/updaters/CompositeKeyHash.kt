@@ -1,0 +1,10 @@
+// Stand-in for Compose's Updater.set for the composite key hash: applies the setter to the node being built.
+package updaters
+
+import androidx.compose.ui.node.UiNode
+import runtime.RuntimeComposer
+
+object CompositeKeyHash {
+    @JvmStatic
+    fun update(hash: Int, composer: RuntimeComposer, value: Int, op: UiNode.(Any?) -> Unit) = composer.currentNode.op(value)
+}
