@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's IdentifierSpec (shrunk name): the key of a form field.
+// Stand-in for the payments SDK's IdentifierSpec: a form field's API key.
 package app.util
 
-data class FieldIdentifier(val v1: String)
+data class FieldIdentifier(val key: String)
