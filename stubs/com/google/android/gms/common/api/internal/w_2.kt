@@ -1,7 +1,13 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus.
+// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size), c a
+// composable without parameters (shows a node), a BackHandler, N onGloballyPositioned.
 package com.google.android.gms.common.api.internal
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.emit
 import focus.FocusTarget
+import geometry.Bounds
+import geometry.PackedOffset
 
 @Suppress("ClassName")
 object w_2 {
@@ -10,4 +16,24 @@ object w_2 {
 
     @JvmStatic
     fun T(target: FocusTarget): Boolean = target.requestFocus()
+
+    @JvmStatic fun c(changed: Int, composer: Composer) { composer.emit("w_2.c") }
+
+    /** BackHandler: shown as a node whose click is the back press. */
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.emit("BackHandler", setup = { this.enabled = enabled; onClick = { onBack() } })
+    }
+
+    /** Modifier.onGloballyPositioned. */
+    @JvmStatic
+    fun N(modifier: Modifier, onPositioned: Function1<*, *>) = modifier.then(Modifier.Element("onGloballyPositioned"))
+
+    /** Rect(offset, size), both packed as two floats. */
+    @JvmStatic
+    fun d(offset: Long, size: Long): Bounds {
+        val x = PackedOffset.xOf(offset)
+        val y = PackedOffset.yOf(offset)
+        return Bounds(x, y, x + PackedOffset.xOf(size), y + PackedOffset.yOf(size))
+    }
 }
