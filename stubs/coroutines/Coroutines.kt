@@ -14,12 +14,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun launch(scope: Any, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job = (scope as CoroutineScope).launch(
+    fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job = (scope as CoroutineScope).launch(
         if (mask and 1 != 0) EmptyCoroutineContext else context!!,
         if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start],
         block as suspend CoroutineScope.() -> Unit
     )
 }
+
+typealias LaunchScope = CoroutineScope
 
 object DispatcherSource {
     @JvmField

@@ -1,11 +1,18 @@
-// Stand-in for Compose's lazy-layout semantics: the item count and the scroll controller's state.
+// Stand-in for Compose's lazy-layout semantics: the item count and the scroll controller's state and actions.
 package app.screen
 
 fun interface ItemCountProvider {
     fun count(): Int
 }
 
-interface ScrollController {
+/** Takes a scroll by a float amount (a semantics scrollBy action). */
+interface FloatTarget {
+    suspend fun perform(delta: Float)
+}
+
+/** A lazy list's scroll state (androidx.compose.foundation.lazy.LazyListState is the one implementation). */
+interface ScrollController : FloatTarget {
     fun isActive(): Boolean
     fun position(): Float
+    suspend fun scrollTo(index: Int)
 }

@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.util.FieldIdentifier
 import com.stripe.android.uicore.elements.SimpleTextFieldController
 import coroutines.CoroutineLauncher
@@ -23,14 +24,14 @@ class ScreenContentTest {
     // G8-J14: scrollBy takes x or y by the flag, launches the scroll and answers true; scroll to index runs as a launched block.
     @Test
     fun scrollActions() {
-        val controller = ScrollController()
+        val controller = LazyListState()
         assertEquals(true, ComposeLambda(scope, false, controller, 0).invoke(5f, 40f))
-        assertEquals(5f, controller.offset)
+        assertEquals(5f, controller.firstVisibleItemScrollOffset)
         ComposeLambda(scope, true, controller, 0).invoke(5f, 40f)
-        assertEquals(45f, controller.offset)
+        assertEquals(45f, controller.firstVisibleItemScrollOffset)
         CoroutineLauncher.launch(scope, null, 0, DeferredCallCoroutine(controller, 3, null), 3)
-        assertEquals(3, controller.index)
-        assertEquals(0f, controller.offset)
+        assertEquals(3, controller.firstVisibleItemIndex)
+        assertEquals(0f, controller.firstVisibleItemScrollOffset)
     }
 
     // G8-J15: text field (Done only when it is the last field), a row of Single / Row / Custom, a group.

@@ -115,6 +115,8 @@ class DispatchLambda2Test {
             var active = true
             override fun isActive() = active
             override fun position() = 2.5f
+            override suspend fun perform(delta: Float) {}
+            override suspend fun scrollTo(index: Int) {}
         }
         val count = holders.ValueHolder { ItemCountProvider { 4 } }
         assertEquals(5.0f, run(4, count, scroll))
