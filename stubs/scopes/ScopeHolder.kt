@@ -1,4 +1,4 @@
-// Stand-in for a CoroutineScope under another name.
+// Shrunk name of kotlinx.coroutines' CoroutineScope.
 package scopes
 
-interface ScopeHolder : kotlinx.coroutines.CoroutineScope
+typealias ScopeHolder = kotlinx.coroutines.CoroutineScope
