@@ -1,10 +1,10 @@
 // Stand-in for Compose's Modifier.Node: attachment, the next node in the chain, its kind bits, the locals it sees
-// and the chain heads of its layout node's children.
+// and the chain heads of its layout node's children. It is a node of Compose UI's node tree (TreeNode).
 package modifier
 
 import modifierlocal.LocalKey
 
-open class ModifierNode {
+open class ModifierNode : androidx.compose.ui.node.TreeNode() {
     var isAttached = false
     var child: ModifierNode? = null
     var kindSet = 0

@@ -25,5 +25,5 @@ object SemanticsKeys {
 
     // Like Compose's dismiss(action = ...): an unlabelled action.
     @JvmStatic
-    fun dismiss(receiver: SemanticsNode, action: Function0<Boolean>) = (receiver as C0.j_2).h(Dismiss, C0.a_2(null, action))
+    fun dismiss(receiver: SemanticsNode, action: Function0<*>) = (receiver as C0.j_2).h(Dismiss, C0.a_2(null, action as Function0<Boolean>))
 }

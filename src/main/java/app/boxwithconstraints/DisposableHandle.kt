@@ -19,6 +19,7 @@ class DisposableHandle(val kind: Int, val target: Any?, val value: Any?) : Dispo
             9 -> (target as Transition).childTransitions.remove(value)
             10 -> (value as DeferredAnimation).data?.let { (target as Transition).animations.remove(it) }
             11 -> (target as Transition).animations.remove(value)
+            5 -> (value as app.bankaccount.BankDebitsHandler).unregister()
             6 -> (target as Lifecycle).removeObserver(value as LifecycleObserver)
             12 -> (target as Context).applicationContext.unregisterComponentCallbacks(value as ComponentCallbacks)
         }

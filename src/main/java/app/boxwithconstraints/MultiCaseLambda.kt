@@ -109,7 +109,6 @@ import app.util.SizeUtils
 import app.viewbinding.ViewBindingHolder
 import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.common.api.internal.w_2
-import com.google.android.gms.common.api.k
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
 import java.io.Serializable
@@ -457,7 +456,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                                     // from 0 and the paragraph's top, so each paragraph's
                                     // highlight lands at its own vertical position in the text.
                                     val matrix = Matrix()
-                                    val translation = k.q(0.0f, paragraphInfo.top)
+                                    val translation = com.google.android.gms.common.api.packFloatPair(0.0f, paragraphInfo.top)
                                     matrix.reset()
                                     matrix.setTranslate(OffsetValue.xOf(translation), OffsetValue.yOf(translation))
                                     paragraphPath.transform(matrix)

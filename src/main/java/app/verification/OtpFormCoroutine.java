@@ -42,14 +42,14 @@ public final class OtpFormCoroutine extends SuspendLambda implements functions.F
         // The first argument must be an OtpPayload; a different type fails the cast before
         // anything is dispatched.
         OtpFormCoroutine coroutine = (OtpFormCoroutine) create((OtpPayload) object, (Continuation) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         // Code, email and sessionId are copied from this event into the new VerificationStep. A
         // null event throws when its fields are read.

@@ -1,16 +1,43 @@
 // Stand-in for Compose UI's focus nodes (androidx.compose.ui.focus): focus states, focus target and focus
-// event nodes in the modifier-node tree.
+// event nodes in the modifier-node tree (focus.FocusTarget / FocusStatus / FocusEventListener are their other names).
 package androidx.compose.ui.focus
 
 import androidx.compose.ui.node.DelegatableNode
-import androidx.compose.ui.node.TreeNode
+import modifier.ModifierNode
 
-enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
+enum class FocusStateImpl : focus.FocusState {
+    Active, ActiveParent, Captured, Inactive;
+
+    override fun hasFocus() = this != Inactive
+}
 
 interface FocusEventModifierNode : DelegatableNode {
     fun onFocusEvent(focusState: FocusStateImpl)
 }
 
-open class FocusTargetNode : TreeNode() {
+open class FocusTargetNode : ModifierNode() {
     var focusState = FocusStateImpl.Inactive
+    var canFocus = true
+    var reads = 0
+        private set
+
+    // A target that can no longer take focus gives it up.
+    fun invalidateFocus() {
+        if (!canFocus) focusState = FocusStateImpl.Inactive
+    }
+
+    fun onReadsChanged() {
+        reads++
+        invalidateFocus()
+    }
+
+    class Properties(val canFocus: Boolean)
+
+    fun properties() = Properties(canFocus)
+
+    fun requestFocus(): Boolean {
+        if (!canFocus) return false
+        focusState = FocusStateImpl.Active
+        return true
+    }
 }

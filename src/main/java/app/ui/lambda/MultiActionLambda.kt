@@ -53,6 +53,9 @@ import network.RequestHeadersFactory
 
 import node.Node
 
+import com.google.android.gms.common.api.focusState
+import com.google.android.gms.common.api.refreshFocusEventNodes
+
 import observer.StateObserver
 
 import prefs.PrefsProvider
@@ -204,7 +207,7 @@ class MultiActionLambda : Function0<Any?> {
             // The stored value must be a non-null Boolean or the cast throws.
             9 -> return (target as ToggleState).enabled.value as Boolean
 
-            10 -> return kotlin.jvm.internal.l.i(target as Array<Any?>)
+            10 -> return (target as Array<Any?>).iterator()
 
             11 -> {
                 // Kind 11 drains the focus invalidation queue in three passes: properties nodes
@@ -460,12 +463,12 @@ class MultiActionLambda : Function0<Any?> {
                                 branch = branch.child
                             }
                         }
-                        // The reported state comes from k.M when more than one target was found,
+                        // The reported state comes from the listener's focusState() when more than one target was found,
                         // from the single target's focusState when exactly one was found, and is
                         // Inactive otherwise.
                         if (requiresUpdate) {
                             if (hasMultipleTargets) {
-                                state = com.google.android.gms.common.api.k.M(listener)
+                                state = listener.focusState()
                             } else if (lastTarget != null) {
                                 state = lastTarget.focusState
                             }
@@ -475,7 +478,7 @@ class MultiActionLambda : Function0<Any?> {
                     delegateCount = 0
                 }
                 events.clear()
-                // Each attached target recomputes its state. k.U runs only when that state changed
+                // Each attached target recomputes its state. refreshFocusEventNodes() runs only when that state changed
                 // or a listener was deferred to the target above. Detached targets are skipped but
                 // still dropped by the clear below.
                 for (focusTarget in targets) {
@@ -485,7 +488,7 @@ class MultiActionLambda : Function0<Any?> {
                         if (previousState == focusTarget.focusState && !invalidated.contains(focusTarget)) {
                             continue
                         }
-                        com.google.android.gms.common.api.k.U(focusTarget)
+                        focusTarget.refreshFocusEventNodes()
                     }
                 }
                 targets.clear()
