@@ -208,7 +208,7 @@ class DispatchLambda2Test {
         assertEquals(300f, drag.dragScope.offset)
         assertEquals(ExpandState.Expanded, drag.currentTarget.value)
 
-        val scope = object : scopes.ScopeHolder, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
+        val scope: scopes.ScopeHolder = CoroutineScope(Dispatchers.Unconfined)
         val refused = ExpandableController(AnchoredState { false })
         assertEquals(true, run(12, refused, scope))
         assertEquals(ExpandState.Open, refused.anchoredState.currentValue.value)

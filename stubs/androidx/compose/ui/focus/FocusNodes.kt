@@ -18,6 +18,7 @@ interface FocusEventModifierNode : DelegatableNode {
 open class FocusTargetNode : ModifierNode() {
     var focusState = FocusStateImpl.Inactive
     var canFocus = true
+    val focused: Boolean get() = focusState == FocusStateImpl.Active
     var reads = 0
         private set
 
