@@ -1,0 +1,60 @@
+package app.ui.callbacks
+
+import com.stripe.android.uicore.elements.OTPElement
+import elements.CheckboxElement
+import elements.FormItem
+import elements.RequiredFieldSpec
+import fields.AddressCollectionConfig
+import fields.PrefixLookup
+import focus.FocusStatus
+import formentry.FieldEntry
+import launch.LaunchTarget
+import launch.LauncherHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import support.Host
+import support.PrefixMapping
+
+class CallbacksDispatchLambdaTest {
+    private fun run(captured: Any?, kind: Int, arg: Any?) = DispatchLambda(captured, kind)(arg)
+
+    @Test
+    fun prefixLookupGivesTheFirstMatchingValue() {
+        val lookup = PrefixLookup(listOf(PrefixMapping("42", "visa"), PrefixMapping("4", "other")))
+        assertEquals("visa", run(lookup, 4, "4242"))
+        assertNull(run(lookup, 4, "55"))
+    }
+
+    @Test
+    fun addressFieldCodesByModeAndCountry() {
+        fun codes(mode: AddressCollectionConfig.Mode, country: String?) = run(AddressCollectionConfig(mode), 5, country)
+        assertEquals(setOf("line1", "line2", "city", "state", "phone"), codes(AddressCollectionConfig.Mode.Automatic, "US"))
+        assertEquals(setOf("line1", "line2", "city", "state", "postal_code", "phone"), codes(AddressCollectionConfig.Mode.Automatic, "FR"))
+        assertEquals(7, (codes(AddressCollectionConfig.Mode.Full, "US") as Set<*>).size)
+        assertEquals(emptySet<Any?>(), codes(AddressCollectionConfig.Mode.Never, "US"))
+    }
+
+    @Test
+    fun formFieldValuesAndValidation() {
+        val otp = OTPElement("otp", null)
+        assertEquals(listOf("otp" to FieldEntry("123456", true)), run(otp, 23, "123456"))
+        assertEquals(listOf("otp" to FieldEntry("12345", false)), run(otp, 23, "12345"))
+        assertEquals(listOf("terms" to FieldEntry("true", true)), run(CheckboxElement("terms"), 22, true))
+        assertEquals(FormItem(2131820961, null), run(RequiredFieldSpec(true), 21, false))
+        assertNull(run(RequiredFieldSpec(true), 21, true))
+        assertNull(run(RequiredFieldSpec(false), 21, false))
+    }
+
+    @Test
+    fun focusActionAndLaunchTargets() {
+        var runs = 0
+        val action = actions.Action { runs++ }
+        run(action, 18, FocusStatus.Inactive)
+        run(action, 18, FocusStatus.Active)
+        assertEquals(1, runs)
+        val host = Host("activity")
+        assertEquals(LaunchTarget("launcher"), run(LauncherHolder("launcher"), 27, host))
+        assertEquals(LaunchTarget(host), run(LauncherHolder(null), 27, host))
+    }
+}
