@@ -195,7 +195,7 @@ class ReceiverInvokerTest {
         assertEquals(mapOf("openLink" to "terms"), consent.state.value)
         val calls = mutableListOf<String>()
         val stepUp = LinkStepUpVerificationViewModel(VerificationBackend { call, argument -> calls += "$call $argument" }, scope)
-        stepUp.state.value = VerificationStep(null, "a@b.c", OTPElement("otp", null), "s1")
+        stepUp.state.value = com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState(Success(VerificationStep(null, "a@b.c", OTPElement("otp", null), "s1")))
         ri(stepUp, 20)("resend_code")
         ri(stepUp, 20)("help")
         assertEquals(listOf("resend s1"), calls)

@@ -11,6 +11,7 @@ import app.lambda.MavericksView
 import com.airbnb.mavericks.Fail
 import com.airbnb.mavericks.Loading
 import com.airbnb.mavericks.Success
+import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
 import com.stripe.android.financialconnections.features.linkstepupverification.VerificationBackend
 import com.stripe.android.uicore.elements.OTPElement
@@ -52,11 +53,11 @@ class VerificationTest {
         val vm = LinkStepUpVerificationViewModel(backend, scope)
         vm.start()
         // The backend has not answered: f suspended, and FetchContinuation resumes it with the step.
-        assertEquals(null, vm.state.value)
+        assertEquals(LinkStepUpVerificationState(), vm.state.value)
         val element = OTPElement("otp", null)
         val step = VerificationStep(null, "a@b.c", element, "s1")
         started.complete(step)
-        assertEquals(step, vm.state.value)
+        assertEquals(LinkStepUpVerificationState(Success(step)), vm.state.value)
 
         element.text.value = "12345"
         element.text.value = "123456"
@@ -67,8 +68,14 @@ class VerificationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("wrong code", (vm.actions.tryReceive().getOrNull() as Fail<*>).error.message)
 
+        // An OTP event becomes a new step (fresh "otp" element) loaded into the state (callbacks DispatchLambda 26).
+        (OtpFormCoroutine(vm, null) as functions.Function2).invoke(OtpPayload("654321", "d@e.f", "s2"), null)
+        val next = (vm.state.value as LinkStepUpVerificationState).payload!!.value() as VerificationStep
+        assertEquals(listOf("654321", "d@e.f", "s2"), listOf(next.code, next.email, next.sessionId))
+        assertTrue(next.otpElement !== element)
+
         vm.resend()
-        assertEquals(listOf("start null", "confirm [s1, 123456]", "confirm [s1, 000000]", "resend s1"), calls)
+        assertEquals(listOf("start null", "confirm [s1, 123456]", "confirm [s1, 000000]", "resend s2"), calls)
         assertEquals(Unit, runBlocking { (NoOpLambda(0, null) as suspend () -> Any?)() })
         assertEquals(Unit, runBlocking { (NoOpLambda2(0, null) as suspend () -> Any?)() })
         scope.cancel()

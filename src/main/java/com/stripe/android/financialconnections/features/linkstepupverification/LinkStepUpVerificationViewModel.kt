@@ -6,6 +6,7 @@ import app.verification.FetchContinuation
 import app.verification.LaunchVerificationCoroutine
 import app.verification.ResendContinuation
 import app.verification.VerificationStep
+import app.ui.callbacks.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,17 +19,20 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Link step-up verification: starts a verification, sends each typed code to the backend and
- * resends on request. Its state is the current [VerificationStep].
+ * resends on request. Its state is a [LinkStepUpVerificationState] whose payload holds the current [VerificationStep].
  */
-class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: CoroutineScope) : BaseViewModel(scope, null) {
+class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: CoroutineScope) : BaseViewModel(scope, LinkStepUpVerificationState()) {
     @JvmField val p = Logger("LinkStepUpVerification")
+
+    /** The step loaded into the state. */
+    val step: VerificationStep get() = (state.value as LinkStepUpVerificationState).payload!!.value() as VerificationStep
 
 
     /** Starts a verification; once the step is stored, the codes typed into it are sent. */
     @Suppress("UNCHECKED_CAST")
     fun start(): Job = b.launch {
         val step = ResultWrapper.unwrap(suspendCoroutineUninterceptedOrReturn { f(this@LinkStepUpVerificationViewModel, it) }) as VerificationStep
-        dispatch { _: Any? -> step }
+        dispatch(DispatchLambda(step, 26))
         (LaunchVerificationCoroutine(this@LinkStepUpVerificationViewModel, null) as suspend (VerificationStep) -> Unit)(step)
     }
 
@@ -64,7 +68,7 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
             return when (c.continuationState) {
                 0 -> {
                     c.continuationState = 1
-                    val sessionId = (viewModel.state.value as VerificationStep).sessionId
+                    val sessionId = viewModel.step.sessionId
                     val r = (suspend { viewModel.backend.resendCode(sessionId) }).startCoroutineUninterceptedOrReturn(c as Continuation<Unit>)
                     if (r === COROUTINE_SUSPENDED) r else Unit
                 }

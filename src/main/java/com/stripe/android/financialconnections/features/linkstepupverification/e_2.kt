@@ -14,7 +14,7 @@ class e_2(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val step = viewModel.state.value as VerificationStep
+        val step = viewModel.step
         val payload = viewModel.backend.confirm(step.sessionId, code)
         (SelectPaneCoroutine(viewModel, null) as suspend (OtpPayload) -> Unit)(payload)
     }
