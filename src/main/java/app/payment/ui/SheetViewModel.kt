@@ -1,6 +1,9 @@
 package app.payment.ui
 
 import androidx.lifecycle.SavedStateHandle
+import app.elements.FormField
+import app.forms.FieldValues
+import app.payment.metadata.SheetMetadata
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +37,9 @@ open class SheetViewModel(
     // A payment result: the intent id, or the failure.
     val resultEvents = MutableSharedFlow<Result<String>>(extraBufferCapacity = 8)
     val confirmEvents = MutableSharedFlow<PaymentSelection>(extraBufferCapacity = 8)
+    val metadata = MutableStateFlow<SheetMetadata?>(null)
+    // The values last entered in a form, for the code selected with them.
+    val formValues = MutableStateFlow<FieldValues?>(null)
 
     fun primaryButtonState(): StateFlow<CardFieldState?> = primaryButton
 
@@ -41,6 +47,17 @@ open class SheetViewModel(
 
     fun selectCode(code: String?) {
         selectedCode.value = code
+    }
+
+    fun formElementsForCode(code: String): List<FormField> = metadata.value?.formElements?.get(code).orEmpty()
+
+    fun transitionTo(screen: ScreenState) {
+        currentScreen.value = screen
+    }
+
+    fun onFormFieldValuesChanged(values: FieldValues, code: String) {
+        formValues.value = values
+        selectCode(code)
     }
 
     /** Asks to confirm the current selection; nothing happens without one. */

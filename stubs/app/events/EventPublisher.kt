@@ -1,0 +1,4 @@
+// Stand-in for Firebase components' event Publisher.
+package app.events
+
+interface EventPublisher

@@ -1,0 +1,4 @@
+// Stand-in for Firebase components' Provider: the same provider as app.provide.InstanceProvider.
+package app.inject
+
+typealias LazyProvider = app.provide.InstanceProvider

@@ -1,0 +1,4 @@
+// Stand-in for gRPC's ConnectivityState.
+package app.rpc.state
+
+enum class ChannelState { IDLE, CONNECTING, READY }
