@@ -2,9 +2,15 @@ package app.payment.ui
 
 import androidx.lifecycle.SavedStateHandle
 import app.elements.FormField
-import app.forms.FieldValues
 import app.payment.metadata.SheetMetadata
+import app.util.FieldIdentifier
+import formargs.BillingCollection
+import formargs.FormArguments
+import formmodel.FormFieldValues
 import java.util.concurrent.atomic.AtomicReference
+import linking.LinkCallback
+import linking.LinkState
+import methods.SupportedMethod
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,8 +44,42 @@ open class SheetViewModel(
     val resultEvents = MutableSharedFlow<Result<String>>(extraBufferCapacity = 8)
     val confirmEvents = MutableSharedFlow<PaymentSelection>(extraBufferCapacity = 8)
     val metadata = MutableStateFlow<SheetMetadata?>(null)
-    // The values last entered in a form, for the code selected with them.
-    val formValues = MutableStateFlow<FieldValues?>(null)
+
+    // The add-payment-method form: methods offered, their fields, billing collection, Link.
+    var supportedPaymentMethods: List<SupportedMethod> = emptyList()
+    var formFields: Map<String, List<FieldIdentifier>> = emptyMap()
+    var billingCollection = BillingCollection()
+    var isPaymentFlow = true
+    var linkHandler: LinkCallback? = null
+    val linkState = MutableStateFlow<LinkState?>(null)
+    val linkSignUpState = MutableStateFlow<Any?>(null)
+    // The form values last reported, with the code they were reported under.
+    val formValues = MutableStateFlow<Pair<String, FormFieldValues?>?>(null)
+    val interactedCodes = LinkedHashSet<String>()
+
+    val initialPaymentMethodCode: String
+        get() = selectedCode.value ?: supportedPaymentMethods.firstOrNull()?.code ?: "card"
+
+    fun createFormArguments(code: String) = FormArguments(code, billingCollection)
+
+    fun formElementsFor(code: String): List<FieldIdentifier> = formFields[code].orEmpty()
+
+    // A new selection clears the error shown for the previous one.
+    fun onSelectionChanged() {
+        error.value = null
+    }
+
+    fun onLinkSignUpStateUpdated(state: Any?) {
+        linkSignUpState.value = state
+    }
+
+    fun onFormFieldValuesChanged(values: FormFieldValues?, code: String) {
+        formValues.value = code to values
+    }
+
+    fun reportFieldInteraction(code: String) {
+        interactedCodes.add(code)
+    }
 
     fun primaryButtonState(): StateFlow<CardFieldState?> = primaryButton
 
@@ -53,11 +93,6 @@ open class SheetViewModel(
 
     fun transitionTo(screen: ScreenState) {
         currentScreen.value = screen
-    }
-
-    fun onFormFieldValuesChanged(values: FieldValues, code: String) {
-        formValues.value = values
-        selectCode(code)
     }
 
     /** Asks to confirm the current selection; nothing happens without one. */
