@@ -1,4 +1,5 @@
-// Stand-in for Material's anchored-draggable sheet state: anchors, drag scope, targets, confirmChange, density.
+// Stand-in for Material's anchored-draggable sheet state: anchors, drag scope, targets, confirmChange, density; the
+// drawer state (ExpandableController; swipeableState is anchoredState's other name; app.material.* other names).
 package drawers
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,9 @@ class AnchoredState(val confirmChange: (Any?) -> Any?) {
     val currentValue = MutableStateFlow<Any?>(ExpandState.Open)
 }
 
-class ExpandableController(val anchoredState: AnchoredState)
+class ExpandableController(val anchoredState: AnchoredState) {
+    val swipeableState: AnchoredState get() = anchoredState
+}
 
 /** Collapses the sheet: its anchored state settles on Closed. */
 class CollapseTask(private val controller: ExpandableController, private val completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -171,7 +171,7 @@ class DispatchLambda2Test {
         assertSame(moved, cell.value)
 
         val actions = mutableListOf<ImeActionCode>()
-        assertEquals(true, run(9, TextFieldHolder { actions += it }, ImeSettings(6)))
+        assertEquals(true, run(9, TextFieldHolder({ actions += it }), ImeSettings(6)))
         assertEquals(listOf(ImeActionCode(6)), actions)
     }
 

@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 
 interface BoxScope
-interface RowScope
+interface RowScope {
+    fun a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.then(Modifier.Element("weight", weight))
+}
 interface ColumnScope {
     fun Modifier.weight(weight: Float): Modifier = then(Modifier.Element("weight", weight))
 }
