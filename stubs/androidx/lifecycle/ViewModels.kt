@@ -1,4 +1,6 @@
-// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner), ViewModelProvider and the view-tree owners.
+// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner) (y0 its shrunk name), ViewModelProvider (getWithKey
+// is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM (o0_2) with its
+// factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release.
 package androidx.lifecycle
 
 import android.view.View
@@ -36,12 +38,29 @@ class ViewModelProvider(private val store: ViewModelStore, private val factory: 
         fun <T : ViewModel> create(modelClass: Class<T>): T
     }
 
-    operator fun <T : ViewModel> get(modelClass: Class<T>): T {
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName
+    operator fun <T : ViewModel> get(modelClass: Class<T>): T =
+        getWithKey(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName)
+
+    fun <T : ViewModel> getWithKey(modelClass: Class<T>, key: String): T {
         val existing = store[key]
         if (modelClass.isInstance(existing)) return modelClass.cast(existing)!!
         return factory.create(modelClass).also { store.put(key, it) }
     }
+}
+
+typealias y0 = ViewModelStoreOwner
+
+class o0_2 : ViewModel() {
+    val handles = LinkedHashMap<String, SavedStateHandle>()
+}
+
+class l0_2 : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(o0_2())!!
+}
+
+class j_2 {
+    @JvmField
+    var m: Any? = null
 }
 
 // A view's owners are its own tag or the nearest ancestor's.

@@ -1,8 +1,11 @@
-// Stand-in for Compose's lazy-layout semantics: the item count and the scroll controller's state and actions.
+// Stand-in for Compose's lazy-layout semantics: the item count (count, also spelled getItemCount) and the scroll
+// controller's state and actions.
 package app.screen
 
 fun interface ItemCountProvider {
     fun count(): Int
+
+    fun getItemCount(): Int = count()
 }
 
 /** Takes a scroll by a float amount (a semantics scrollBy action). */

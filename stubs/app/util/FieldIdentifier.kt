@@ -15,6 +15,8 @@ data class FieldIdentifier(
         val email = FieldIdentifier("billing_details[email]")
         val phone = FieldIdentifier("billing_details[phone]")
         val line1 = FieldIdentifier("billing_details[address][line1]")
+        /** The address line the autocomplete icon sits on (callbacks DispatchLambda kind 20). */
+        val addressLine = line1
         val line2 = FieldIdentifier("billing_details[address][line2]")
         val city = FieldIdentifier("billing_details[address][city]")
         val state = FieldIdentifier("billing_details[address][state]")

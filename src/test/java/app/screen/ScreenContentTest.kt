@@ -16,7 +16,7 @@ import org.junit.Test
 import runtime.RuntimeComposer
 
 class ScreenContentTest {
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val scope = object : scopes.ScopeHolder, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
     private fun field(id: String, text: String) = SingleFieldElement(FieldIdentifier(id), SimpleTextFieldController(id, text))
 
     private fun compose(lambda: ComposeLambda) = RuntimeComposer().apply { setContent { lambda(this, 0) } }

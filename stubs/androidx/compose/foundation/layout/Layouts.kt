@@ -4,6 +4,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 
@@ -11,12 +12,19 @@ interface BoxScope
 interface RowScope {
     fun a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.then(Modifier.Element("weight", weight))
 }
-interface ColumnScope
+interface ColumnScope {
+    fun Modifier.weight(weight: Float): Modifier = then(Modifier.Element("weight", weight))
+}
 
 private object LayoutScopes : BoxScope, RowScope, ColumnScope
 
 @Composable
 fun Box(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit = {}) {
+    currentComposer.emit("Box", modifier) { LayoutScopes.content() }
+}
+
+@Composable
+fun Box(modifier: Modifier, contentAlignment: Alignment, content: @Composable BoxScope.() -> Unit) {
     currentComposer.emit("Box", modifier) { LayoutScopes.content() }
 }
 

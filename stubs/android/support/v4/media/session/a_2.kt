@@ -1,5 +1,5 @@
-// Stand-in for a shrunk holder of composables (only the members called): h is a titled block, L / M stringResource,
-// p a Material Button.
+// Stand-in for a shrunk holder of composables (only the members called): h is a titled block, f a section title,
+// L / M stringResource, p a Material Button.
 package android.support.v4.media.session
 
 import androidx.compose.foundation.layout.RowScope
@@ -9,6 +9,11 @@ import androidx.compose.ui.node.emit
 import app.ui.lambda.ScreenContentLambda
 
 object a_2 {
+    @JvmStatic
+    fun f(text: String, modifier: Modifier) {
+        androidx.compose.runtime.currentComposer.emit("Text", modifier, text)
+    }
+
     @JvmStatic
     fun L(id: Int, composer: Composer) = androidx.compose.ui.res.stringResource(id)
 
