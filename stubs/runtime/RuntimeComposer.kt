@@ -169,11 +169,13 @@ class RuntimeComposer(
     // What a group composed before is dropped with the tree on the next pass; nothing to deactivate.
     fun deactivateToEndGroup(changed: Boolean) {}
 
-    // Shrunk spellings (app.runtime.RecordingComposer).
+    // Shrunk spellings (app.runtime.RecordingComposer, state.RuntimeComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()
     fun startGroup(key: Int) = startReplaceableGroup(key)
     fun endGroup(isNode: Boolean) = endReplaceableGroup()
+    fun canSkip() = skipping
+    fun skipRemaining() = skipToGroupEnd()
 
     // Shrunk spellings (R.y_2).
     fun a0(key: Int) = startRestartGroup(key)

@@ -71,7 +71,7 @@ internal class ComposeLambda2 private constructor(
         third: InputFieldState?,
         lambda: (() -> Any?)?,
         changed: Int,
-    ) : this(2, lambda as kotlin.jvm.internal.a_2?, enabled, loading, first, second, third, changed)
+    ) : this(2, lambda as Function0<*>?, enabled, loading, first, second, third, changed)
 
     constructor(
         enabled: Boolean,
@@ -102,7 +102,7 @@ internal class ComposeLambda2 private constructor(
                 SectionComposables.SelectableSection(modifier as Modifier, enabled, loading, f, m, third as SectionCallback, composer, i)
             }
             2 -> {
-                val b = modifier as kotlin.jvm.internal.a_2
+                val b = modifier as Function0<*>
                 val f = first as String
                 val m = second as String
                 com.google.android.gms.common.api.SaveToLinkSection(enabled, loading, f, m, third as InputFieldState, b as () -> Unit)

@@ -13,11 +13,13 @@ class UiNode(var kind: String, var text: String? = null) {
     var enabled = true
     var onClick: (() -> Unit)? = null
     var parent: UiNode? = null
+    var modifier: Modifier = Modifier
     val attrs = LinkedHashMap<String, Any?>()
     val children = ArrayList<UiNode>()
 
     /** testTag and clickable are read into the node; other elements stay with the layout. */
     fun read(modifier: Modifier) {
+        this.modifier = modifier
         for (element in modifier.elements) when (val value = element.value) {
             is ClickAction -> { onClick = value.onClick; enabled = enabled && value.enabled }
             else -> if (element.name == "testTag") testTag = value as String

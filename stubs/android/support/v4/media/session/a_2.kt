@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables (only the members called): h is a titled block, f a section title,
-// L / M stringResource, p a Material Button.
+// L / M stringResource, p a Material Button, l a selectable payment-option row (its icon loaded by the image loader).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.layout.RowScope
@@ -42,6 +42,14 @@ object a_2 {
         composer.emit("Button", modifier ?: Modifier, setup = { this.enabled = isEnabled; this.onClick = { onClick?.invoke() } }) {
             (content as (RowScope, Composer, Int) -> Unit)(ButtonRow, composer, 6)
         }
+    }
+
+    @JvmStatic
+    fun l(enabled: Boolean, selected: Boolean, option: options.OptionItem, imageLoader: imageloading.RemoteImageLoader,
+          onSelect: app.dispatch.DispatchFunction1, modifier: Modifier, composer: Composer?, changed: Int) {
+        composer!!.emit("Option", modifier, option.code, setup = {
+            this.enabled = enabled; attrs["selected"] = selected; onClick = { onSelect(option) }
+        }) { com.google.android.gms.common.api.PaymentMethodIcon(0, option.code, imageLoader, false, Modifier) }
     }
 
     private object ButtonRow : RowScope

@@ -1,0 +1,4 @@
+// The payments SDK's save-for-future-use element under the name ComposeLambda2 passes it.
+package fields
+
+typealias InputFieldState = saving.SaveForFutureUseElement
