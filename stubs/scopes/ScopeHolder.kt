@@ -1,4 +1,4 @@
-// Shrunk name of kotlinx.coroutines' CoroutineScope.
+// Stand-in for a CoroutineScope under another name.
 package scopes
 
-typealias ScopeHolder = kotlinx.coroutines.CoroutineScope
+interface ScopeHolder : kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,8 @@
 package app.payment.ui
 
 import androidx.lifecycle.SavedStateHandle
+import app.elements.FormField
+import app.payment.metadata.SheetMetadata
 import app.util.FieldIdentifier
 import formargs.BillingCollection
 import formargs.FormArguments
@@ -41,6 +43,7 @@ open class SheetViewModel(
     // A payment result: the intent id, or the failure.
     val resultEvents = MutableSharedFlow<Result<String>>(extraBufferCapacity = 8)
     val confirmEvents = MutableSharedFlow<PaymentSelection>(extraBufferCapacity = 8)
+    val metadata = MutableStateFlow<SheetMetadata?>(null)
 
     // The add-payment-method form: methods offered, their fields, billing collection, Link.
     var supportedPaymentMethods: List<SupportedMethod> = emptyList()
@@ -84,6 +87,12 @@ open class SheetViewModel(
 
     fun selectCode(code: String?) {
         selectedCode.value = code
+    }
+
+    fun formElementsForCode(code: String): List<FormField> = metadata.value?.formElements?.get(code).orEmpty()
+
+    fun transitionTo(screen: ScreenState) {
+        currentScreen.value = screen
     }
 
     /** Asks to confirm the current selection; nothing happens without one. */
