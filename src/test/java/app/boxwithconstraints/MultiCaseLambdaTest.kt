@@ -81,4 +81,25 @@ class MultiCaseLambdaTest {
         assertEquals("https://example.com/help", shadowOf(ctx).nextStartedActivity.dataString)
         assertEquals(1, acted)
     }
+
+    @Test
+    fun backPressBindingAndPaymentChoiceSelection() {
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry() }
+        var backs = 0
+        var fallbacks = 0
+        val dispatcher = androidx.activity.OnBackPressedDispatcher { fallbacks++ }
+        val handle = run(dispatcher, owner, app.backhandler.OnBackPressedCallback(true) { backs++ }, 21, DisposableEffectScope()) as app.screen.ActionAdapter
+        dispatcher.onBackPressed()
+        handle.dispose()
+        dispatcher.onBackPressed()
+        assertEquals(1 to 1, backs to fallbacks)
+
+        val choices = arrayListOf(app.paymentchoice.PaymentChoice("card", "Card"), app.paymentchoice.PaymentChoice("bank", "Bank"))
+        val items = listOf(app.selection.SelectableItem("card"), app.selection.SelectableItem("bank"))
+        val picked = ArrayList<Any?>()
+        val pick = { item: app.selection.SelectableItem -> picked += item; Unit }
+        run(choices, items, pick, 24, app.paymentchoice.PaymentChoice("bank", "Bank"))
+        run(choices, items, pick, 24, app.paymentchoice.PaymentChoice("cash", "Cash"))
+        assertEquals(listOf<Any?>(items[1]), picked)
+    }
 }
