@@ -102,4 +102,59 @@ class MultiCaseLambdaTest {
         run(choices, items, pick, 24, app.paymentchoice.PaymentChoice("cash", "Cash"))
         assertEquals(listOf<Any?>(items[1]), picked)
     }
+
+    @Test
+    fun formStateTextFieldLayerAndCompositionRegistrations() {
+        val header = app.formheader.FormHeaderInformation("Pay")
+        val events = app.formevents.EventDispatcher()
+        val old = app.formstate.FormState(emptyList<Any>(), null, true, true, true, 1, 2, 3, null)
+        // mask 8185 passes only header and flag1; the rest keep the old state's values
+        assertEquals(old.copy(header = header, flag1 = false), run(listOf("a"), header, events, 8, old))
+
+        val field = androidx.compose.runtime.mutableStateOf<Any?>(null)
+        val text = androidx.compose.runtime.mutableStateOf("ab")
+        val changes = ArrayList<String>()
+        val onChange = { s: String -> changes += s; Unit }
+        run(onChange, field, text, 9, app.textinput.TextFieldValue(app.text.AnnotatedString("ab"), 1L))
+        run(onChange, field, text, 9, app.textinput.TextFieldValue(app.text.AnnotatedString("abc")))
+        assertEquals(listOf("abc") to "abc", changes to text.value)
+
+        val layer = app.graphics.GraphicsLayerScope()
+        val anim = { v: Float -> app.animation.AnimatableState(androidx.compose.runtime.mutableStateOf<Any?>(v)) }
+        run(androidx.compose.runtime.mutableStateOf(app.graphics.ColorHolder(7L)), anim(0.5f), anim(0.25f), 14, layer)
+        assertEquals(listOf(0.5f, 0.5f, 0.25f, 7f), listOf(layer.scaleX, layer.scaleY, layer.alpha, layer.transformOrigin.toFloat()))
+
+        val list = app.snapshots.TrackingList()
+        val item = app.navstate.ItemHolder("k")
+        val added = run(list, item, app.disposables.ReusableWrapper(), 17, DisposableEffectScope()) as app.disposables.ComposedDisposable
+        assertEquals(listOf<Any?>(item), list)
+        added.dispose()
+        assertTrue(list.isEmpty())
+
+        val slots = app.saveable.SlotRegistry().apply { savedStates["k"] = "old" }
+        val entry = app.saveable.SlotEntry(mutableMapOf("v" to 1))
+        val reg = run(slots, "k", entry, 19, DisposableEffectScope()) as app.disposables.ComposedDisposable
+        assertTrue(slots.registries["k"] === entry && slots.savedStates.isEmpty())
+        assertTrue(kotlin.runCatching { run(slots, "k", entry, 19, DisposableEffectScope()) }.exceptionOrNull() is IllegalArgumentException)
+        reg.dispose()
+        assertEquals(mapOf<Any?, Any?>("k" to mapOf("v" to 1)), slots.savedStates)
+    }
+
+    @Test
+    fun lifecycleObserverRemovedOnCancelInlineOrDispatched() {
+        for (needed in listOf(false, true)) {
+            val lifecycle = LifecycleRegistry()
+            val observer = androidx.lifecycle.B0_2(null)
+            lifecycle.addObserver(observer)
+            val posted = ArrayList<Runnable>()
+            val dispatcher = object : kotlinx.coroutines.CoroutineDispatcher() {
+                override fun isDispatchNeeded(context: kotlin.coroutines.CoroutineContext) = needed
+                override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) { posted += block }
+            }
+            run(dispatcher, lifecycle, observer, 20, null)
+            assertEquals(needed, lifecycle.observers.isNotEmpty())
+            posted.forEach { it.run() }
+            assertTrue(lifecycle.observers.isEmpty())
+        }
+    }
 }

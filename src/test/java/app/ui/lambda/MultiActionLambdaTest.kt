@@ -139,4 +139,22 @@ class MultiActionLambdaTest {
         run(empty, 30)
         assertFalse(empty.b("STRIPE_ANALYTICS_LOCAL_SESSION") != null)
     }
+
+    @Test
+    fun viewModelLookupsFieldResetHeadersAndValues() {
+        val owner = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = androidx.lifecycle.ViewModelStore() }
+        val handles = run(owner, 3)
+        assertTrue(handles is androidx.lifecycle.o0_2 && handles === run(owner, 3))
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).get()
+        val vm = run(activity, 22) as web.WebViewModel
+        assertTrue(vm.application === activity.application && vm === run(activity, 22))
+        val holder = androidx.lifecycle.j_2().apply { m = "x" }
+        run(holder, 2)
+        assertEquals(null, holder.m)
+        val base = network.RequestHeadersFactory(6).headers(null)
+        assertEquals(base, run(web.WebViewScreen(web.WebViewScreen.Args("u", null)), 25))
+        assertEquals(base + ("Referer" to "r"), run(web.WebViewScreen(web.WebViewScreen.Args("u", "r")), 25))
+        assertEquals("cur", run(links.LinkState("cur"), 8))
+        assertEquals("p", run(com.stripe.android.view.CardNumberEditText(RuntimeEnvironment.getApplication()).apply { P = "p" }, 23))
+    }
 }
