@@ -57,4 +57,31 @@ class CallbacksDispatchLambdaTest {
         assertEquals(LaunchTarget("launcher"), run(LauncherHolder("launcher"), 27, host))
         assertEquals(LaunchTarget(host), run(LauncherHolder(null), 27, host))
     }
+
+    @Test
+    fun encoderSinkDeepLinkKeysAndSetters() {
+        val encoder = encoding.TreeEncoder().apply { tagStack += "outer"; tagStack += "inner" }
+        run(encoder, 2, kotlinx.serialization.json.JsonPrimitive(1))
+        assertEquals(setOf("inner"), encoder.content.keys)
+        val pattern = navigation.DeepLinkPattern(listOf("id"), lazyOf(mapOf("q" to navigation.QueryParam(listOf("page")))), lazyOf(listOf("frag")))
+        assertEquals(listOf(false, false, false, true), listOf("id", "page", "frag", "other").map { run(pattern, 9, it) })
+
+        val entry = FieldEntry("v", true)
+        assertEquals(listOf("a" to entry), run(fields.SimpleEntryField("a"), 3, entry))
+        assertEquals(listOf("b" to entry), run(fields.ConfiguredEntryField("b"), 7, entry))
+        assertEquals(listOf("c" to entry), run(object : elements.IdentifiedElement { override fun identifier() = "c" }, 25, entry))
+        assertEquals("4242", run(fields.TextFilterHolder { it.take(1) }, 6, "4242"))
+        val layer = graphics.LayerScope()
+        run(animation.AnimatedValue(androidx.compose.runtime.mutableStateOf<Any?>(0.4f)), 14, layer)
+        assertEquals(0.4f, layer.alpha)
+        assertEquals(true, run(saveable.RegistryHolder(null), 16, "x"))
+        assertEquals(false, run(saveable.RegistryHolder { it is String }, 16, 1))
+        val requester = androidx.compose.ui.focus.FocusRequester()
+        run(requester, 24, null)
+        assertEquals(true, requester.hasFocus)
+        val picked = ArrayList<Any?>()
+        val card = payment.PaymentSelection("card")
+        run(selection.SelectionCallback { sel, user -> picked += sel to user }, 19, card)
+        assertEquals(listOf<Any?>(card to false), picked)
+    }
 }
