@@ -11,6 +11,8 @@ import app.bankaccount.BankNavigation
 import app.delegate.ProxyDelegate
 import app.financialconnections.CompositeObserver
 import app.platform.UrlOpener
+import app.layout.MeasureScope
+import app.layout.Placeable
 import app.ui.lambda.ErrorMessage
 import com.airbnb.mavericks.Fail
 import com.airbnb.mvrx.MavericksState
@@ -156,5 +158,42 @@ class MultiCaseLambdaTest {
             posted.forEach { it.run() }
             assertTrue(lifecycle.observers.isEmpty())
         }
+    }
+
+    @Test
+    fun bindingReleaseRemovesContainerFragmentsUnlessStateIsSaved() {
+        for (saved in listOf(false, true)) {
+            val host = androidx.fragment.app.Fragment()
+            val child = androidx.fragment.app.Fragment(5)
+            host.childFragmentManager.apply { fragments += child; isStateSaved = saved }
+            val container = androidx.fragment.app.FragmentContainerView(RuntimeEnvironment.getApplication()).apply { id = 5 }
+            val binding = object : app.viewbinding.ViewBindingHolder {}
+            container.setTag(R.id.fragment_container_view_tag, binding)
+            val released = ArrayList<Any?>()
+            run({ b: app.viewbinding.ViewBindingHolder -> released += b; Unit }, host, null, 15, container)
+            assertEquals(listOf<Any?>(binding) to saved, released to host.childFragmentManager.fragments.contains(child))
+        }
+    }
+
+    @Test
+    fun placementOffsetsPaddingRowChildrenAndBadge() {
+        val rtl = Placeable.PlacementScope(100, app.unit.LayoutDirection.Rtl)
+        val density = MeasureScope(2f)
+        fun placed(d: Any?, case: Int) = Placeable(10, 20).also { run(d, it, density, case, rtl) }.let { it.x to it.y }
+        assertEquals(80 to 6, placed(AlignedPlacement(5f, 3f, true), 0))
+        assertEquals(10 to 6, placed(AlignedPlacement(5f, 3f, false), 2))
+        assertEquals(10 to -1, placed(LambdaPlacement({ app.unit.IntOffset((10L shl 32) or 0xffffffffL) }, false), 1))
+        val padded = Placeable().also { run(PaddingModifier(PaddingValues(1f, 1f, 4f, 0f)), it, MeasureScope(2f, app.unit.LayoutDirection.Rtl), 3, rtl) }
+        assertEquals(8 to 2, padded.x to padded.y)
+
+        val kids = arrayOf<Placeable?>(Placeable(10, 20), Placeable(10, 40), Placeable(1, 1))
+        val state = RowMeasureState(kids, listOf(app.layout.Measurable { null }, app.layout.Measurable { RowColumnParentData(app.alignment.CrossAxisAlignment.Center) }), app.alignment.CrossAxisAlignment.Start, 1)
+        run(state, RowMeasureResult(2, 60, intArrayOf(0, 10)), MeasureScope(), 4, rtl)
+        assertEquals(listOf(0 to 0, 10 to 10, 0 to 0), kids.map { it!!.x to it.y })
+
+        val anchor = Placeable(30, 30)
+        val badge = Placeable(20, 15)
+        run(anchor, badge, MeasureScope(), 12, Placeable.PlacementScope(100))
+        assertEquals(listOf(0, 0, 26, -7), listOf(anchor.x, anchor.y, badge.x, badge.y))
     }
 }
