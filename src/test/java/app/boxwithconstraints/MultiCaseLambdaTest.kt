@@ -196,4 +196,16 @@ class MultiCaseLambdaTest {
         run(anchor, badge, MeasureScope(), 12, Placeable.PlacementScope(100))
         assertEquals(listOf(0, 0, 26, -7), listOf(anchor.x, anchor.y, badge.x, badge.y))
     }
+
+    @Test
+    fun addressResultFinishesTheActivity() {
+        val activity = org.robolectric.Robolectric.buildActivity(com.stripe.android.paymentsheet.addresselement.AddressElementActivity::class.java).get()
+        val scope = object : scopes.ScopeHolder { override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined }
+        val result = app.addressresult.CollectionResult.Succeeded("1 Main St")
+        run(scope, app.addressconfig.AddressFormConfig("address_result"), activity, 22, result)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(result, shadowOf(activity).resultIntent.getSerializableExtra("address_result"))
+        assertTrue(activity.isFinishing)
+    }
 }
