@@ -208,4 +208,23 @@ class MultiCaseLambdaTest {
         assertEquals(result, shadowOf(activity).resultIntent.getSerializableExtra("address_result"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun undeliveredElementFailuresGoToTheHandlerAndEditCommandsReachTheSession() {
+        val caught = ArrayList<Throwable>()
+        val ctx = kotlinx.coroutines.CoroutineExceptionHandler { _, e -> caught += e }
+        val failing: (Any?) -> Unit = { throw IllegalStateException("lost $it") }
+        run("el", app.channels.FailureHolder(failing), app.selects.SelectImplementation(ctx), 5, null)
+        run(app.channels.Sentinels.NO_ELEMENT, app.channels.FailureHolder(failing), app.selects.SelectImplementation(ctx), 5, null)
+        run(failing, "el2", ctx, 7, null)
+        run({ _: Any? -> Unit }, "ok", ctx, 7, null)
+        assertEquals(listOf("lost el", "lost el2"), caught.map { it.cause!!.message })
+
+        val start = app.textinput.TextFieldValue(app.text.AnnotatedString("a"))
+        val session = app.textinput.TextFileRef()
+        val sent = ArrayList<Any?>()
+        val edit = app.delegate.EditProcessor.EditCommand { app.textinput.TextFieldValue(app.text.AnnotatedString(it.annotatedString.text + "b")) }
+        run(app.delegate.EditProcessor(start), ui.compose.lambdas.InputSessionScope { sent += it.annotatedString.text }, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = session }, 11, listOf(edit, edit))
+        assertEquals(listOf<Any?>("abb") to "abb", sent to session.state!!.annotatedString.text)
+    }
 }
