@@ -84,4 +84,18 @@ class CallbacksDispatchLambdaTest {
         run(selection.SelectionCallback { sel, user -> picked += sel to user }, 19, card)
         assertEquals(listOf<Any?>(card to false), picked)
     }
+
+    @Test
+    fun financialConnectionsReducersAndCallback() {
+        val first = com.stripe.android.financialconnections.model.x_2("acct_1")
+        val picker = com.stripe.android.financialconnections.features.accountpicker.AccountPickerState(payload = "p", selectedIds = setOf("old"))
+        assertEquals(picker.copy(selectedIds = setOf("acct_1")), run(accounts.AccountsPayload(listOf(first, com.stripe.android.financialconnections.model.x_2("acct_2"))), 12, picker))
+        assertEquals(picker.copy(selectedIds = emptySet()), run(accounts.AccountsPayload(emptyList()), 12, picker))
+        val manual = com.stripe.android.financialconnections.features.manualentry.ManualEntryState(routing = "r", accountConfirmError = 3)
+        assertEquals(manual.copy(accountConfirmError = 9), run(9, 28, manual))
+        assertEquals(manual.copy(accountConfirmError = null), run(null, 28, manual))
+        var runs = 0
+        run(actions.Action { runs++ }, 11, first)
+        assertEquals(1, runs)
+    }
 }
