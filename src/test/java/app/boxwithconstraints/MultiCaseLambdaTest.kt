@@ -227,4 +227,20 @@ class MultiCaseLambdaTest {
         run(app.delegate.EditProcessor(start), ui.compose.lambdas.InputSessionScope { sent += it.annotatedString.text }, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = session }, 11, listOf(edit, edit))
         assertEquals(listOf<Any?>("abb") to "abb", sent to session.state!!.annotatedString.text)
     }
+
+    @Test
+    fun scrollToIndexChecksBoundsThenLaunchesTheScroll() {
+        val scrolled = ArrayList<Int>()
+        val list = object : app.screen.ScrollController {
+            override fun isActive() = false
+            override fun position() = 0f
+            override suspend fun scrollTo(index: Int) { scrolled += index }
+            override suspend fun perform(delta: Float) {}
+        }
+        val scope = object : scopes.ScopeHolder { override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined }
+        val count = holders.ValueHolder { app.screen.ItemCountProvider { 3 } }
+        assertEquals(true, run(count, scope, list, 6, 2))
+        assertTrue(kotlin.runCatching { run(count, scope, list, 6, 3) }.exceptionOrNull() is IllegalArgumentException)
+        assertEquals(listOf(2), scrolled)
+    }
 }
