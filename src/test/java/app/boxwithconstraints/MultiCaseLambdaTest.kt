@@ -243,4 +243,18 @@ class MultiCaseLambdaTest {
         assertTrue(kotlin.runCatching { run(count, scope, list, 6, 3) }.exceptionOrNull() is IllegalArgumentException)
         assertEquals(listOf(2), scrolled)
     }
+
+    @Test
+    fun drawerSemanticsSetPaneTitleAndDismissWhileOpen() {
+        val controller = drawers.ExpandableController(drawers.AnchoredState { true })
+        val scope = object : scopes.ScopeHolder { override val coroutineContext = kotlinx.coroutines.Dispatchers.Unconfined }
+        val open = C0.j_2()
+        run("Menu", controller, scope, 13, open)
+        assertEquals("Menu", open[app.semantics.SemanticsProperties.PaneTitle.key])
+        (open[app.semantics.SemanticsKeys.Dismiss] as C0.a_2).action!!.invoke()
+        assertEquals(drawers.ExpandState.Closed, controller.swipeableState.currentValue.value)
+        val closed = C0.j_2()
+        run("Menu", controller, scope, 13, closed)
+        assertNull(closed[app.semantics.SemanticsKeys.Dismiss])
+    }
 }
