@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's Android host (androidx.compose.ui.platform): a ComposeView composes its content
-// on the main looper, providing LocalContext; the tree it shows is its composer's.
+// on the main looper, providing LocalContext, LocalView and
+// (for a LifecycleOwner context) LocalLifecycleOwner; the tree it shows is its composer's.
 package androidx.compose.ui.platform
 
 import android.app.Activity
@@ -10,8 +11,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import platform.AndroidLocals
 import runtime.RuntimeComposer
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
@@ -22,7 +25,11 @@ private object MainLooperDispatcher : CoroutineDispatcher() {
 }
 
 class ComposeView(context: Context) : FrameLayout(context) {
-    val composer = RuntimeComposer(MainLooperDispatcher, mapOf(LocalContext to context))
+    val composer = RuntimeComposer(
+        MainLooperDispatcher,
+        mapOf(LocalContext to context, AndroidLocals.view to this) +
+            listOfNotNull((context as? LifecycleOwner)?.let { AndroidLocals.lifecycleOwner to it }),
+    )
 
     fun setContent(content: @Composable () -> Unit) = composer.setContent(content)
 }
