@@ -1,4 +1,5 @@
-// Stand-in for a shrunk holder of Compose material's Icon: an Icon node naming its painter (a) or vector (b).
+// Stand-in for a shrunk holder of Compose material's Icon (also material.IconViews): an Icon node naming its painter (a)
+// or vector (b, icon).
 package L
 
 import androidx.compose.runtime.Composer
@@ -18,4 +19,8 @@ object D0_2 {
     fun b(icon: a.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) {
         composer.emit("Icon", modifier, contentDescription, setup = { attrs["icon"] = icon.name; attrs["tint"] = x2_2.colorText(tint) })
     }
+
+    @JvmStatic
+    fun icon(icon: a.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) =
+        b(icon, contentDescription, modifier, tint, composer, changed, default)
 }

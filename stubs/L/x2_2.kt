@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of Compose material's Text: b takes a String; c an AnnotatedString and its inline
+// Stand-in for a shrunk holder of Compose material's Text (also material.TextComponents, whose text is b): b takes a String; c an AnnotatedString and its inline
 // content, which is composed in place of each inline range (as children of the Text node).
 package L
 
@@ -42,6 +42,15 @@ object x2_2 {
         composer.emit("Text", modifier ?: Modifier, text, setup = {
             if (color != 0L) attrs["color"] = colorText(color)
             modifier?.elements?.firstOrNull { it.name == "alpha" }?.let { attrs["alpha"] = it.value }
+            fontWeight?.let { attrs["weight"] = it }
         })
     }
+
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }

@@ -1,4 +1,4 @@
-// Stand-in for the inline-layout tail of Compose's Layout: materialize then open the content group; close groups and the node.
+// Stand-in (also groups.GroupCalls) for the inline-layout tail of Compose's Layout: materialize then open the content group; close groups and the node.
 package groups
 
 import androidx.compose.runtime.Composer
@@ -12,9 +12,15 @@ object GroupUtil {
         composer.startReplaceableGroup(key)
     }
 
+    @JvmStatic
+    fun invokeContent(flags: Int, materialized: (BackgroundModifier, Composer, Int) -> Unit, updater: BackgroundModifier, composer: Composer, key: Int) =
+        runContent(flags, materialized, updater, composer, key)
+
     /** Each flag ends one group, a node where it is true. */
     @JvmStatic
     fun endGroups(composer: RuntimeComposer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
         composer.end(a); composer.end(b); composer.end(c); composer.end(d)
     }
 }
+
+typealias GroupCalls = GroupUtil

@@ -1,4 +1,4 @@
-// Shrunk name of Compose's composableLambda (androidx.compose.runtime.internal).
+// Shrunk name (also composable.ComposableLambdas) of Compose's composableLambda (androidx.compose.runtime.internal).
 package lambdas
 
 import androidx.compose.runtime.Composer
@@ -7,4 +7,7 @@ object ComposableLambdas {
     @JvmStatic
     fun composableLambda(composer: Composer, key: Int, block: Any) =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun create(composer: Composer, key: Int, block: Any) = composableLambda(composer, key, block)
 }

@@ -1,15 +1,58 @@
-// Stand-in for Compose's Updater.set, SkippableUpdater and Composer.Empty under shrunk names.
+// Stand-in for Compose's Updater.set, SkippableUpdater, Composer.Empty, SideEffect, DisposableEffect, collectAsState
+// and rememberUpdatedState under shrunk names (ComposeRuntime, also runtime.Updaters).
 package runtime
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.UiNode
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 object ComposeRuntime {
     @JvmStatic
     fun set(composer: RuntimeComposer, value: Any?, op: UiNode.(Any?) -> Unit) = composer.currentNode.op(value)
+
+    @JvmStatic
+    fun applyUpdate(composer: RuntimeComposer, value: Any?, op: UiNode.(Any?) -> Unit) = set(composer, value, op)
+
+    // The stand-in has no apply phase: the effect runs as the composition reaches it.
+    @JvmStatic
+    fun sideEffect(effect: () -> Unit, composer: Composer) = effect()
+
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) =
+        (composer as RuntimeComposer).disposableEffect(arrayOf(key)) { effect(this) }
+
+    /** collectAsState: a remembered state that takes each value the flow emits, collected in the composition's scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun collectState(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> {
+        val state = composer.cache(false) { mutableStateOf(initial) } as MutableState<Any?>
+        (composer as RuntimeComposer).launchedEffect(arrayOf(flow, context)) {
+            if (context == null) flow.collect { state.value = it } else withContext(context) { flow.collect { state.value = it } }
+        }
+        return state
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun rememberUpdated(value: Any?, composer: Composer): State<Any?> =
+        (composer.cache(false) { mutableStateOf(value) } as MutableState<Any?>).apply { this.value = value }
 }
 
+typealias Updaters = ComposeRuntime
+
 class BackgroundModifier(val composer: Composer)
+
+typealias SkippableUpdater = BackgroundModifier
+
+typealias StateValue = State<Any?>
 
 object Slots {
     @JvmField val EMPTY: Any = Composer.Empty

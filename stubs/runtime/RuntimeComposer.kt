@@ -200,6 +200,23 @@ class RuntimeComposer(
     fun p(changed: Boolean) = deactivateToEndGroup(changed)
     fun w() = endReusableGroup()
 
+    // Shrunk spellings (runtime.SlotComposer in ComposeViewUtils.kt). Defaults are always computed (nothing skipped).
+    fun startReplaceable(key: Int) = startReplaceableGroup(key)
+    fun startRestart(key: Int) = startRestartGroup(key)
+    fun endRestart() = endRestartGroup()
+    fun nextSlot() = rememberedValue()
+    fun updateSlot(value: Any?) = updateRememberedValue(value)
+    fun changedObject(value: Any?) = changed(value)
+    fun changedBoolean(value: Boolean) = changed(value)
+    fun changedLong(value: Long) = changed(value)
+    fun changedInt(value: Int) = changed(value)
+    fun changedInstance(value: Any?) = changed(value)
+    fun skipToEnd() = skipToGroupEnd()
+    fun startDefaults() {}
+    fun endDefaults() {}
+    fun defaultsInvalid() = true
+    fun startNode() = startReusableNode()
+
     companion object {
         /** The composer composing now (the ambient composer of source-form functions). */
         var current: RuntimeComposer? = null

@@ -1186,7 +1186,7 @@ abstract class ComposeViewUtils : FocusHost {
             )
             val restartScope = slotComposer.endRestart()
             if (restartScope != null) {
-                restartScope.updateBlock = TopBarRestart(state, height, onNavigationIconPressed, onEditIconPressed, changed)
+                restartScope.updateBlock = TopBarRestart(state, onNavigationIconPressed, onEditIconPressed, height, changed)
             }
         }
 

@@ -1,6 +1,7 @@
 // Shrunk holder of Compose foundation's layout modifiers (only the members called): c = Modifier.fillMaxSize(),
 // n = padding(start, top, end, bottom) and l = padding(horizontal, vertical), each with a defaults mask (a set
-// bit leaves its side at 0); e / d = PaddingValues' start / end padding; m = padding(start, top, end) with a mask; j = padding(all).
+// bit leaves its side at 0); e / d = PaddingValues' start / end padding; m = padding(start, top, end) with a mask; j = padding(all);
+// k = padding(horizontal, vertical).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -30,4 +31,7 @@ object a_2 {
 
     @JvmStatic
     fun j(modifier: Modifier, all: Int) = modifier.then(Modifier.Element("padding", all))
+
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float) = n(modifier, horizontal, vertical, horizontal, vertical, 0)
 }

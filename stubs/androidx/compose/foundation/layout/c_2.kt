@@ -1,5 +1,6 @@
 // Shrunk holder of Compose foundation's size modifiers (only the members called): c = fillMaxHeight, p = width,
-// e = fillMaxWidth, g = heightIn, m = size (with an Int: height).
+// e = fillMaxWidth, g = heightIn, m = size (with an Int: height), f = size, k = a minimum height (the first
+// value; the others are left at their defaults).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -22,4 +23,10 @@ object c_2 {
 
     @JvmStatic
     fun m(modifier: Modifier, height: Int) = modifier.then(Modifier.Element("height", height.toFloat()))
+
+    @JvmStatic
+    fun f(modifier: Modifier, size: Float) = m(modifier, size)
+
+    @JvmStatic
+    fun k(modifier: Modifier, minHeight: Float, other: Float, defaults: Int) = modifier.then(Modifier.Element("minHeight", minHeight))
 }

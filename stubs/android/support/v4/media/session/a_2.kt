@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables (only the members called): h is a titled block, f a section title,
-// L / M stringResource, p a Material Button, l a selectable payment-option row (its icon loaded by the image loader).
+// L / M stringResource, p a Material Button, C the check icon (Icons.Filled.Check), l a selectable payment-option row (its icon loaded by the image loader).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.layout.RowScope
@@ -51,6 +51,9 @@ object a_2 {
             this.enabled = enabled; attrs["selected"] = selected; onClick = { onSelect(option) }
         }) { com.google.android.gms.common.api.PaymentMethodIcon(0, option.code, imageLoader, false, Modifier) }
     }
+
+    @JvmStatic
+    fun C() = a.ImageVector("Check")
 
     private object ButtonRow : RowScope
 }

@@ -1,0 +1,4 @@
+// Shrunk name of Compose's composableLambda holder (lambdas.ComposableLambdas).
+package composable
+
+typealias ComposableLambdas = lambdas.ComposableLambdas
