@@ -18,3 +18,6 @@ object FocusArea {
 interface FocusState {
     fun hasFocus(): Boolean
 }
+
+typealias FocusNode = androidx.compose.ui.focus.FocusTargetNode
+

@@ -9,6 +9,11 @@ data class BillingCollection(
     val email: CollectionMode = CollectionMode.Automatic,
     val phone: CollectionMode = CollectionMode.Automatic,
     val address: AddressCollectionMode = AddressCollectionMode.Automatic
-)
+) {
+    val nameMode get() = name
+    val emailMode get() = email
+    val phoneMode get() = phone
+    val addressMode get() = address
+}
 
 data class FormArguments(val paymentMethodCode: String, val billingCollection: BillingCollection = BillingCollection())

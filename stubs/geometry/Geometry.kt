@@ -4,6 +4,12 @@ package geometry
 
 data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float) {
     fun center(): Long = Offset.pack((left + right) / 2f, (top + bottom) / 2f)
+
+    fun width() = right - left
+
+    fun height() = bottom - top
+
+    fun translate(dx: Float, dy: Float) = Bounds(left + dx, top + dy, right + dx, bottom + dy)
 }
 
 data class Offset(val packedValue: Long) {

@@ -6,3 +6,6 @@ class PathBuilder
 data class PainterArgs(val color: Long)
 
 class PainterHolder(val path: PathBuilder)
+
+/** Compose's SolidColor brush: one packed color. */
+data class SolidBrush(val value: Long)

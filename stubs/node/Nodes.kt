@@ -44,3 +44,5 @@ object NodeTraversal {
     fun pop(vector: NodeVector?): ModifierNode? =
         if (vector == null || vector.isEmpty()) null else vector.removeAt(vector.size - 1) as ModifierNode
 }
+
+typealias DelegateHolder = DelegatingModifierNode

@@ -1,7 +1,7 @@
 // Stand-in for Compose's MutableVector: a growable array whose content and size are open to callers.
 package vector
 
-class NodeVector {
+open class NodeVector {
     var content: Array<out Any?> = arrayOfNulls(16)
     var size = 0
 

@@ -1,6 +1,10 @@
 // Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager), FragmentManager (V_2; D is
-// findFragmentById, Q isStateSaved), and its transaction (a_2; g is remove, d commit).
+// findFragmentById, Q isStateSaved, findFragment the fragment a view belongs to), and its transaction (a_2; g is
+// remove, d commit).
 package androidx.fragment.app
+
+import android.view.View
+import app.program.R
 
 open class Fragment(val id: Int = 0) {
     val childFragmentManager = FragmentManager()
@@ -17,6 +21,20 @@ class FragmentManager {
     fun D(id: Int) = findFragmentById(id)
 
     fun Q() = isStateSaved
+
+    companion object {
+        // A fragment's view carries it as the fragment_container_view_tag tag; the nearest tagged ancestor wins.
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <F : Fragment> findFragment(view: View): F {
+            var current: View? = view
+            while (current != null) {
+                (current.getTag(R.id.fragment_container_view_tag) as? Fragment)?.let { return it as F }
+                current = current.parent as? View
+            }
+            throw IllegalStateException("View $view does not have a Fragment set")
+        }
+    }
 }
 
 @Suppress("ClassName")

@@ -31,7 +31,6 @@ import elements.NameElement
 import elements.PhoneElement
 import errors.UnmatchedBranchException
 import flows.Flows
-import focus.Directions
 import focus.FocusNode
 import focus.FocusStatus
 import focus.SearchRetry
@@ -383,7 +382,7 @@ abstract class ComposeViewUtils : FocusHost {
             // its near edge, and its far edge is further out than the source's. Example, direction
             // 3 with a source spanning x 100 to 200: a candidate from 0 to 100 qualifies. A
             // candidate from 150 to 250 does not, because 200 > 250 and 100 >= 250 both fail.
-            val isLeft = Directions.matches(direction, 3)
+            val isLeft = valuesEqual(direction, 3)
             val candidateLeft = candidateRect.left
             val candidateRight = candidateRect.right
             val sourceLeft = sourceRect.left
@@ -392,12 +391,12 @@ abstract class ComposeViewUtils : FocusHost {
                 if (!(sourceRight > candidateRight) && !(sourceLeft >= candidateRight) || !(sourceLeft > candidateLeft)) {
                     return false
                 }
-            } else if (Directions.matches(direction, 4)) {
+            } else if (valuesEqual(direction, 4)) {
                 if (!(sourceLeft < candidateLeft) && !(sourceRight <= candidateLeft) || !(sourceRight < candidateRight)) {
                     return false
                 }
             } else {
-                val isUp = Directions.matches(direction, 5)
+                val isUp = valuesEqual(direction, 5)
                 val candidateTop = candidateRect.top
                 val candidateBottom = candidateRect.bottom
                 val sourceTop = sourceRect.top
@@ -407,7 +406,7 @@ abstract class ComposeViewUtils : FocusHost {
                         return false
                     }
                 } else {
-                    if (!Directions.matches(direction, 6)) {
+                    if (!valuesEqual(direction, 6)) {
                         // Directions other than 3, 4, 5 and 6 are rejected with an exception, not
                         // answered with false.
                         throw IllegalStateException("This function should only be used for 2-D focus search")
@@ -422,19 +421,19 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun calculateFocusScore(direction: Int, source: Bounds, candidate: Bounds): Long {
-            val isLeft = Directions.matches(direction, 3)
+            val isLeft = valuesEqual(direction, 3)
             val sourceTop = source.top
             val sourceLeft = source.left
             val candidateTop = candidate.top
             val candidateLeft = candidate.left
             val majorAxis: Float = if (isLeft) {
                 sourceLeft - candidate.right
-            } else if (Directions.matches(direction, 4)) {
+            } else if (valuesEqual(direction, 4)) {
                 candidateLeft - source.right
-            } else if (Directions.matches(direction, 5)) {
+            } else if (valuesEqual(direction, 5)) {
                 sourceTop - candidate.bottom
             } else {
-                if (!Directions.matches(direction, 6)) {
+                if (!valuesEqual(direction, 6)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
                 candidateTop - source.bottom
@@ -444,12 +443,12 @@ abstract class ComposeViewUtils : FocusHost {
             val majorAxisDistance = abs(max(0.0f, majorAxis)).toLong()
             val sourceCenter: Float
             val candidateCenter: Float
-            if (Directions.matches(direction, 3) || Directions.matches(direction, 4)) {
+            if (valuesEqual(direction, 3) || valuesEqual(direction, 4)) {
                 val divisor = 2f
                 sourceCenter = source.height() / divisor + sourceTop
                 candidateCenter = candidate.height() / divisor + candidateTop
             } else {
-                if (!Directions.matches(direction, 5) && !Directions.matches(direction, 6)) {
+                if (!valuesEqual(direction, 5) && !valuesEqual(direction, 6)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
                 val divisor = 2f
@@ -484,7 +483,7 @@ abstract class ComposeViewUtils : FocusHost {
             // is logged as an error and gets false.
             if (Binder.getCallingUid() == context.applicationInfo.uid) {
                 if ("com.google.android.gms" ==
-                    context.getSystemService(NotificationManager::class.java).notificationDelegate
+                    context.getSystemService(NotificationManager::class.java)!!.notificationDelegate
                 ) {
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "GMS core is set for proxying")
@@ -1553,7 +1552,7 @@ abstract class ComposeViewUtils : FocusHost {
             // here. Every other pairing returns false, and findBestFocusCandidate falls back to
             // comparing scores.
             if (!beamOverlaps(direction, current, source) && beamOverlaps(direction, candidate, source)) {
-                val isLeft = Directions.matches(direction, 3)
+                val isLeft = valuesEqual(direction, 3)
                 val currentTop = current.top
                 val currentBottom = current.bottom
                 val currentLeft = current.left
@@ -1568,16 +1567,16 @@ abstract class ComposeViewUtils : FocusHost {
                     if (!(sourceLeft >= currentRight)) {
                         return true
                     }
-                } else if (Directions.matches(direction, 4)) {
+                } else if (valuesEqual(direction, 4)) {
                     if (!(sourceRight <= currentLeft)) {
                         return true
                     }
-                } else if (Directions.matches(direction, 5)) {
+                } else if (valuesEqual(direction, 5)) {
                     if (!(sourceTop >= currentBottom)) {
                         return true
                     }
                 } else {
-                    if (!Directions.matches(direction, 6)) {
+                    if (!valuesEqual(direction, 6)) {
                         throw IllegalStateException("This function should only be used for 2-D focus search")
                     }
                     if (!(sourceBottom <= currentTop)) {
@@ -1589,28 +1588,28 @@ abstract class ComposeViewUtils : FocusHost {
                 // at 1. Example, up search with source top 100 and candidate bottom 60: the gap is
                 // 40. A current top of 50 gives 50, so this returns true. A current top of 80
                 // gives 20, so it returns false.
-                if (!Directions.matches(direction, 3) && !Directions.matches(direction, 4)) {
-                    val majorDistance: Float = if (Directions.matches(direction, 3)) {
+                if (!valuesEqual(direction, 3) && !valuesEqual(direction, 4)) {
+                    val majorDistance: Float = if (valuesEqual(direction, 3)) {
                         sourceLeft - candidate.right
-                    } else if (Directions.matches(direction, 4)) {
+                    } else if (valuesEqual(direction, 4)) {
                         candidate.left - sourceRight
-                    } else if (Directions.matches(direction, 5)) {
+                    } else if (valuesEqual(direction, 5)) {
                         sourceTop - candidate.bottom
                     } else {
-                        if (!Directions.matches(direction, 6)) {
+                        if (!valuesEqual(direction, 6)) {
                             throw IllegalStateException("This function should only be used for 2-D focus search")
                         }
                         candidate.top - sourceBottom
                     }
                     val majorAxisDistance = max(0.0f, majorDistance)
-                    val farEdgeDistance: Float = if (Directions.matches(direction, 3)) {
+                    val farEdgeDistance: Float = if (valuesEqual(direction, 3)) {
                         sourceLeft - currentLeft
-                    } else if (Directions.matches(direction, 4)) {
+                    } else if (valuesEqual(direction, 4)) {
                         currentRight - sourceRight
-                    } else if (Directions.matches(direction, 5)) {
+                    } else if (valuesEqual(direction, 5)) {
                         sourceTop - currentTop
                     } else {
-                        if (!Directions.matches(direction, 6)) {
+                        if (!valuesEqual(direction, 6)) {
                             throw IllegalStateException("This function should only be used for 2-D focus search")
                         }
                         currentBottom - sourceBottom
@@ -1630,12 +1629,12 @@ abstract class ComposeViewUtils : FocusHost {
             // Left and right searches compare vertical extents; up and down compare horizontal
             // ones. The inequalities are strict, so rects that only share an edge do not overlap.
             // Example: a rect bottom of 100 against a source top of 100 gives false.
-            if (Directions.matches(direction, 3) || Directions.matches(direction, 4)) {
+            if (valuesEqual(direction, 3) || valuesEqual(direction, 4)) {
                 if (rect.bottom > source.top && rect.top < source.bottom) {
                     return true
                 }
             } else {
-                if (!Directions.matches(direction, 5) && !Directions.matches(direction, 6)) {
+                if (!valuesEqual(direction, 5) && !valuesEqual(direction, 6)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
                 if (rect.right > source.left && rect.left < source.right) {
@@ -1866,18 +1865,18 @@ abstract class ComposeViewUtils : FocusHost {
             direction: Int,
         ): FocusNode? {
             // Start just outside the focused rect, on the far side of the search direction
-            var currentBest: Bounds = if (Directions.matches(direction, 3)) {
+            var currentBest: Bounds = if (valuesEqual(direction, 3)) {
                 // The seed rectangle sits one width or height plus 1 beyond the focused rect, on
                 // the side opposite the search. Example, direction 3: a focused rect from x 100 to
                 // 200 gives a seed from 201 to 301. isCandidate rejects that seed, so the first
                 // eligible candidate in the direction is always taken.
                 focusedRect.translate(focusedRect.width() + 1, 0.0f)
-            } else if (Directions.matches(direction, 4)) {
+            } else if (valuesEqual(direction, 4)) {
                 focusedRect.translate(-(focusedRect.width() + 1), 0.0f)
-            } else if (Directions.matches(direction, 5)) {
+            } else if (valuesEqual(direction, 5)) {
                 focusedRect.translate(0.0f, focusedRect.height() + 1)
             } else {
-                if (!Directions.matches(direction, 6)) {
+                if (!valuesEqual(direction, 6)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
                 focusedRect.translate(0.0f, -(focusedRect.height() + 1))
@@ -1933,20 +1932,20 @@ abstract class ComposeViewUtils : FocusHost {
                 return if (onlyChild != null) onFound.invoke(onlyChild) as Boolean else false
             }
             // Direction 7 is searched as direction 4.
-            if (Directions.matches(searchDirection, 7)) {
+            if (valuesEqual(searchDirection, 7)) {
                 searchDirection = 4
             }
             val startRect: Bounds
             // The search starts from a zero-size rectangle at one corner of the group. It is the
             // top-left corner for 4 and 6 and the bottom-right corner for 3 and 5. All children
             // then lie in the search direction from it.
-            if (Directions.matches(searchDirection, 4) || Directions.matches(searchDirection, 6)) {
+            if (valuesEqual(searchDirection, 4) || valuesEqual(searchDirection, 6)) {
                 val bounds = FocusGeometry.getFocusRect(node)
                 val top = bounds.top
                 val left = bounds.left
                 startRect = Bounds(left, top, left, top)
             } else {
-                if (!Directions.matches(searchDirection, 3) && !Directions.matches(searchDirection, 5)) {
+                if (!valuesEqual(searchDirection, 3) && !valuesEqual(searchDirection, 5)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
                 val bounds = FocusGeometry.getFocusRect(node)

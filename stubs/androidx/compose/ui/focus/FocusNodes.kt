@@ -36,6 +36,15 @@ open class FocusTargetNode : ModifierNode() {
 
     fun properties() = Properties(canFocus)
 
+    fun focusProperties() = properties()
+
+    val state: FocusStateImpl get() = focusState
+
+    val ownerNode: ModifierNode get() = this
+
+    /** Where the target lies in the root's coordinates (its focusRect). */
+    var bounds = geometry.Bounds(0f, 0f, 0f, 0f)
+
     fun requestFocus(): Boolean {
         if (!canFocus) return false
         focusState = FocusStateImpl.Active

@@ -1,0 +1,7 @@
+package host
+
+interface FocusHost {
+    fun onStart()
+
+    fun onStop()
+}

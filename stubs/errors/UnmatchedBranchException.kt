@@ -1,0 +1,4 @@
+// Stand-in: another name for Kotlin's NoWhenBranchMatchedException (coroutines.UnmatchedBranchException).
+package errors
+
+typealias UnmatchedBranchException = coroutines.UnmatchedBranchException

@@ -1,0 +1,4 @@
+// Stand-in: another name for Compose's Modifier.Node (modifier.ModifierNode).
+package ui
+
+typealias ModifierNode = modifier.ModifierNode
