@@ -1,5 +1,6 @@
-// Stand-in for a shrunk merged holder: Modifier.alpha, Modifier.composed (decompiled factory, run at once in the
-// composition building the modifier) and the payments theme's shapes (theme.Theme.shapes).
+// Stand-in for a shrunk merged holder: AndroidX core's Preconditions.checkArgumentNonnegative, Modifier.alpha,
+// Modifier.composed (decompiled factory, run at once in the composition building the modifier) and the payments
+// theme's shapes (theme.Theme.shapes).
 package ui
 
 import androidx.compose.runtime.Composer
@@ -7,6 +8,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 object UiHelpers {
+    @JvmStatic
+    fun requireNonNegative(value: Int): Int {
+        require(value >= 0)
+        return value
+    }
+
     @JvmStatic
     fun alpha(modifier: Modifier, alpha: Float) = modifier.then(Modifier.Element("alpha", alpha))
 
