@@ -17,7 +17,10 @@ object D0_2 {
 
     @JvmStatic
     fun b(icon: a.ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, default: Int) {
-        composer.emit("Icon", modifier, contentDescription, setup = { attrs["icon"] = icon.name; attrs["tint"] = x2_2.colorText(tint) })
+        composer.emit("Icon", modifier, contentDescription, setup = {
+            attrs["icon"] = icon.name; attrs["tint"] = x2_2.colorText(tint)
+            modifier.elements.firstOrNull { it.name == "alpha" }?.let { attrs["alpha"] = it.value }
+        })
     }
 
     @JvmStatic

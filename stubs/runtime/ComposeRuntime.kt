@@ -1,4 +1,4 @@
-// Stand-in for Compose's Updater.set, SkippableUpdater, Composer.Empty, SideEffect, DisposableEffect, collectAsState
+// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect, collectAsState
 // and rememberUpdatedState under shrunk names (ComposeRuntime, also runtime.Updaters).
 package runtime
 
@@ -40,17 +40,17 @@ object ComposeRuntime {
         return state
     }
 
+    /** rememberUpdatedState: the latest value for long-lived readers; the composition writing it is already running. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun rememberUpdated(value: Any?, composer: Composer): State<Any?> =
-        (composer.cache(false) { mutableStateOf(value) } as MutableState<Any?>).apply { this.value = value }
+        composer.cache(false) { LatestValue(value) }.apply { this.value = value }
+
+    class LatestValue(override var value: Any?) : State<Any?>
 }
 
 typealias Updaters = ComposeRuntime
 
 class BackgroundModifier(val composer: Composer)
-
-typealias SkippableUpdater = BackgroundModifier
 
 typealias StateValue = State<Any?>
 

@@ -169,6 +169,15 @@ class RuntimeComposer(
     // What a group composed before is dropped with the tree on the next pass; nothing to deactivate.
     fun deactivateToEndGroup(changed: Boolean) {}
 
+    // Typed changed checks and the defaults group (UiUtils); defaults are never invalid as nothing is skipped.
+    fun changedFloat(value: Float) = changed(value)
+    fun changedBoolean(value: Boolean) = changed(value)
+    fun changedInt(value: Int) = changed(value)
+    fun changedInstance(value: Any?) = changed(value)
+    fun startDefaults() {}
+    fun endDefaults() {}
+    fun defaultsInvalid() = false
+
     // Shrunk spellings (app.runtime.RecordingComposer, state.RuntimeComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()
@@ -200,21 +209,15 @@ class RuntimeComposer(
     fun p(changed: Boolean) = deactivateToEndGroup(changed)
     fun w() = endReusableGroup()
 
-    // Shrunk spellings (runtime.SlotComposer in ComposeViewUtils.kt). Defaults are always computed (nothing skipped).
+    // Shrunk spellings (runtime.SlotComposer in ComposeViewUtils.kt).
     fun startReplaceable(key: Int) = startReplaceableGroup(key)
     fun startRestart(key: Int) = startRestartGroup(key)
     fun endRestart() = endRestartGroup()
     fun nextSlot() = rememberedValue()
     fun updateSlot(value: Any?) = updateRememberedValue(value)
     fun changedObject(value: Any?) = changed(value)
-    fun changedBoolean(value: Boolean) = changed(value)
     fun changedLong(value: Long) = changed(value)
-    fun changedInt(value: Int) = changed(value)
-    fun changedInstance(value: Any?) = changed(value)
     fun skipToEnd() = skipToGroupEnd()
-    fun startDefaults() {}
-    fun endDefaults() {}
-    fun defaultsInvalid() = true
     fun startNode() = startReusableNode()
 
     companion object {

@@ -1,13 +1,4 @@
-// Stand-in for Compose foundation's Spacer under a shrunk holder: a Spacer node.
+// Shrunk name of Compose foundation's Spacer holder (spacing.Spacers).
 package spacer
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.emit
-
-object Spacers {
-    @JvmStatic
-    fun spacer(composer: Composer, modifier: Modifier) {
-        composer.emit("Spacer", modifier)
-    }
-}
+typealias Spacers = spacing.Spacers
