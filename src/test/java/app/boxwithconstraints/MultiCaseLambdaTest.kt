@@ -11,6 +11,13 @@ import app.bankaccount.BankNavigation
 import app.delegate.ProxyDelegate
 import app.financialconnections.CompositeObserver
 import app.platform.UrlOpener
+import app.text.AnnotatedString
+import app.text.AnnotationRange
+import app.text.ForegroundStyle
+import app.text.TextRangeUtils
+import app.textinput.TextFieldValue
+import app.textstyle.UnspecifiedForeground
+import ui.compose.lambdas.TextFieldHolder
 import app.layout.MeasureScope
 import app.layout.Placeable
 import app.ui.lambda.ErrorMessage
@@ -256,5 +263,54 @@ class MultiCaseLambdaTest {
         val closed = C0.j_2()
         run("Menu", controller, scope, 13, closed)
         assertNull(closed[app.semantics.SemanticsKeys.Dismiss])
+    }
+
+    // A paragraph per line, 40 px apart.
+    private fun layoutOf(text: AnnotatedString, fg: ForegroundStyle, size: Long): app.text.TextLayoutResult {
+        var start = 0
+        val infos = text.text.split("\n").mapIndexed { i, line ->
+            val layout = android.text.StaticLayout.Builder.obtain(line, 0, line.length, android.text.TextPaint(), 1000).build()
+            app.text.ParagraphInfo(app.text.Paragraph(line, app.text.Paragraph.TextLayout(layout)), start, start + line.length, 40f * i).also { start += line.length + 1 }
+        }
+        val style = app.text.TextLayoutInput.Style(app.text.SpanStyle(fg))
+        return app.text.TextLayoutResult(app.text.TextLayoutInput(1, style), app.text.MultiParagraph(app.text.MultiParagraph.Intrinsics(text), infos, 100f), size)
+    }
+
+    @Test
+    fun textFieldDrawHighlightsClipsAndPaints() {
+        val text = AnnotatedString("see terms\nand help")
+        val brush = object : ForegroundStyle { override fun brush() = "gradient"; override fun alpha() = 0.5f; override fun color() = 0L }
+        fun draw(selection: Long, fg: ForegroundStyle, size: Long): List<String> {
+            val field = TextFieldHolder(selectionPaint = "sel").apply { layout = TextFieldHolder.LayoutHolder(layoutOf(text, fg, size)) }
+            val canvas = app.graphics.Canvas()
+            run(field, TextFieldValue(text, selection), app.textinput.OffsetMapper { it }, 10, app.drawscope.ContentDrawScope(canvas))
+            return canvas.ops
+        }
+        assertEquals(listOf("path empty=false paint=sel", "save", "clip Bounds(left=0.0, top=0.0, right=50.0, bottom=60.0)",
+            "text \"see terms\" top=0.0 brush=gradient alpha=0.5", "text \"and help\" top=40.0 brush=gradient alpha=0.5", "restore"),
+            draw(TextRangeUtils.pack(12, 2), brush, (50L shl 32) or 60L))
+        assertEquals(listOf("text \"see terms\" top=0.0 color=10", "text \"and help\" top=40.0 color=10"),
+            draw(TextRangeUtils.pack(3, 3), UnspecifiedForeground.INSTANCE, (1000L shl 32) or 1000L))
+        assertTrue(kotlin.runCatching { draw(TextRangeUtils.pack(2, 30), brush, 0L) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun tapOpensLastUrlOrPassesLastClickable() {
+        val text = AnnotatedString("see terms\nand help", listOf(AnnotationRange("https://example.com/terms", 0, 9, "URL"),
+            AnnotationRange("a", 0, 18, "clickable"), AnnotationRange("b", 10, 18, "clickable"), AnnotationRange("https://example.com/help", 10, 18, "URL")))
+        val layout = androidx.compose.runtime.mutableStateOf<app.text.TextLayoutResult?>(null)
+        val ctx = RuntimeEnvironment.getApplication()
+        val clicked = ArrayList<Any?>()
+        val taps = listOf(geometry.Offset(geometry.Offset.pack(0f, 50f)), geometry.Offset(geometry.Offset.pack(0f, 0f)))
+        for (result in listOf(null, layoutOf(text, UnspecifiedForeground.INSTANCE, 0L))) {
+            layout.value = result
+            for (tap in taps) {
+                run(layout, text, UrlOpener(ctx), 16, tap)
+                run(text, layout, { item: Any? -> clicked += item; Unit }, 29, tap)
+            }
+        }
+        assertEquals("https://example.com/help", shadowOf(ctx).nextStartedActivity.dataString)
+        assertNull(shadowOf(ctx).nextStartedActivity)
+        assertEquals(listOf<Any?>("b", "a"), clicked)
     }
 }

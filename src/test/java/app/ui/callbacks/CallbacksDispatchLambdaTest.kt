@@ -12,10 +12,17 @@ import launch.LaunchTarget
 import launch.LauncherHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import support.Host
 import support.PrefixMapping
 
+@RunWith(RobolectricTestRunner::class)
 class CallbacksDispatchLambdaTest {
     private fun run(captured: Any?, kind: Int, arg: Any?) = DispatchLambda(captured, kind)(arg)
 
@@ -97,5 +104,67 @@ class CallbacksDispatchLambdaTest {
         var runs = 0
         run(actions.Action { runs++ }, 11, first)
         assertEquals(1, runs)
+    }
+
+    @Test
+    fun navigateEntryAndRestoreController() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val state = navigation.NavigatorState(navigation.NavController(ctx, androidx.lifecycle.LifecycleRegistry()))
+        val args = android.os.Bundle().apply { putString("q", "x") }
+        val entry = navigation.BackStackEntry(ctx, navigation.Destination(1), args)
+        assertSame(entry, DispatchLambda(navigation.Navigator(state, setOf(1)), navigation.NavigateOptions())(entry))
+        assertNull(run(navigation.Navigator(state, setOf(2)), 10, entry))
+        val other = navigation.Destination(3, android.os.Bundle().apply { putInt("d", 7) })
+        val redirect = object : navigation.Navigator(state, emptySet()) { override fun navigate(destination: navigation.Destination) = other }
+        val moved = run(redirect, 10, entry) as navigation.BackStackEntry
+        assertEquals(listOf<Any?>(other, "x", 7), listOf(moved.destination, moved.arguments()!!.getString("q"), moved.arguments()!!.getInt("d")))
+
+        val key = "android-support-nav:controller:"
+        val saved = android.os.Bundle().apply {
+            putIntArray(key + "backStackDestIds", intArrayOf(1, 2))
+            putStringArrayList(key + "backStackIds", arrayListOf("a", "b"))
+            putStringArrayList(key + "backStackStates", arrayListOf("g1", "g2"))
+            putParcelableArray(key + "backStackStates:g1", arrayOf(navigation.SavedEntryState("e", 1)))
+            putBoolean(key + "deepLinkHandled", true)
+        }
+        val restored = run(ctx, 13, saved) as navigation.NavController
+        assertEquals(mapOf(1 to "a", 2 to "b"), restored.backStackIds)
+        assertEquals(mapOf("g1" to listOf(navigation.SavedEntryState("e", 1))), restored.backStackStates.mapValues { it.value.toList() })
+        assertTrue(restored.deepLinkHandled)
+    }
+
+    @Test
+    fun densityReadRecordingAndSupportEmail() {
+        val node = androidx.compose.ui.node.a_2()
+        run(node, 1, units.Density(2f))
+        assertEquals(units.Density(2f) to true, node.density to node.D.measurePending)
+        val map = snapshot.ObservedScopes { }.apply { currentScope = "scope"; currentToken = 4 }
+        val observer = observer.StateObserver().apply { currentMap = map }
+        run(observer, 17, "a")
+        run(observer, 17, "b")
+        assertEquals(mapOf<Any?, Int>("a" to 4, "b" to 4), map.scopeToValues["scope"])
+        val ctx = RuntimeEnvironment.getApplication()
+        run(platform.UrlOpener(ctx), 15, "tap")
+        assertEquals("https://support.link.co/contact/email?skipVerification=true", shadowOf(ctx).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun addressFieldsForCountryWithAutocompleteIcon() {
+        var navigated = 0
+        val id = app.util.FieldIdentifier
+        val line1 = elements.TextFieldElement(id.line1, elements.TextFieldElement.Controller(elements.AddressTextFieldConfig(flow.StateStream("old"))))
+        val city = elements.TextFieldElement(id.city, elements.TextFieldElement.Controller(null))
+        val table = fields.CountryFieldTable(linkedMapOf("US" to listOf(line1, city), "FR" to listOf(line1)), arrayListOf(city))
+        val noop = object : app.util.F0_2 { override fun f(values: Map<*, *>) {} }
+        val element = com.stripe.android.uicore.elements.a_2(null, false, noop, emptyMap(), mapOf(id.line1 to "1 Main St", id.city to "Paris"),
+            table, address.AutocompleteAddressType(setOf("US"), "key") { navigated += 1 }, true)
+        val icon = (line1.controller.a as elements.AddressTextFieldConfig).trailingIcon.values
+        assertEquals(listOf(line1, city), run(element, 20, "US"))
+        (icon.value as elements.TrailingIcon).onClick.invoke()
+        assertEquals(listOf<Any?>("US", "1 Main St", "Paris", 1), listOf(element.j.c.o.country, line1.controller.text, city.controller.text, navigated))
+        assertEquals(listOf(line1), run(element, 20, "FR"))
+        assertNull(icon.value)
+        assertEquals(listOf(city) to "FR", run(element, 20, null) to element.j.c.o.country)
+        assertEquals(emptyList<Any?>(), run(element, 20, "DE"))
     }
 }
