@@ -1,4 +1,5 @@
-// Stand-in for the payments SDK's PaymentSelection family (new card, external and generic new methods).
+// Stand-in for the payments SDK's PaymentSelection family (Selection): new card, external and generic new methods,
+// Google Pay, Link and a saved method.
 package selection
 
 import formmodel.ReuseRequest
@@ -10,6 +11,14 @@ import params.CreateParams
 import params.MethodOptions
 
 sealed class PaymentSelection
+
+typealias Selection = PaymentSelection
+
+object GooglePaySelection : PaymentSelection()
+
+object LinkSelection : PaymentSelection()
+
+data class SavedSelection(val paymentMethod: model.PaymentMethod) : PaymentSelection()
 
 sealed class NewSelection : PaymentSelection() {
     abstract val createParams: CreateParams

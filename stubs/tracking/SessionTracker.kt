@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's process-wide analytics session id.
+// Stand-in for the payments SDK's process-wide analytics session id (AnalyticsSession is the same store).
 package tracking
 
 import java.util.UUID
@@ -7,3 +7,5 @@ object SessionTracker {
     @JvmStatic
     var sessionId: UUID = UUID.randomUUID()
 }
+
+typealias AnalyticsSession = SessionTracker

@@ -1,15 +1,41 @@
 // Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner) (y0 its shrunk name), ViewModelProvider (getWithKey
 // is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM (o0_2) with its
-// factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release.
+// factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release. a_2 is ViewModel's shrunk name
+// (b its closeables, c set once cleared); r0_2.a closes a closeable, rethrowing as RuntimeException.
 package androidx.lifecycle
 
 import android.view.View
 import app.program.R
+import java.io.Closeable
 
 abstract class ViewModel {
+    @JvmField
+    val b: MutableSet<Closeable>? = LinkedHashSet()
+
+    @JvmField
+    @Volatile
+    var c = false
+
     protected open fun onCleared() {}
 
-    internal fun clear() = onCleared()
+    internal fun clear() {
+        c = true
+        b?.let { synchronized(it) { it.forEach(r0_2::a) } }
+        onCleared()
+    }
+}
+
+typealias a_2 = ViewModel
+
+object r0_2 {
+    @JvmStatic
+    fun a(closeable: Closeable) {
+        try {
+            closeable.close()
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
 }
 
 class ViewModelStore {

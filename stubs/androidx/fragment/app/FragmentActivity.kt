@@ -1,12 +1,8 @@
-// Stand-in for AndroidX's FragmentActivity (F_2 is its shrunk name): an activity that owns a ViewModelStore
-// and its fragments.
+// Stand-in for AndroidX's FragmentActivity (F_2 is its shrunk name): an activity (a ViewModelStore owner, as
+// ComponentActivity is) with its fragments.
 package androidx.fragment.app
 
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-
-open class FragmentActivity : androidx.activity.ComponentActivity(), ViewModelStoreOwner {
-    override val viewModelStore = ViewModelStore()
+open class FragmentActivity : androidx.activity.ComponentActivity() {
     val supportFragmentManager = FragmentManager()
 }
 

@@ -1,9 +1,21 @@
-// Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager), FragmentManager (V_2; D is
-// findFragmentById, Q isStateSaved), and its transaction (a_2; g is remove, d commit).
+// Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager, f its arguments; a lifecycle and
+// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved), and its transaction
+// (a_2; g is remove, d commit).
 package androidx.fragment.app
 
-open class Fragment(val id: Int = 0) {
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+open class Fragment(val id: Int = 0) : LifecycleOwner, ViewModelStoreOwner {
     val childFragmentManager = FragmentManager()
+    override val lifecycle = LifecycleRegistry()
+    override val viewModelStore = ViewModelStore()
+
+    @JvmField
+    var f: Bundle? = null
 
     fun i(): FragmentManager = childFragmentManager
 }
