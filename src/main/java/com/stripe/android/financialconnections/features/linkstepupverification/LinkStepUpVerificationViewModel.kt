@@ -9,7 +9,11 @@ import app.verification.VerificationStep
 import app.ui.callbacks.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import mavericks.ViewModelContext
+import mavericks.ViewModelFactory
+import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import values.ResultWrapper
 import viewmodel.BaseViewModel
 import kotlin.coroutines.Continuation
@@ -40,7 +44,11 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
         suspendCoroutineUninterceptedOrReturn<Any?> { g(this@LinkStepUpVerificationViewModel, it) }
     }
 
-    companion object {
+    companion object : ViewModelFactory {
+        // A Mavericks lookup builds it with the backend of the bank-linking activity that hosts it.
+        override fun create(context: ViewModelContext, state: Any?) =
+            LinkStepUpVerificationViewModel((context.activity as FinancialConnectionsSheetNativeActivity).verificationBackend, MainScope())
+
         // f and g are written as compiled suspend functions: a call starts at state 0 and a resume
         // of their continuation (sign bit set) re-enters at state 1 with the result.
         @Suppress("UNCHECKED_CAST")
