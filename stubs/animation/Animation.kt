@@ -37,3 +37,6 @@ data class SpringSpec(val dampingRatio: Float = 1f, val stiffness: Float = 1500f
 
 // Compose's Animatable as seen through its current-value state.
 class AnimatedValue(val state: State<Any?>)
+
+/** Compose animation's decay spec over a float decay (DecayAnimationSpec of a spline decay). */
+data class DecaySpec(val decay: splines.SplineDecay)

@@ -11,3 +11,6 @@ object ComposableLambdas {
 }
 
 fun composableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+/** A composable content parameter in its compiled form. */
+typealias ComposableBlock = (androidx.compose.runtime.Composer, Int) -> Unit

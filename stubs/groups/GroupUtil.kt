@@ -18,3 +18,10 @@ object GroupUtil {
         composer.end(a); composer.end(b); composer.end(c); composer.end(d)
     }
 }
+
+/** Shrunk name of the composite-key-hash Updater.set (updaters.CompositeKeyHash.update). */
+object NodeHashes {
+    @JvmStatic
+    fun updateHash(hash: Int, composer: Composer, value: Int, op: androidx.compose.ui.node.UiNode.(Any?) -> Unit) =
+        updaters.CompositeKeyHash.update(hash, composer as RuntimeComposer, value, op)
+}

@@ -7,4 +7,7 @@ object ComposableLambdas {
     @JvmStatic
     fun composableLambda(composer: Composer, key: Int, block: Any) =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun create(composer: Composer, key: Int, block: Any) = composableLambda(composer, key, block)
 }

@@ -32,3 +32,13 @@ object BoxPolicies {
 object ColumnPolicies {
     @JvmStatic fun columnMeasurePolicy(arrangement: Any, alignment: Any, composer: Composer) = MeasurePolicy("Column", arrangement, alignment)
 }
+
+/** The inline layout's closing groups (groups.GroupUtil.endGroups) followed by the restart group's end. */
+object LayoutGroups {
+    @JvmStatic
+    fun endLayout(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean): androidx.compose.runtime.RecomposeScopeImpl? {
+        val impl = composer as runtime.RuntimeComposer
+        groups.GroupUtil.endGroups(impl, a, b, c, d)
+        return impl.endRestartGroup()
+    }
+}

@@ -42,7 +42,12 @@ class NavController(val context: Context, private val lifecycle: Lifecycle) {
     var deepLinkHandled = false
     val stateStore = androidx.lifecycle.ViewModelStore()
 
+    val backStack = ArrayList<BackStackEntry>()
+
     fun lifecycle(): Lifecycle = lifecycle
+
+    /** previousBackStackEntry: the entry below the current one. */
+    fun previousEntry(): BackStackEntry? = backStack.getOrNull(backStack.size - 2)
 }
 
 class NavigatorState(val controller: NavController)

@@ -40,3 +40,7 @@ object TestTags {
     @JvmStatic fun testTag(modifier: Modifier, tag: String) = modifier.testTag(tag)
     @JvmStatic fun tag(modifier: Modifier, tag: String) = testTag(modifier, tag)
 }
+
+object KeyboardLocals {
+    @JvmStatic fun current(composer: androidx.compose.runtime.Composer) = composer.consume(LocalSoftwareKeyboardController)
+}

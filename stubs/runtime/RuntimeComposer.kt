@@ -169,6 +169,15 @@ class RuntimeComposer(
     // What a group composed before is dropped with the tree on the next pass; nothing to deactivate.
     fun deactivateToEndGroup(changed: Boolean) {}
 
+    // Typed changed checks and the defaults group (UiUtils); defaults are never invalid as nothing is skipped.
+    fun changedFloat(value: Float) = changed(value)
+    fun changedBoolean(value: Boolean) = changed(value)
+    fun changedInt(value: Int) = changed(value)
+    fun changedInstance(value: Any?) = changed(value)
+    fun startDefaults() {}
+    fun endDefaults() {}
+    fun defaultsInvalid() = false
+
     // Shrunk spellings (app.runtime.RecordingComposer, state.RuntimeComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()

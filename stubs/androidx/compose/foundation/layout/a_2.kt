@@ -1,6 +1,6 @@
 // Shrunk holder of Compose foundation's layout modifiers (only the members called): c = Modifier.fillMaxSize(),
 // n = padding(start, top, end, bottom) and l = padding(horizontal, vertical), each with a defaults mask (a set
-// bit leaves its side at 0); e / d = PaddingValues' start / end padding; m = padding(start, top, end) with a mask; j = padding(all).
+// bit leaves its side at 0); e / d = PaddingValues' start / end padding; m = padding(start, top, end) with a mask, or all four sides; j = padding(all).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -30,4 +30,7 @@ object a_2 {
 
     @JvmStatic
     fun j(modifier: Modifier, all: Int) = modifier.then(Modifier.Element("padding", all))
+
+    @JvmStatic
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = n(modifier, start, top, end, bottom, 0)
 }

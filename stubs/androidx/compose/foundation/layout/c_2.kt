@@ -1,5 +1,5 @@
 // Shrunk holder of Compose foundation's size modifiers (only the members called): c = fillMaxHeight, p = width,
-// e = fillMaxWidth, g = heightIn, m = size (with an Int: height).
+// e = fillMaxWidth, d = fillMaxSize, g = heightIn, m = size (with an Int: height).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -22,4 +22,7 @@ object c_2 {
 
     @JvmStatic
     fun m(modifier: Modifier, height: Int) = modifier.then(Modifier.Element("height", height.toFloat()))
+
+    @JvmStatic
+    fun d(modifier: Modifier) = modifier.then(Modifier.Element("fillMaxSize", 1f))
 }

@@ -8,6 +8,9 @@ import runtime.RuntimeComposer
 
 class ClickAction(val enabled: Boolean, val onClick: () -> Unit)
 
+/** Semantics properties a modifier sets; the node shows them as attributes. */
+class SemanticsValues : LinkedHashMap<String, Any?>()
+
 class UiNode(var kind: String, var text: String? = null) {
     var testTag: String? = null
     var enabled = true
@@ -17,11 +20,12 @@ class UiNode(var kind: String, var text: String? = null) {
     val attrs = LinkedHashMap<String, Any?>()
     val children = ArrayList<UiNode>()
 
-    /** testTag and clickable are read into the node; other elements stay with the layout. */
+    /** testTag, clickable and semantics are read into the node; other elements stay with the layout. */
     fun read(modifier: Modifier) {
         this.modifier = modifier
         for (element in modifier.elements) when (val value = element.value) {
             is ClickAction -> { onClick = value.onClick; enabled = enabled && value.enabled }
+            is SemanticsValues -> attrs.putAll(value)
             else -> if (element.name == "testTag") testTag = value as String
         }
     }

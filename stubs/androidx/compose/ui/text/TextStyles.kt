@@ -7,4 +7,5 @@ data class SpanStyle(val color: Color = Color.Unspecified, val bold: Boolean = f
 
 data class TextStyle(val color: Color = Color.Unspecified, val bold: Boolean = false) {
     fun toSpanStyle() = SpanStyle(color, bold)
+    val spanStyle get() = toSpanStyle()
 }

@@ -36,6 +36,11 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
         (LaunchVerificationCoroutine(this@LinkStepUpVerificationViewModel, null) as suspend (VerificationStep) -> Unit)(step)
     }
 
+    /** A link in the screen's text: "resend_code" sends a new code. */
+    fun onClickableTextClick(uri: String) {
+        if (uri == "resend_code") resend()
+    }
+
     fun resend(): Job = b.launch {
         suspendCoroutineUninterceptedOrReturn<Any?> { g(this@LinkStepUpVerificationViewModel, it) }
     }
