@@ -30,7 +30,8 @@ import callbacks.TopBarSlot
 import codeinput.CodeInputs
 import colors.ColorMath
 import com.google.android.gms.common.api.internal.w_2
-import com.google.android.gms.common.api.k
+import com.google.android.gms.common.api.rememberAnimationState
+import com.google.android.gms.common.api.withFocusedState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
 import com.stripe.android.financialconnections.presentation.FinancialConnectionsSheetNativeViewModel
@@ -286,7 +287,7 @@ abstract class UiUtils {
 
         @JvmStatic
         fun cappedElevation(scrollPosition: ScrollPosition): Float {
-            val offset = scrollPosition.value.current().toFloat()
+            val offset = scrollPosition.value.toFloat()
             val current = units.DpValue(offset)
             val limit = ElevationDefaults.maxElevation
             val maximum = units.DpValue(limit)
@@ -892,7 +893,7 @@ abstract class UiUtils {
         ) {
             val composerImpl = composer as RuntimeComposer
             composerImpl.startRestartGroup(-2076465132)
-            val scrollPosition = k.W(composerImpl)
+            val scrollPosition = rememberAnimationState()
             Scaffolds.pane(
                 ComposableLambdas.create(composerImpl, -177178365, TopBarSlot(topBarCallbacks, changed, 24)),
                 ComposableLambdas.create(
@@ -1410,7 +1411,7 @@ abstract class UiUtils {
             // state object changes.
             Effects.launchedEffect(composerImpl, submitState, KeyboardHideEffect(submitState, focusManager, keyboardController, null))
             val baseModifier = Modifier
-            val scrollModifier = k.g0(androidx.compose.foundation.layout.c_2.d(baseModifier), scrollPosition)
+            val scrollModifier = androidx.compose.foundation.layout.c_2.d(baseModifier).withFocusedState(scrollPosition)
             val spacing = 24f
             val paddedModifier = androidx.compose.foundation.layout.a_2.m(scrollModifier, spacing, 0f, spacing, spacing)
             composerImpl.startReplaceableGroup(-483455358)
