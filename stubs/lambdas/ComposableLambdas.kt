@@ -1,4 +1,4 @@
-// Shrunk name of Compose's composableLambda (androidx.compose.runtime.internal).
+// Shrunk name (also composable.ComposableLambdas) of Compose's composableLambda (androidx.compose.runtime.internal).
 package lambdas
 
 import androidx.compose.runtime.Composer

@@ -1,0 +1,4 @@
+// Shrunk name of Compose foundation's Spacer holder (spacing.Spacers).
+package spacer
+
+typealias Spacers = spacing.Spacers
