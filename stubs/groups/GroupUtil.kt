@@ -23,11 +23,11 @@ object GroupUtil {
     }
 }
 
-typealias GroupCalls = GroupUtil
-
 /** Shrunk name of the composite-key-hash Updater.set (updaters.CompositeKeyHash.update). */
 object NodeHashes {
     @JvmStatic
     fun updateHash(hash: Int, composer: Composer, value: Int, op: androidx.compose.ui.node.UiNode.(Any?) -> Unit) =
         updaters.CompositeKeyHash.update(hash, composer as RuntimeComposer, value, op)
 }
+
+typealias GroupCalls = GroupUtil

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager, f its arguments; a lifecycle and
-// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved, findFragment the fragment a
-// view belongs to), and its transaction (a_2; g is remove, d commit).
+// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved, findFragment the fragment
+// a view belongs to), and its transaction (a_2; g is remove, d commit).
 package androidx.fragment.app
 
 import android.os.Bundle

@@ -33,8 +33,8 @@ object a_2 {
     fun j(modifier: Modifier, all: Int) = modifier.then(Modifier.Element("padding", all))
 
     @JvmStatic
-    fun k(modifier: Modifier, horizontal: Float, vertical: Float) = n(modifier, horizontal, vertical, horizontal, vertical, 0)
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = n(modifier, start, top, end, bottom, 0)
 
     @JvmStatic
-    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = n(modifier, start, top, end, bottom, 0)
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float) = n(modifier, horizontal, vertical, horizontal, vertical, 0)
 }

@@ -1,6 +1,6 @@
 // Shrunk holder of Compose foundation's size modifiers (only the members called): c = fillMaxHeight, p = width,
-// e = fillMaxWidth, d = fillMaxSize, g = heightIn, m = size (with an Int: height), f = size, k = a minimum height
-// (the first value; the others are left at their defaults).
+// e = fillMaxWidth, d = fillMaxSize, g = heightIn, m = size (with an Int: height), f = size, k = a minimum height (the first
+// value; the others are left at their defaults).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -25,11 +25,11 @@ object c_2 {
     fun m(modifier: Modifier, height: Int) = modifier.then(Modifier.Element("height", height.toFloat()))
 
     @JvmStatic
+    fun d(modifier: Modifier) = modifier.then(Modifier.Element("fillMaxSize", 1f))
+
+    @JvmStatic
     fun f(modifier: Modifier, size: Float) = m(modifier, size)
 
     @JvmStatic
     fun k(modifier: Modifier, minHeight: Float, other: Float, defaults: Int) = modifier.then(Modifier.Element("minHeight", minHeight))
-
-    @JvmStatic
-    fun d(modifier: Modifier) = modifier.then(Modifier.Element("fillMaxSize", 1f))
 }
