@@ -14,6 +14,8 @@ object ReusedSession : SessionState() {
 }
 
 class SessionCloseable(val handle: SavedStateHandle) : Closeable {
+    // Clearing the view model that started the session lets the next handle without saved state start a new one.
     override fun close() {
+        if (handle.b("STRIPE_ANALYTICS_LOCAL_SESSION") is ActiveSession) app.verification.UiUtils.sessionIdAssigned = false
     }
 }
