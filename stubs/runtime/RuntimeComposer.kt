@@ -209,6 +209,17 @@ class RuntimeComposer(
     fun p(changed: Boolean) = deactivateToEndGroup(changed)
     fun w() = endReusableGroup()
 
+    // Shrunk spellings (runtime.SlotComposer in ComposeViewUtils.kt).
+    fun startReplaceable(key: Int) = startReplaceableGroup(key)
+    fun startRestart(key: Int) = startRestartGroup(key)
+    fun endRestart() = endRestartGroup()
+    fun nextSlot() = rememberedValue()
+    fun updateSlot(value: Any?) = updateRememberedValue(value)
+    fun changedObject(value: Any?) = changed(value)
+    fun changedLong(value: Long) = changed(value)
+    fun skipToEnd() = skipToGroupEnd()
+    fun startNode() = startReusableNode()
+
     companion object {
         /** The composer composing now (the ambient composer of source-form functions). */
         var current: RuntimeComposer? = null
