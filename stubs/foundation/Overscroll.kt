@@ -14,7 +14,7 @@ interface OverscrollHandle
 
 object NoOverscroll : OverscrollHandle
 
-class OverscrollSettings(val glowColor: Long)
+data class OverscrollSettings(val glowColor: Long)
 
 class AndroidOverscroll(val context: Context, val settings: OverscrollSettings) : OverscrollHandle {
     val topEffect = GlowEdgeEffect(context)

@@ -21,7 +21,7 @@ import selection.SavedSelection
 
 object OptionWhenMappings {
     // Cases follow the type's declaration order (1 = Card ... 4 = Link); case 3 (SEPA debit) shows a badge.
-    @JvmField val typeCases = IntArray(PaymentMethod.Type.values().size) { it + 1 }
+    @JvmField val typeCases = PaymentMethod.Type.values().map { it.ordinal + 1 }.toIntArray()
 }
 
 class OptionsRowContent(
