@@ -1,4 +1,4 @@
-// Stand-in for the inline-layout tail of Compose's Layout: materialize then open the content group; close groups and the node.
+// Stand-in (also groups.GroupCalls) for the inline-layout tail of Compose's Layout: materialize then open the content group; close groups and the node.
 package groups
 
 import androidx.compose.runtime.Composer
@@ -11,6 +11,10 @@ object GroupUtil {
         materialized(updater, composer, flags)
         composer.startReplaceableGroup(key)
     }
+
+    @JvmStatic
+    fun invokeContent(flags: Int, materialized: (BackgroundModifier, Composer, Int) -> Unit, updater: BackgroundModifier, composer: Composer, key: Int) =
+        runContent(flags, materialized, updater, composer, key)
 
     /** Each flag ends one group, a node where it is true. */
     @JvmStatic
@@ -25,3 +29,5 @@ object NodeHashes {
     fun updateHash(hash: Int, composer: Composer, value: Int, op: androidx.compose.ui.node.UiNode.(Any?) -> Unit) =
         updaters.CompositeKeyHash.update(hash, composer as RuntimeComposer, value, op)
 }
+
+typealias GroupCalls = GroupUtil
