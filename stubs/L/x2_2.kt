@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of Compose material's Text: b takes a String; c an AnnotatedString and its inline
+// Stand-in for a shrunk holder of Compose material's Text: b (Label) takes a String; c an AnnotatedString and its inline
 // content, which is composed in place of each inline range (as children of the Text node).
 package L
 
@@ -44,4 +44,12 @@ object x2_2 {
             modifier?.elements?.firstOrNull { it.name == "alpha" }?.let { attrs["alpha"] = it.value }
         })
     }
+
+    @JvmStatic
+    fun Label(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }

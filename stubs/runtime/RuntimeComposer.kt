@@ -169,6 +169,12 @@ class RuntimeComposer(
     // What a group composed before is dropped with the tree on the next pass; nothing to deactivate.
     fun deactivateToEndGroup(changed: Boolean) {}
 
+    // What removing a group records (app/dispatch/ComposeLambda kind 8): slot indexes and apply ops, in order.
+    val changeList = app.runtime.ChangeList()
+    // Nothing is held back in this runtime, so there is no pending move or up to flush first.
+    fun finishRecord(force: Boolean) {}
+    fun recordApply(op: app.runtime.ApplyOp) { changeList.ops.add(op) }
+
     // Shrunk spellings (app.runtime.RecordingComposer, state.RuntimeComposer).
     fun isSkipping() = skipping
     fun skipGroup() = skipToGroupEnd()

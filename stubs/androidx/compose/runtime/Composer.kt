@@ -42,6 +42,12 @@ class RecomposeScopeImpl : ScopeUpdateScope {
     var d: ((Composer, Int) -> Unit)?
         get() = updateBlock
         set(value) { updateBlock = value }
+    var block: ((Composer, Int) -> Unit)?
+        get() = updateBlock
+        set(value) { updateBlock = value }
+    // The scopes this one is registered with, and its slot anchor; a removed group releases both.
+    var owner: MutableCollection<RecomposeScopeImpl>? = null
+    var anchor: Any? = null
 }
 
 private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_0

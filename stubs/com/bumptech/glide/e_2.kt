@@ -1,5 +1,6 @@
 // Stand-in for a shrunk holder of composables (only the members called): Y is a form of four fields, a
-// list whose items go to the callback when clicked, and a message whose click runs the action.
+// list whose items go to the callback when clicked, and a message whose click runs the action; L an icon and text,
+// g0 the Link layout, k0 an overlay shown only while visible.
 package com.bumptech.glide
 
 import androidx.compose.foundation.clickable
@@ -24,6 +25,21 @@ object e_2 {
         c.endRestartGroup()?.updateScope(
             PartnerAuthScreenLambda(first, second, onItem, items, third, message, fourth, action, changed)
         )
+    }
+
+    @JvmStatic
+    fun L(source: app.resources.DisplaySource, composer: Composer, changed: Int) {
+        composer.emit("Row") { composer.emit("Icon", setup = { attrs["icon"] = source.icon }); composer.emit("Text", text = source.text) }
+    }
+
+    @JvmStatic
+    fun g0(spec: app.boxwithconstraints.LinkLayoutSpec, composer: Composer, changed: Int) {
+        composer.emit("LinkLayout", text = spec.email, setup = { attrs["expanded"] = spec.expanded })
+    }
+
+    @JvmStatic
+    fun k0(source: app.overlay.OverlaySource, composer: Composer, changed: Int) {
+        if (source.visible) composer.emit("Overlay", text = source.message)
     }
 
     @JvmStatic fun K(changed: Int, composer: Composer) { composer.emit("e_2.K") }

@@ -3,6 +3,7 @@ package app.badges
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.emit
 import app.dispatch.ColorComposeLambda
+import app.fields.ScreenState
 import app.graphics.ColorConversions
 import app.items.ItemContent
 import app.parts.BadgeStyle
@@ -19,6 +20,12 @@ object Badges {
             c.emit("Text", text = content.text)
         }
         c.endRestartGroup()?.updateScope { cc, _ -> ColorComposeLambda(color, style, content, changed, 1)(cc, 0) }
+    }
+
+    /** A form field of [state]: its label, its value, and its error when it has one. */
+    @JvmStatic
+    fun FormField(state: ScreenState, composer: Composer, changed: Int) {
+        composer.emit("TextField", text = state.value, setup = { attrs["label"] = state.label; state.error?.let { attrs["error"] = it } })
     }
 
     /** The palette drawable that tinted swatches draw. */

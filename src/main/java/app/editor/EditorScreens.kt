@@ -3,6 +3,7 @@ package app.editor
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
+import app.delegate.EditProcessor
 import app.dispatch.ColorComposeLambda
 import app.dispatch.FlagsComposeLambda
 import app.graphics.ColorConversions
@@ -18,6 +19,12 @@ object EditorScreens {
             c.emit("Text", text = data.name)
         }
         c.endRestartGroup()?.updateScope { cc, _ -> ColorComposeLambda(color, data, modifier, changed, 0)(cc, 0) }
+    }
+
+    /** The text field an edit processor holds: its current text. */
+    @JvmStatic
+    fun EditProcessorScreen(processor: EditProcessor, composer: Composer, changed: Int) {
+        composer.emit("TextField", text = processor.value.annotatedString.text)
     }
 
     /** A labelled row, disabled unless [isEnabled], marking whether it is active and selected. */

@@ -1,5 +1,6 @@
 // Stand-in for a shrunk holder of composables (only the members called): h is a titled block, f a section title,
-// L / M stringResource, p a Material Button, l a selectable payment-option row (its icon loaded by the image loader).
+// L / M stringResource, p a Material Button, l a selectable payment-option row (its icon loaded by the image loader),
+// b a titled panel of labelled fields.
 package android.support.v4.media.session
 
 import androidx.compose.foundation.layout.RowScope
@@ -50,6 +51,11 @@ object a_2 {
         composer!!.emit("Option", modifier, option.code, setup = {
             this.enabled = enabled; attrs["selected"] = selected; onClick = { onSelect(option) }
         }) { com.google.android.gms.common.api.PaymentMethodIcon(0, option.code, imageLoader, false, Modifier) }
+    }
+
+    @JvmStatic
+    fun b(panel: app.fields.PanelSpec, composer: Composer, changed: Int) {
+        composer.emit("Column", text = panel.title) { for (label in panel.labels) composer.emit("TextField", setup = { attrs["label"] = label }) }
     }
 
     private object ButtonRow : RowScope

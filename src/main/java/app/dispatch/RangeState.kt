@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** What RangeUtils.RangeContent shows. */
+class RangeState(val text: String)

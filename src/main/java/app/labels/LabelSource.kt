@@ -1,0 +1,4 @@
+package app.labels
+
+/** A label's text. */
+class LabelSource(val text: String)
