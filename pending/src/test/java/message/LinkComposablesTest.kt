@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LinkComposablesTest {
+    // G8-J18: the Link branding composables.
     @Test
     fun linkBrandingComposesLogoDividerIconAndPayWithText() {
         val clicks = mutableListOf<String>()
@@ -55,6 +56,7 @@ class LinkComposablesTest {
         )
     }
 
+    // G7-J41..J46: ContentLambda's cases (0 container, 2/3/5/6/9 sections, 4 OTP, 7 text field, 8 saved card, 1/else).
     @Test
     fun contentLambdaComposesSavedCardRowFieldsAndBorderedContainer() {
         val clicks = mutableListOf<String>()
@@ -70,6 +72,10 @@ class LinkComposablesTest {
             ContentLambda(false, D0.a_2("Bank"), Modifier, L.c0_2(), 0)(c, 0)
             ContentLambda(T8.Z_2("Name"), setOf("email"), true, FieldIdentifier("name"), 0, 2)(c, 0)
             ContentLambda(T8.d0_2("Phone"), emptySet<Any>(), false, FieldIdentifier("phone"), 0, 3)(c, 0)
+            val address = elements.AddressController()
+            ContentLambda(address, setOf("line2"), true, FieldIdentifier("line1"), 0, 5)(c, 0)
+            ContentLambda(address, emptySet<Any>(), false, FieldIdentifier("line1"), 0, 6)(c, 0)
+            ContentLambda(address, FieldIdentifier("line1"), true, elements.SameAsShippingElement(), 0, 9)(c, 0)
         }
         val composer = activity.composeView.composer
         assertEquals(
@@ -95,9 +101,16 @@ class LinkComposablesTest {
               L_2.b "Bank" disabled
               e_2.N "Z_2(label=Name)" hidden=[email]
               f_2.a "d0_2(label=Phone)" disabled hidden=[]
+              c_2.c "elements.AddressController" hidden=[line2]
+              f_2.h "elements.AddressController" disabled hidden=[]
+              Box
+                Column
+                  Section "Billing address"
+                    Address "" last=line1
+                  Checkbox "Same as shipping" clickable checked=false
 
             """.trimIndent(),
-            composer.tree()
+            composer.tree().replace(Regex("@\\p{XDigit}+"), "")
         )
         composer.find(text = "more").click()
         composer.find(text = "Again").click()
@@ -105,6 +118,7 @@ class LinkComposablesTest {
         assertEquals(listOf("menu", "again", "resend"), clicks)
     }
 
+    // G8-J19: RecomposeLambda's restart blocks (ForwardingLambda's are in LinkRestartsTest).
     @Test
     fun restartLambdasComposeTheirTargetsAgain() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

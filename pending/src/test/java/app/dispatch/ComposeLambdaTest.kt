@@ -2,6 +2,7 @@ package app.dispatch
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.composeView
@@ -49,7 +50,7 @@ import runtime.RuntimeComposer
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeLambdaTest {
-    // G7-J23 and G7-J27: each restart kind composes its callee for the captured target; 17 labels a text source.
+    // G7-J23 and G7-J27: each restart kind (6: Pay with Link) composes its callee for the captured target; 17 labels a text source.
     @Test
     fun restartKindsComposeTheirTargets() {
         val clicks = mutableListOf<String>()
@@ -57,7 +58,7 @@ class ComposeLambdaTest {
         val cache = BinRangeCache().apply { loadingState = MutableStateFlow(true) }
         val targets = listOf(
             0 to EditProcessor(TextFieldValue(AnnotatedString("4242"))), 1 to cache, 2 to RangeState("1-9"),
-            5 to LambdaHostData("host") { c, _ -> c.emit("Hosted") }, 7 to sheet,
+            5 to LambdaHostData("host") { c, _ -> c.emit("Hosted") }, 6 to object : RowScope {}, 7 to sheet,
             9 to ScreenContent("Title", "Body"), 10 to ScreenHeader("Head"), 11 to PanelSpec("Panel", listOf("Name")),
             12 to FieldSpec("Zip"), 13 to ScreenState("Email", "a@b.c", "Invalid"),
             15 to ListItemData("Bank", "Checking") { clicks.add("row") }, 17 to TextHelpers.resolvableString("Pay"),
@@ -76,6 +77,8 @@ class ComposeLambdaTest {
               RangeContent "1-9"
               Box #host
                 Hosted
+              Text "Pay with [icon]" color=#FF30313D size=21.0sp
+                Icon "Link" painter=link_logo tint=unspecified
               FinancialConnectionsSheet
               Column
                 Text "Title"
