@@ -1,13 +1,15 @@
 // Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager, f its arguments; a lifecycle and
-// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved), and its transaction
-// (a_2; g is remove, d commit).
+// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved, findFragment the fragment
+// a view belongs to), and its transaction (a_2; g is remove, d commit).
 package androidx.fragment.app
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.program.R
 
 open class Fragment(val id: Int = 0) : LifecycleOwner, ViewModelStoreOwner {
     val childFragmentManager = FragmentManager()
@@ -29,6 +31,20 @@ class FragmentManager {
     fun D(id: Int) = findFragmentById(id)
 
     fun Q() = isStateSaved
+
+    companion object {
+        // A fragment's view carries it as the fragment_container_view_tag tag; the nearest tagged ancestor wins.
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <F : Fragment> findFragment(view: View): F {
+            var current: View? = view
+            while (current != null) {
+                (current.getTag(R.id.fragment_container_view_tag) as? Fragment)?.let { return it as F }
+                current = current.parent as? View
+            }
+            throw IllegalStateException("View $view does not have a Fragment set")
+        }
+    }
 }
 
 @Suppress("ClassName")

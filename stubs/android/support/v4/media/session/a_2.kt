@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables (only the members called): h is a titled block, f a section title,
-// L / M stringResource, p a Material Button, l a selectable payment-option row (its icon loaded by the image loader),
+// L / M stringResource, p a Material Button, C the check icon (Icons.Filled.Check), l a selectable payment-option row (its icon loaded by the image loader),
 // b a titled panel of labelled fields.
 package android.support.v4.media.session
 
@@ -57,6 +57,9 @@ object a_2 {
     fun b(panel: app.fields.PanelSpec, composer: Composer, changed: Int) {
         composer.emit("Column", text = panel.title) { for (label in panel.labels) composer.emit("TextField", setup = { attrs["label"] = label }) }
     }
+
+    @JvmStatic
+    fun C() = a.ImageVector("Check")
 
     private object ButtonRow : RowScope
 }
