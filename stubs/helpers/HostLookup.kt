@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
-import app.program.R
+import androidx.fragment.app.FragmentManager
 import mavericks.MavericksModel
 
 object HostLookup {
@@ -24,16 +24,14 @@ object HostLookup {
         return null
     }
 
-    // The nearest view (itself or an ancestor) that a fragment is tagged on, as FragmentManager.findFragment reads it.
+    // FragmentManager.findFragment, with null where no fragment holds the view.
     @JvmStatic
-    fun findFragment(view: View): Fragment? {
-        var current: View? = view
-        while (current != null) {
-            (current.getTag(R.id.fragment_container_view_tag) as? Fragment)?.let { return it }
-            current = current.parent as? View
+    fun findFragment(view: View): Fragment? =
+        try {
+            FragmentManager.findFragment<Fragment>(view)
+        } catch (e: IllegalStateException) {
+            null
         }
-        return null
-    }
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
