@@ -1,16 +1,12 @@
-// The step-up screen's composable lambdas that call back into UiUtils: the pane's top bar (kind 24) and the
-// restarts of VerificationDescription (kind 4) and EmailRow (kind 8).
+// The step-up screen's composable lambdas that call back into UiUtils: the pane's top bar (app.dispatch.ComposeLambda
+// kind 24) and the restarts of VerificationDescription (kind 4) and EmailRow (kind 8).
 package callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.verification.UiUtils
 
-class TopBarSlot(private val target: Any, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) =
-        UiUtils.FinancialTopBar(false, 0f, false, target as () -> Unit, composer, 0, 7)
-}
+typealias TopBarSlot = app.dispatch.ComposeLambda
 
 class TextRestart(private val email: String, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = UiUtils.VerificationDescription(email, composer, updateChangedFlags(changed or 1))
