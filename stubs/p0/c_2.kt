@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node;
-// m is the OTP field.
+// m is the OTP field (codeinput.CodeInputs).
 package p0
 
 import androidx.compose.runtime.Composer
@@ -18,7 +18,6 @@ object c_2 {
     }
 
     @JvmStatic
-    fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) {
-        composer.emit("OtpField", text = element.text.value, setup = { this.enabled = enabled; error?.let { attrs["error"] = it.message } })
-    }
+    fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) =
+        codeinput.CodeInputs.codeInput(focusRequester, element, enabled, error, composer, changed)
 }

@@ -96,7 +96,7 @@ class LinkComposablesTest {
               Box clickable border=1.0 alpha=1.0
                 Text "Again"
               TextField "Jane" disabled label=Name
-              OtpField "123" error=bad code
+              OTPInput "123" focused=false error=bad code
               J0_2.c "Resend" clickable
               L_2.b "Bank" disabled
               e_2.N "Z_2(label=Name)" hidden=[email]
