@@ -34,18 +34,23 @@ class StateStore(initialState: MavericksState, scope: CoroutineScope, context: C
     val withStateQueue = Queue(withStates)
 
     init {
-        // Pending reducers always run before a pending withState block (select prefers its first clause).
+        // Pending reducers always run before a pending withState block (select prefers its first clause, and a
+        // reducer queued while the select was registering runs before the block).
+        fun reduce(reducer: (MavericksState) -> Any?) {
+            val next = reducer(state) as MavericksState
+            if (next != state) {
+                state = next
+                flow.value = next
+            }
+        }
         scope.launch(context) {
             while (isActive) {
                 select {
-                    setStates.onReceive { reducer ->
-                        val next = reducer(state) as MavericksState
-                        if (next != state) {
-                            state = next
-                            flow.value = next
-                        }
+                    setStates.onReceive { reduce(it) }
+                    withStates.onReceive { block ->
+                        while (true) reduce(setStates.tryReceive().getOrNull() ?: break)
+                        block(state)
                     }
-                    withStates.onReceive { it(state) }
                 }
             }
         }
