@@ -1,5 +1,5 @@
 // Shrunk holders of Compose foundation's row layout: d0_2.a the row measure policy, j_2.f Arrangement.Start,
-// g_2 Arrangement.spacedBy.
+// c Arrangement.Top, g_2 Arrangement.spacedBy.
 package B
 
 import androidx.compose.runtime.Composer
@@ -15,6 +15,7 @@ object d0_2 {
 
 object j_2 {
     @JvmField val f: Any = "Start"
+    @JvmField val c: Any = "Top"
 }
 
 data class g_2(val space: Float)

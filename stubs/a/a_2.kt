@@ -5,6 +5,7 @@ package a
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
+import calls.call
 
 class ImageVector(val name: String)
 
@@ -27,4 +28,13 @@ object a_2 {
     fun j(text: String, modifier: Modifier?, disabled: Boolean, composer: Composer, changed: Int, default: Int) {
         composer.emit("Label", modifier ?: Modifier, text)
     }
+
+    @JvmStatic
+    fun b(state: U6.c_2, first: K7.D_2, second: K7.D_2, composer: Composer, changed: Int) = composer.call("a_2.b", state, first, second, changed = changed)
+
+    @JvmStatic
+    fun n(state: U6.f_2, first: qa.a_2, second: qa.a_2, composer: Composer, changed: Int) = composer.call("a_2.n", state, first, second, changed = changed)
+
+    @JvmStatic
+    fun p(state: U6.g_2, first: qa.a_2, second: qa.a_2, composer: Composer, changed: Int) = composer.call("a_2.p", state, first, second, changed = changed)
 }

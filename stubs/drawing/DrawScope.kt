@@ -4,6 +4,10 @@ package drawing
 open class DrawScope {
     val drawn = ArrayList<String>()
 
+    fun clipOut(left: Float, top: Float, right: Float, bottom: Float) {
+        drawn.add("clipOut $left,$top,$right,$bottom")
+    }
+
     fun drawContent() {
         drawn.add("content")
     }

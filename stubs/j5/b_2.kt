@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.emit
+import calls.call
 
 object b_2 {
     @JvmStatic fun h(changed: Int, composer: Composer) { composer.emit("b_2.h") }
@@ -23,4 +24,7 @@ object b_2 {
           changed1: Int, default: Int) {
         composer.emit("Form", text = title, setup = { attrs["subtitle"] = subtitle; attrs["text"] = text })
     }
+
+    @JvmStatic
+    fun j(state: t2.b_2, model: k7.b_2, action: V6.f_2, composer: Composer, changed: Int) = composer.call("b_2.j", state, model, action, changed = changed)
 }

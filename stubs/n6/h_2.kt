@@ -5,6 +5,7 @@ package n6
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
+import calls.call
 import message.ForwardingLambda
 
 object h_2 {
@@ -23,4 +24,7 @@ object h_2 {
     @JvmStatic fun a(changed: Int, composer: Composer) { composer.emit("h_2.a") }
     @JvmStatic fun x(changed: Int, composer: Composer) { composer.emit("h_2.x") }
     @JvmStatic fun h(changed: Int, composer: Composer) { composer.emit("h_2.h") }
+
+    @JvmStatic
+    fun p(modifier: Modifier, state: n7.I1_2, onChange: (Any?) -> Unit, composer: Composer, changed: Int) = composer.call("h_2.p", modifier, state, onChange, changed = changed)
 }

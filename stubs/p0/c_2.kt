@@ -5,6 +5,7 @@ package p0
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.emit
+import calls.call
 import com.stripe.android.uicore.elements.OTPElement
 
 object c_2 {
@@ -21,4 +22,7 @@ object c_2 {
     fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) {
         composer.emit("OtpField", text = element.text.value, setup = { this.enabled = enabled; error?.let { attrs["error"] = it.message } })
     }
+
+    @JvmStatic
+    fun k(items: List<*>, selected: Set<*>, action: A8.c_2, composer: Composer, changed: Int) = composer.call("c_2.k", items, selected, action, changed = changed)
 }

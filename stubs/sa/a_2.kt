@@ -25,4 +25,10 @@ object a_2 {
     /** Card-brand choice is wanted when the sheet is eligible, enabled and there is more than one brand. */
     @JvmStatic
     fun n(eligible: Boolean, enabled: Boolean, brands: Int) = eligible && enabled && brands > 1
+
+    /** Dialog(onDismissRequest, properties, content): a node around the content. */
+    @JvmStatic
+    fun d(onDismiss: qa.a_2, properties: T0.p_2, content: Y.a_2, composer: Composer, changed: Int) {
+        composer.emit("Dialog") { content(composer, 0) }
+    }
 }

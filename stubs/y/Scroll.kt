@@ -1,18 +1,11 @@
-// Stand-in for Compose foundation's ScrollState (D_2: scrollBy moves its offsets) and the merged suspend lambda
-// that scrolls it (A0_2: y first, then x).
+// Shrunk name of Compose foundation's ScrollState (D0_2) and the merged suspend lambda that scrolls it (A0_2: y
+// first, then x).
 package y
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class D0_2 {
-    var x = 0f
-        private set
-    var y = 0f
-        private set
-
-    fun scrollBy(dx: Float, dy: Float) { x += dx; y += dy }
-}
+typealias D0_2 = androidx.compose.foundation.ScrollState
 
 class A0_2(private val state: D0_2, private val dy: Float, private val dx: Float, private val completion: Continuation<*>?) :
     (CoroutineScope, Continuation<Unit>) -> Any? {

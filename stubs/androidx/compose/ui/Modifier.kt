@@ -6,6 +6,7 @@ interface Modifier {
     val elements: List<Element>
 
     infix fun then(other: Modifier): Modifier = if (other === Modifier) this else ModifierChain(elements + other.elements)
+    fun j(other: Modifier) = then(other)
 
     open class Element(val name: String, val value: Any? = null) : Modifier {
         override val elements get() = listOf(this)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 import app.ui.lambda.PartnerAuthScreenLambda
+import calls.call
 import fields.FieldValue
 
 object e_2 {
@@ -41,4 +42,20 @@ object e_2 {
           composer: Composer, changed: Int) {
         composer.emit("CustomerSheet", Modifier.clickable { onAction(state) }, paymentMethodName("card") as String)
     }
+
+    @JvmStatic
+    fun W(a: B5.d_2, spec: app.screen.ContentSpec, b: u0.T_2, composer: Composer, changed: Int) = composer.call("e_2.W", a, spec, b, changed = changed)
+
+    @JvmStatic
+    fun Q(text: String, modifier: Modifier, style: e6.f_2, composer: Composer, changed: Int) = composer.call("e_2.Q", text, modifier, style, changed = changed)
+
+    @JvmStatic
+    fun P(model: n7.N, onChange: (Any?) -> Unit, onAction: qa.a_2, composer: Composer, changed: Int) =
+        composer.call("e_2.P", model, onChange, onAction, changed = changed)
+
+    @JvmStatic
+    fun X(state: n7.c1_2, action: A8.c_2, callback: L.W0_2, composer: Composer, changed: Int) = composer.call("e_2.X", state, action, callback, changed = changed)
+
+    @JvmStatic
+    fun R(modifier: Modifier, state: t2.b_2, action: A8.e_2, composer: Composer, changed: Int) = composer.call("e_2.R", modifier, state, action, changed = changed)
 }

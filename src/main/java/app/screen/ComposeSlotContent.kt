@@ -57,7 +57,7 @@ class ComposeSlotContent(
                 R.z_2.U(changedFlags or 1),
             )
             1 -> (first as ContentHost).provide(
-                second,
+                second as Any,
                 third as Y.a_2,
                 composer,
                 R.z_2.U(changedFlags or 1),

@@ -14,6 +14,8 @@ class ComposableLambda(val key: Int, val block: Any) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = (block as (Any?, Any?, Any?) -> Any?)(p1, p2, p3)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, p3, p4)
     fun f0(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = invoke(p1, p2, p3, p4)
+    fun I(p1: Any?, p2: Any?, p3: Any?) = invoke(p1, p2, p3)
+    fun b(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = invoke(p1, p2, p3, p4)
 }
 
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any) = ComposableLambda(key, block)

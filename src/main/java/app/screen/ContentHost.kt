@@ -1,0 +1,4 @@
+package app.screen
+
+// The saveable-state holder as ComposeSlotContent kind 1 names it.
+typealias ContentHost = saveable.StateHolder
