@@ -1,13 +1,20 @@
-// Stand-in for Compose's Updater.set, mutableStateOf, DisposableEffect(key), SkippableUpdater, Composer.Empty and the
-// structural-equality policy under shrunk names.
+// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect, collectAsState,
+// rememberUpdatedState, mutableStateOf and the structural-equality policy under shrunk names (ComposeRuntime, also runtime.Updaters).
 package runtime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.cache
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.node.UiNode
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 
@@ -20,14 +27,43 @@ object ComposeRuntime {
     fun set(composer: RuntimeComposer, value: Any?, op: UiNode.(Any?) -> Unit) = composer.currentNode.op(value)
 
     @JvmStatic
-    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableValue = androidx.compose.runtime.mutableStateOf(value, policy)
+    fun applyUpdate(composer: RuntimeComposer, value: Any?, op: UiNode.(Any?) -> Unit) = set(composer, value, op)
+
+    // The stand-in has no apply phase: the effect runs as the composition reaches it.
+    @JvmStatic
+    fun sideEffect(effect: () -> Unit, composer: Composer) = effect()
 
     @JvmStatic
     fun disposableEffect(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) =
-        R.z_2.d(key, effect, composer)
+        (composer as RuntimeComposer).disposableEffect(arrayOf(key)) { effect(this) }
+
+    /** collectAsState: a remembered state that takes each value the flow emits, collected in the composition's scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun collectState(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, defaults: Int): State<Any?> {
+        val state = composer.cache(false) { mutableStateOf(initial) } as MutableState<Any?>
+        (composer as RuntimeComposer).launchedEffect(arrayOf(flow, context)) {
+            if (context == null) flow.collect { state.value = it } else withContext(context) { flow.collect { state.value = it } }
+        }
+        return state
+    }
+
+    /** rememberUpdatedState: the latest value for long-lived readers; the composition writing it is already running. */
+    @JvmStatic
+    fun rememberUpdated(value: Any?, composer: Composer): State<Any?> =
+        composer.cache(false) { LatestValue(value) }.apply { this.value = value }
+
+    class LatestValue(override var value: Any?) : State<Any?>
+
+    @JvmStatic
+    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableValue = androidx.compose.runtime.mutableStateOf(value, policy)
 }
 
+typealias Updaters = ComposeRuntime
+
 class BackgroundModifier(val composer: Composer)
+
+typealias StateValue = State<Any?>
 
 object Slots {
     @JvmField val EMPTY: Any = Composer.Empty
