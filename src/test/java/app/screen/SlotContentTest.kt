@@ -147,17 +147,20 @@ class SlotContentTest {
         assertEquals(listOf("a", "gone"), child.removed)
     }
 
-    // G8-J13: provide hands key, content and (flags and 0x70) or 0x208 to the child; while composed the key is not
-    // tracked, on dispose it is, so the saver removes its state.
+    // G8-J13: provide hands key and content to the child holder (SlotRegistry: its effect registers the key's entry, a key
+    // used twice throws); while composed the key is not tracked, on dispose it is, and the saver removes its saved state.
     @Test
     fun stateProvider() {
-        val holder = SaveableStateHolder(null, emptyMap()).apply { keys += "k"; valueState.value = Child() }
+        val slots = app.saveable.SlotRegistry()
+        val holder = SaveableStateHolder(null, emptyMap()).apply { keys += "k"; valueState.value = slots }
         val composer = RuntimeComposer().apply { setContent { holder.provide("k", text("in"), this, 0x31) } }
-        assertEquals("Root\n  Provider \"k\" changed=568\n    Text \"in\" alpha=1.0\n", composer.tree())
-        assertTrue(holder.keys.isEmpty())
+        assertEquals("Root\n  Text \"in\" alpha=1.0\n", composer.tree())
+        assertEquals(listOf(emptySet<Any>(), setOf<Any?>("k")), listOf(holder.keys, slots.registries.keys))
         composer.dispose()
-        assertEquals(setOf("k"), holder.keys)
+        assertEquals(listOf(setOf<Any>("k"), mapOf<Any?, Any?>("k" to emptyMap<String, Any?>())), listOf(holder.keys, slots.savedStates))
         MapSaver(SaveScope { true }, holder)
-        assertEquals(listOf<Any>("k"), (holder.valueState.value as Child).removed)
+        assertTrue(slots.savedStates.isEmpty())
+        val twice = RuntimeComposer()
+        assertThrows(IllegalArgumentException::class.java) { twice.setContent { repeat(2) { holder.provide("k", null, twice, 0) } } }
     }
 }
