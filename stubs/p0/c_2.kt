@@ -1,5 +1,5 @@
 // Stand-in for a shrunk holder of composables without parameters (only the members called): each shows a node;
-// m is the OTP field.
+// m is the OTP field (codeinput.CodeInputs).
 package p0
 
 import androidx.compose.runtime.Composer
@@ -19,9 +19,8 @@ object c_2 {
     }
 
     @JvmStatic
-    fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) {
-        composer.emit("OtpField", text = element.text.value, setup = { this.enabled = enabled; error?.let { attrs["error"] = it.message } })
-    }
+    fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) =
+        codeinput.CodeInputs.codeInput(focusRequester, element, enabled, error, composer, changed)
 
     @JvmStatic
     fun k(items: List<*>, selected: Set<*>, action: A8.c_2, composer: Composer, changed: Int) = composer.call("c_2.k", items, selected, action, changed = changed)
