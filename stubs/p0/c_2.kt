@@ -5,6 +5,7 @@ package p0
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.emit
+import calls.call
 import com.stripe.android.uicore.elements.OTPElement
 
 object c_2 {
@@ -20,4 +21,7 @@ object c_2 {
     @JvmStatic
     fun m(focusRequester: FocusRequester, element: OTPElement, enabled: Boolean, error: Throwable?, composer: Composer, changed: Int) =
         codeinput.CodeInputs.codeInput(focusRequester, element, enabled, error, composer, changed)
+
+    @JvmStatic
+    fun k(items: List<*>, selected: Set<*>, action: A8.c_2, composer: Composer, changed: Int) = composer.call("c_2.k", items, selected, action, changed = changed)
 }

@@ -1,18 +1,26 @@
-// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect, collectAsState
-// and rememberUpdatedState under shrunk names (ComposeRuntime, also runtime.Updaters).
+// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect, collectAsState,
+// rememberUpdatedState, mutableStateOf and the structural-equality policy under shrunk names (ComposeRuntime, also runtime.Updaters).
 package runtime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.node.UiNode
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+
+object StatePolicies {
+    @JvmField val DEFAULT: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
 
 object ComposeRuntime {
     @JvmStatic
@@ -46,6 +54,9 @@ object ComposeRuntime {
         composer.cache(false) { LatestValue(value) }.apply { this.value = value }
 
     class LatestValue(override var value: Any?) : State<Any?>
+
+    @JvmStatic
+    fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>): MutableValue = androidx.compose.runtime.mutableStateOf(value, policy)
 }
 
 typealias Updaters = ComposeRuntime
