@@ -34,7 +34,7 @@ object i_2 {
 }
 
 object t_2 {
-    @JvmField val a: Array<KProperty<*>> = Array(17) { j_2::values }
+    @JvmField val a: Array<KProperty<*>> = List<KProperty<*>>(17) { j_2::values }.toTypedArray()
 }
 
 class a_2(val label: String?, val action: Function0<Boolean>?)
