@@ -1,4 +1,4 @@
-// Stand-in: another name for Compose's Offset (geometry.Offset).
+// Stand-in: another name for Compose's Offset (androidx.compose.ui.geometry.Offset).
 package app.geometry
 
-typealias OffsetValue = geometry.Offset
+typealias OffsetValue = androidx.compose.ui.geometry.Offset
