@@ -1,26 +1,19 @@
-// Stand-in for Compose animation types: the infinite-transition holder (animations, running), Transition (child
-// transitions, animations), its segment, the per-frame scope, the vector converter and spring specs.
+// Stand-in for Compose animation types: Transition's animation states, the per-frame scope, the vector converter;
+// the other names here point at androidx.compose.animation.core and InfiniteTransitionState.
 package animation
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 
-class AnimatableState
+typealias AnimatableState = TransitionAnimation
 
-class AnimatableHolder {
-    val animations = ArrayList<AnimatableState>()
-    val running: MutableState<Boolean> = mutableStateOf(false)
-}
+typealias AnimatableHolder = InfiniteTransitionState
 
 class TransitionAnimationState
 
 class DeferredAnimation(val data: TransitionAnimationState? = null)
 
-class Transition {
-    val childTransitions = ArrayList<Transition>()
-    val animations = ArrayList<TransitionAnimationState>()
-}
+typealias Transition = androidx.compose.animation.core.Transition<*>
 
 interface AnimationArgs {
     fun initialState(): Any?
@@ -31,12 +24,11 @@ class AnimationScope(val valueState: State<Any?>, val velocityVector: Any?)
 
 class TwoWayConverter(val convertToVector: (Any?) -> Any?, val convertFromVector: (Any?) -> Any?)
 
-interface FiniteAnimationSpec
+typealias FiniteAnimationSpec = androidx.compose.animation.core.FiniteAnimationSpec<*>
 
-data class SpringSpec(val dampingRatio: Float = 1f, val stiffness: Float = 1500f) : FiniteAnimationSpec
+typealias SpringSpec = androidx.compose.animation.core.SpringSpec<Any?>
 
-// Compose's Animatable as seen through its current-value state.
-class AnimatedValue(val state: State<Any?>)
+typealias AnimatedValue = androidx.compose.animation.core.Animatable<Any?, AnimationVector>
 
 /** Compose animation's decay spec over a float decay (DecayAnimationSpec of a spline decay). */
 data class DecaySpec(val decay: splines.SplineDecay)

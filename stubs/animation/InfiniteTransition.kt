@@ -1,9 +1,11 @@
-// Stand-in for Compose animation's InfiniteTransition, its TransitionAnimationState, TwoWayConverter and
-// InfiniteRepeatableSpec under shrunk names. No frame clock runs here: an animation's value is read from the time
-// since its transition started running.
+// Stand-in for Compose animation's InfiniteTransition (also AnimatableHolder), its TransitionAnimationState (also
+// AnimatableState), TwoWayConverter and InfiniteRepeatableSpec under shrunk names. No frame clock runs here: an
+// animation's value is read from the time since its transition started running.
 package animation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class ValueConverter(val toVector: (Any?) -> Float, val fromVector: (Float) -> Any?)
 
@@ -14,8 +16,9 @@ object Converters {
 /** infiniteRepeatable(tween(durationMillis), Reverse when [reverse], else Restart). */
 data class AnimationSpecValue(val durationMillis: Int, val reverse: Boolean = false)
 
-class InfiniteTransitionState(val label: String) {
+class InfiniteTransitionState(val label: String = "InfiniteTransition") {
     val animations = ArrayList<TransitionAnimation>()
+    val running: MutableState<Boolean> = mutableStateOf(false)
     private var startNanos = -1L
 
     fun run(changed: Int, composer: Composer) {

@@ -1,6 +1,4 @@
-// Stand-in for Compose's Animatable as read here: its current value as state.
+// Stand-in: another name for Compose's Animatable (androidx.compose.animation.core.Animatable).
 package app.animation
 
-import androidx.compose.runtime.State
-
-class AnimatableState(val animatedValue: State<Any?>)
+typealias AnimatableState = androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>

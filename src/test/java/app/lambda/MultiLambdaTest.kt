@@ -3,17 +3,20 @@ package app.lambda
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.Choreographer
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import animation.AnimatableHolder
 import animation.AnimatableState
+import animation.AnimationSpecValue
+import animation.Converters
 import animation.AnimationArgs
 import animation.AnimationScope
 import animation.DeferredAnimation
 import animation.SpringSpec
-import animation.Transition
 import animation.TransitionAnimationState
 import animation.TwoWayConverter
 import app.boxwithconstraints.DisposableHandle
@@ -124,11 +127,11 @@ class MultiLambdaTest {
     @Test
     fun animationAndTransitionRegistrationsAreUndoneByTheirHandles() {
         val holder = AnimatableHolder()
-        val animation = AnimatableState()
+        val animation = AnimatableState(holder, 0f, 1f, Converters.FLOAT, AnimationSpecValue(1), "a")
         val handles = mutableListOf(MultiLambda(7, holder, animation)(null) as DisposableHandle)
         assertTrue(holder.running.value && holder.animations == listOf(animation))
-        val transition = Transition()
-        val child = Transition()
+        val transition = Transition(MutableTransitionState(0))
+        val child = Transition(MutableTransitionState(0))
         val state = TransitionAnimationState()
         handles += MultiLambda(9, transition, child)(null) as DisposableHandle
         handles += MultiLambda(11, transition, state)(null) as DisposableHandle

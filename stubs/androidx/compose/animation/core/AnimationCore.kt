@@ -1,8 +1,11 @@
 // Stand-in for Compose animation-core (androidx.compose.animation.core): a Transition whose state jumps to its
-// target, an Animatable holding its value, spring specs and the Float vector converter.
+// target, an Animatable holding its value, spring specs and the Float vector converter. animation.Transition,
+// animation.SpringSpec, animation.FiniteAnimationSpec, animation.AnimatedValue and app.animation.AnimatableState
+// are other names for them.
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,7 +13,7 @@ import androidx.compose.runtime.remember
 interface AnimationSpec<T>
 interface FiniteAnimationSpec<T> : AnimationSpec<T>
 
-data class SpringSpec<T>(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: T?) : FiniteAnimationSpec<T>
+data class SpringSpec<T>(val dampingRatio: Float = 1f, val stiffness: Float = 1500f, val visibilityThreshold: T? = null) : FiniteAnimationSpec<T>
 
 fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null): SpringSpec<T> =
     SpringSpec(dampingRatio, stiffness, visibilityThreshold)
@@ -23,16 +26,19 @@ class TwoWayConverter<T, V : AnimationVector>(val convertToVector: (T) -> V, val
 val Float.Companion.VectorConverter: TwoWayConverter<Float, AnimationVector1D>
     get() = TwoWayConverter({ AnimationVector1D(it) }, { it.value })
 
-class Animatable<T, V : AnimationVector>(initialValue: T, val typeConverter: TwoWayConverter<T, V>, val visibilityThreshold: T? = null) {
-    private val state = mutableStateOf(initialValue)
+// Shrunk callers read its current value as state (animatedValue, state).
+class Animatable<T, V : AnimationVector>(val animatedValue: MutableState<T>, val typeConverter: TwoWayConverter<T, V>? = null, val visibilityThreshold: T? = null) {
+    constructor(initialValue: T, typeConverter: TwoWayConverter<T, V>, visibilityThreshold: T? = null) : this(mutableStateOf(initialValue), typeConverter, visibilityThreshold)
+
+    val state: State<T> get() = animatedValue
     val value: T get() = state.value
-    var targetValue: T = initialValue
+    var targetValue: T = animatedValue.value
         private set
 
     // No frames run here: the value lands on the target at once.
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T>? = null) {
         this.targetValue = targetValue
-        state.value = targetValue
+        animatedValue.value = targetValue
     }
 
     suspend fun snapTo(targetValue: T) = animateTo(targetValue)
@@ -56,6 +62,8 @@ class Transition<S>(private val transitionState: MutableTransitionState<S>, val 
     var segment = Segment(currentState, currentState)
         private set
     val transitions = ArrayList<Transition<*>>()
+    val childTransitions get() = transitions
+    val animations = ArrayList<animation.TransitionAnimationState>()
 
     fun addTransition(child: Transition<*>) = transitions.add(child)
     fun removeTransition(child: Transition<*>) = transitions.remove(child)
