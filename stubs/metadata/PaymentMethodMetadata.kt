@@ -1,8 +1,18 @@
-// Stand-in for the payments SDK's PaymentMethodMetadata and its registry of method definitions.
+// Stand-in for the payments SDK's PaymentMethodMetadata (also app.payment.metadata.SheetMetadata) and its registry
+// of method definitions.
 package metadata
 
-data class PaymentMethodMetadata(val externalPaymentMethods: List<String> = emptyList(), val hasIntentToSetup: Boolean = false) {
+import app.elements.FormField
+
+/** The sheet's loaded payment methods, each with its form fields, in display order. */
+data class PaymentMethodMetadata(
+    val formElements: Map<String, List<FormField>> = emptyMap(),
+    val externalPaymentMethods: List<String> = emptyList(),
+    val hasIntentToSetup: Boolean = false,
+) {
     fun isExternalMethod(code: String): Boolean = code in externalPaymentMethods
+
+    fun paymentMethods(): List<String> = formElements.keys.toList()
 }
 
 fun interface MethodDefinition {
