@@ -1,4 +1,5 @@
-// Stand-in for the payments SDK's PaymentAnalyticsRequestFactory: an event plus the key and product usage.
+// Stand-in for the payments SDK's PaymentAnalyticsRequestFactory (also app.network.AnalyticsEventFactory): an event
+// plus the key and product usage.
 package T7
 
 import E6.AnalyticsRequest

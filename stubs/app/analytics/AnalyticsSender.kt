@@ -1,10 +1,16 @@
-// Stand-in for the payments SDK's analytics request executor: the analytics host keeps what it was sent.
+// Stand-in for the payments SDK's analytics request executor (E6.AnalyticsRequestExecutor): the analytics host
+// keeps what it was sent.
 package app.analytics
 
-class AnalyticsSender {
-    val sent = ArrayList<Map<String, String>>()
+import E6.AnalyticsRequest
+import E6.AnalyticsRequestExecutor
 
-    fun send(request: Map<String, String>) {
+class AnalyticsSender : AnalyticsRequestExecutor {
+    val sent = ArrayList<AnalyticsRequest>()
+
+    override fun execute(request: AnalyticsRequest) {
         sent += request
     }
+
+    fun send(request: AnalyticsRequest) = execute(request)
 }

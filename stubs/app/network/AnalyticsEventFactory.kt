@@ -1,8 +1,4 @@
-// Stand-in for the payments SDK's analytics request factory: an event becomes the request's parameters.
+// Stand-in: another name for the payments SDK's analytics request factory (T7.PaymentAnalyticsRequestFactory).
 package app.network
 
-import com.stripe.android.networking.PaymentAnalyticsEvent
-
-class AnalyticsEventFactory {
-    fun createRequest(event: PaymentAnalyticsEvent): Map<String, String> = mapOf("event" to event.eventName)
-}
+typealias AnalyticsEventFactory = T7.PaymentAnalyticsRequestFactory

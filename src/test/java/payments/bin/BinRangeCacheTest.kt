@@ -81,7 +81,7 @@ class BinRangeCacheTest {
             options = ApiRequest.Options("pk_test")
             store = RangeStore(lazy { prefs })
             analyticsExecutor = analytics
-            analyticsFactory = AnalyticsEventFactory()
+            analyticsFactory = AnalyticsEventFactory("pk_test")
             loadingState = MutableStateFlow(false)
         }
         val loading = ArrayList<Boolean>()
@@ -95,7 +95,7 @@ class BinRangeCacheTest {
         assertEquals(setOf("4242420000000000", "4242424250000000"), stored.map { it.getString("account_range_low") }.toSet())
         assertEquals("visa", stored[0].getString("brand"))
         assertEquals(16, stored[0].getInt("pan_length"))
-        assertEquals(listOf(mapOf("event" to "card_metadata_missing_range")), analytics.sent)
+        assertEquals(listOf("card_metadata_missing_range"), analytics.sent.map { it.params["event"] })
 
         // A number inside a range, or too short to be complete, is not reported.
         cache.fetchRanges(PanInput("4242420000000001"))
