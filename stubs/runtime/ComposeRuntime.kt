@@ -1,5 +1,6 @@
-// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect, collectAsState,
-// rememberUpdatedState, mutableStateOf and the structural-equality policy under shrunk names (ComposeRuntime, also runtime.Updaters).
+// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect,
+// LaunchedEffect, collectAsState, rememberUpdatedState, mutableStateOf and the structural-equality policy under shrunk
+// names (ComposeRuntime, also runtime.Updaters and runtime.Effects).
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -13,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.node.UiNode
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
@@ -29,6 +31,9 @@ object ComposeRuntime {
     @JvmStatic
     fun applyUpdate(composer: RuntimeComposer, value: Any?, op: UiNode.(Any?) -> Unit) = set(composer, value, op)
 
+    @JvmStatic
+    fun applyNodeProperty(composer: Composer, value: Any?, setter: UiNode.(Any?) -> Unit) = set(composer as RuntimeComposer, value, setter)
+
     // The stand-in has no apply phase: the effect runs as the composition reaches it.
     @JvmStatic
     fun sideEffect(effect: () -> Unit, composer: Composer) = effect()
@@ -36,6 +41,13 @@ object ComposeRuntime {
     @JvmStatic
     fun disposableEffect(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) =
         (composer as RuntimeComposer).disposableEffect(arrayOf(key)) { effect(this) }
+
+    /** LaunchedEffect(key, block): [block] is a compiled suspend lambda `(CoroutineScope, Continuation) -> Any?`. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(composer: Composer, key: Any?, block: Any) = (composer as RuntimeComposer).launchedEffect(arrayOf(key)) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { (block as (Any?, Any?) -> Any?)(this, it) }
+    }
 
     /** collectAsState: a remembered state that takes each value the flow emits, collected in the composition's scope. */
     @JvmStatic
@@ -60,6 +72,8 @@ object ComposeRuntime {
 }
 
 typealias Updaters = ComposeRuntime
+
+typealias Effects = ComposeRuntime
 
 class BackgroundModifier(val composer: Composer)
 
