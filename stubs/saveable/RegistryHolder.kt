@@ -1,8 +1,4 @@
-// Stand-in for Compose's SaveableStateRegistry as seen from a holder that may have none.
+// Stand-in for Compose's SaveableHolder as seen from its canBeSaved check: the SaveableStateRegistry it may have.
 package saveable
 
-class RegistryHolder(val registry: Registry?) {
-    fun interface Registry {
-        fun canBeSaved(value: Any?): Boolean
-    }
-}
+class RegistryHolder(val registry: StateRegistry?)

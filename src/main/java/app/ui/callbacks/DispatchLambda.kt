@@ -307,7 +307,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
             Unit
         }
         // With no registry, every value counts as saveable.
-        16 -> (captured as RegistryHolder).registry?.canBeSaved(p1) ?: true
+        16 -> (captured as RegistryHolder).registry?.canBeSaved(p1!!) ?: true
         17 -> {
             val observer = captured as StateObserver
             // The lock guards the lazy creation below. currentMap and currentScope must be

@@ -82,7 +82,7 @@ class CallbacksDispatchLambdaTest {
         run(animation.AnimatedValue(androidx.compose.runtime.mutableStateOf<Any?>(0.4f)), 14, layer)
         assertEquals(0.4f, layer.alpha)
         assertEquals(true, run(saveable.RegistryHolder(null), 16, "x"))
-        assertEquals(false, run(saveable.RegistryHolder { it is String }, 16, 1))
+        assertEquals(false, run(saveable.RegistryHolder(saveable.StateRegistryImpl(emptyMap()) { it is String }), 16, 1))
         val requester = androidx.compose.ui.focus.FocusRequester()
         run(requester, 24, null)
         assertEquals(true, requester.hasFocus)
