@@ -1,4 +1,4 @@
-// Stand-in for Compose animation types: Transition's animation states, the per-frame scope, the vector converter;
+// Stand-in for Compose animation types: Transition's animation states, the per-frame scope;
 // the other names here point at androidx.compose.animation.core and InfiniteTransitionState.
 package animation
 
@@ -20,9 +20,9 @@ interface AnimationArgs {
     fun targetState(): Any?
 }
 
-class AnimationScope(val valueState: State<Any?>, val velocityVector: Any?)
+class AnimationScope(val valueState: State<Any?>, val velocityVector: AnimationVector)
 
-class TwoWayConverter(val convertToVector: (Any?) -> Any?, val convertFromVector: (Any?) -> Any?)
+typealias TwoWayConverter = androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>
 
 typealias FiniteAnimationSpec = androidx.compose.animation.core.FiniteAnimationSpec<*>
 

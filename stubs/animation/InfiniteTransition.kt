@@ -1,16 +1,17 @@
 // Stand-in for Compose animation's InfiniteTransition (also AnimatableHolder), its TransitionAnimationState (also
-// AnimatableState), TwoWayConverter and InfiniteRepeatableSpec under shrunk names. No frame clock runs here: an
-// animation's value is read from the time since its transition started running.
+// AnimatableState), the Float TwoWayConverter (ValueConverter) and InfiniteRepeatableSpec under shrunk names. No
+// frame clock runs here: an animation's value is read from the time since its transition started running.
 package animation
 
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-class ValueConverter(val toVector: (Any?) -> Float, val fromVector: (Float) -> Any?)
+typealias ValueConverter = androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector1D>
 
 object Converters {
-    @JvmField val FLOAT = ValueConverter({ (it as Number).toFloat() }, { it })
+    @JvmField val FLOAT = ValueConverter({ AnimationVector1D((it as Number).toFloat()) }, { it.value })
 }
 
 /** infiniteRepeatable(tween(durationMillis), Reverse when [reverse], else Restart). */
@@ -52,7 +53,7 @@ class TransitionAnimation(
             val time = transition.playTimeMillis()
             var fraction = (time % duration).toFloat() / duration
             if (animationSpec.reverse && (time / duration) % 2 == 1L) fraction = 1f - fraction
-            val from = converter.toVector(initialValue)
-            return converter.fromVector(from + (converter.toVector(targetValue) - from) * fraction)
+            val from = converter.convertToVector(initialValue).value
+            return converter.convertFromVector(AnimationVector1D(from + (converter.convertToVector(targetValue).value - from) * fraction))
         }
 }

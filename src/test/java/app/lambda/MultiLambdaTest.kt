@@ -3,6 +3,7 @@ package app.lambda
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.Choreographer
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.mutableStateOf
@@ -157,7 +158,7 @@ class MultiLambdaTest {
     @Test
     fun frameCallbackGetsTheValueAndConvertedVelocity() {
         var got: Pair<Any?, Any?>? = null
-        MultiLambda({ v: Any?, vel: Any? -> got = v to vel }, TwoWayConverter({ it }, { (it as Float) * 2 }))(AnimationScope(mutableStateOf(3), 1.5f))
+        MultiLambda({ v: Any?, vel: Any? -> got = v to vel }, TwoWayConverter({ it as AnimationVector1D }, { (it as AnimationVector1D).value * 2 }))(AnimationScope(mutableStateOf(3), AnimationVector1D(1.5f)))
         assertEquals(3 to 3f, got)
     }
 
