@@ -1,6 +1,9 @@
-// Stand-in for the payments SDK's form element: whether the customer can enter anything in it.
+// Stand-in for the payments SDK's form element: the field it collects, if any, and whether the customer can enter
+// anything in it.
 package app.elements
 
-class FormField(private val allowsUserInput: Boolean) {
+import app.util.FieldIdentifier
+
+class FormField(private val allowsUserInput: Boolean, val identifier: FieldIdentifier? = null) {
     fun hasUserInput(): Boolean = allowsUserInput
 }

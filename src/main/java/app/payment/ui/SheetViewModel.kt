@@ -45,9 +45,8 @@ open class SheetViewModel(
     val confirmEvents = MutableSharedFlow<PaymentSelection>(extraBufferCapacity = 8)
     val metadata = MutableStateFlow<SheetMetadata?>(null)
 
-    // The add-payment-method form: methods offered, their fields, billing collection, Link.
+    // The add-payment-method form: methods offered, billing collection, Link (fields come from metadata).
     var supportedPaymentMethods: List<SupportedMethod> = emptyList()
-    var formFields: Map<String, List<FieldIdentifier>> = emptyMap()
     var billingCollection = BillingCollection()
     var isPaymentFlow = true
     var linkHandler: LinkCallback? = null
@@ -62,7 +61,7 @@ open class SheetViewModel(
 
     fun createFormArguments(code: String) = FormArguments(code, billingCollection)
 
-    fun formElementsFor(code: String): List<FieldIdentifier> = formFields[code].orEmpty()
+    fun formElementsFor(code: String): List<FieldIdentifier> = formElementsForCode(code).mapNotNull { it.identifier }
 
     // A new selection clears the error shown for the previous one.
     fun onSelectionChanged() {

@@ -22,6 +22,8 @@ import androidx.compose.ui.platform.composeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStore
+import app.elements.FormField
+import app.payment.metadata.SheetMetadata
 import app.payment.ui.SheetViewModel
 import app.util.FieldIdentifier
 import collection.AddressCollectionMode
@@ -152,7 +154,7 @@ class ComposeHelpersUiTest {
         // G3-J19
         val vm = SheetViewModel(ScreenState.Loading, MutableStateFlow(null))
         vm.supportedPaymentMethods = listOf("card", "klarna").map { SupportedMethod(it, TextHelpers.resolvableString(it), 0) }
-        vm.formFields = mapOf("card" to listOf(FieldIdentifier.name), "klarna" to listOf(FieldIdentifier.email))
+        vm.metadata.value = SheetMetadata(mapOf("card" to listOf(FormField(true, FieldIdentifier.name)), "klarna" to listOf(FormField(true, FieldIdentifier.email))))
         vm.linkState.value = LinkState("ada@example.com")
         var c = show { SheetContent(vm, Modifier) }
         c.find(text = "ada@example.com")
