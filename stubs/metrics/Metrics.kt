@@ -1,6 +1,6 @@
-// Stand-in for Compose's IntSize (packed) and Density.
+// Stand-in for Compose's Density; PackedSize is Compose's IntSize (androidx.compose.ui.unit.IntSize).
 package metrics
 
-class PackedSize(@JvmField val packed: Long)
+typealias PackedSize = androidx.compose.ui.unit.IntSize
 
 class DensityScope(val density: Float)

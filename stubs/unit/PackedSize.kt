@@ -1,4 +1,4 @@
-// Stand-in for Compose's IntSize: width and height packed in a Long.
+// Stand-in: another name for Compose's IntSize (androidx.compose.ui.unit.IntSize).
 package unit
 
-data class PackedSize(val packedValue: Long)
+typealias PackedSize = androidx.compose.ui.unit.IntSize

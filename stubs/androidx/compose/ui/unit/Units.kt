@@ -1,4 +1,5 @@
-// Stand-in for Compose units (androidx.compose.ui.unit): Dp and IntSize.
+// Stand-in for Compose units (androidx.compose.ui.unit): Dp and IntSize (width and height packed in a Long, width
+// high; also metrics.PackedSize and unit.PackedSize).
 package androidx.compose.ui.unit
 
 @JvmInline
@@ -8,4 +9,10 @@ value class Dp(val value: Float) {
 
 val Int.dp: Dp get() = Dp(toFloat())
 
-data class IntSize(val width: Int, val height: Int)
+data class IntSize(val packedValue: Long) {
+    constructor(width: Int, height: Int) : this((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
+
+    val width: Int get() = (packedValue shr 32).toInt()
+    val height: Int get() = packedValue.toInt()
+    val packed: Long get() = packedValue
+}
