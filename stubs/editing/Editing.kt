@@ -1,7 +1,7 @@
-// Stand-in for Compose's TextFieldValue (selection and composition packed ranges), ImeAction and ImeOptions.
+// Stand-in for Compose's ImeAction and ImeOptions; EditValue is Compose's TextFieldValue (app.textinput.TextFieldValue).
 package editing
 
-class EditValue(val text: String, val selection: Long, val composition: Long?)
+typealias EditValue = app.textinput.TextFieldValue
 
 data class ImeActionCode(val value: Int)
 

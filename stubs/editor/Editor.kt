@@ -1,16 +1,9 @@
-// Stand-ins for Compose's TextFieldValue (text and packed selection) and CommitTextCommand.
+// Stand-ins for Compose's CommitTextCommand; EditorValue is Compose's TextFieldValue (app.textinput.TextFieldValue).
 package editor
 
 import packing.RangePacking
 
-data class EditorValue(val text: String, val selection: Long) {
-    companion object {
-        // copy$default: a set mask bit keeps the value's own text (1) or selection (2); bit 4 is the composition.
-        @JvmStatic
-        fun copy(v: EditorValue, text: String, selection: Long, mask: Int) =
-            EditorValue(if (mask and 1 != 0) v.text else text, if (mask and 2 != 0) v.selection else selection)
-    }
-}
+typealias EditorValue = app.textinput.TextFieldValue
 
 class CommitText(@JvmField val text: String, @JvmField val newCursorPosition: Int) {
     // Replaces the selection with the text and puts the cursor after it.

@@ -10,7 +10,7 @@ import geometry.Offset
 
 data class AnnotationRange(val item: Any?, val start: Int, val end: Int, val tag: String)
 
-class AnnotatedString(val text: String, val annotations: List<AnnotationRange> = emptyList()) {
+data class AnnotatedString(val text: String, val annotations: List<AnnotationRange> = emptyList()) {
     fun annotationsAt(start: Int, end: Int): List<AnnotationRange> = annotations.filter { start <= it.end && it.start <= end }
 
     fun annotationsWithTag(start: Int, end: Int, tag: String): List<AnnotationRange> = annotationsAt(start, end).filter { it.tag == tag }
