@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's FormFieldEntry: a field's text and whether it is complete.
+// Stand-in: another name for the payments SDK's FormFieldEntry (formvalues.FieldEntry).
 package formentry
 
-data class FieldEntry(val value: String?, val isComplete: Boolean = false)
+typealias FieldEntry = formvalues.FieldEntry
