@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's PaymentMethodCreateParams (the method type).
+// Stand-in: another name for the payments SDK's PaymentMethodCreateParams (params.CreateParams).
 package model
 
-class PaymentMethodCreateParams(@JvmField val type: String)
+typealias PaymentMethodCreateParams = params.CreateParams

@@ -1,4 +1,5 @@
-// Stand-in for the payments SDK's PaymentMethodCreateParams and the option/extra params beside it.
+// Stand-in for the payments SDK's PaymentMethodCreateParams (CreateParams, also model.PaymentMethodCreateParams) and the
+// option/extra params beside it.
 package params
 
 data class Address(
@@ -18,7 +19,10 @@ data class CreateParams(
     val billingDetails: BillingDetails?,
     val productUsage: Set<String>,
     val overrideParamMap: Map<String, Any?>?
-)
+) {
+    // Params of the method type only.
+    constructor(type: String) : this(type, false, null, emptySet(), null)
+}
 
 data class CardOptions(val setupFutureUsage: String?)
 
