@@ -1,7 +1,4 @@
-// Stand-in for Compose's TextRange equality on packed ranges.
+// Stand-in: another name for Compose's TextRange (textrange.PackedRange), whose equality it is called for.
 package text
 
-object TextSpan {
-    @JvmStatic
-    fun areEqual(a: Long, b: Long): Boolean = a == b
-}
+typealias TextSpan = textrange.PackedRange

@@ -1,4 +1,5 @@
-// Stand-ins for Compose's TextRange (a packed start/end) and the text layout's word-range query.
+// Stand-ins for Compose's TextRange (a packed start/end, start high; also text.TextSpan and app.text.TextRangeUtils)
+// and the text layout's word-range query.
 package textrange
 
 import packing.RangePacking
@@ -10,6 +11,21 @@ data class PackedRange(val packed: Long) {
     companion object {
         @JvmStatic
         fun same(a: Long, b: Long): Boolean = a == b
+
+        @JvmStatic
+        fun areEqual(a: Long, b: Long): Boolean = same(a, b)
+
+        @JvmStatic
+        fun pack(start: Int, end: Int): Long = RangePacking.pack(start, end)
+
+        @JvmStatic
+        fun collapsed(range: Long) = (range shr 32).toInt() == range.toInt()
+
+        @JvmStatic
+        fun min(range: Long) = minOf((range shr 32).toInt(), range.toInt())
+
+        @JvmStatic
+        fun max(range: Long) = maxOf((range shr 32).toInt(), range.toInt())
     }
 }
 

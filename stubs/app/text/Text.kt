@@ -1,5 +1,5 @@
 // Stand-in for Compose text: AnnotatedString with tagged ranges (annotationsAt / annotationsWithTag list the ranges
-// that intersect [start, end]), TextRange packing (start high, end low), and a TextLayoutResult over Android
+// that intersect [start, end]), TextRangeUtils (= textrange.PackedRange), and a TextLayoutResult over Android
 // Layouts: MultiParagraph, ParagraphInfo, TextLayoutInput and SpanStyle as the draw pass reads them; TextPainter
 // paints each paragraph onto the recording canvas.
 package app.text
@@ -16,19 +16,7 @@ data class AnnotatedString(val text: String, val annotations: List<AnnotationRan
     fun annotationsWithTag(start: Int, end: Int, tag: String): List<AnnotationRange> = annotationsAt(start, end).filter { it.tag == tag }
 }
 
-object TextRangeUtils {
-    @JvmStatic
-    fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
-
-    @JvmStatic
-    fun collapsed(range: Long) = (range shr 32).toInt() == range.toInt()
-
-    @JvmStatic
-    fun min(range: Long) = minOf((range shr 32).toInt(), range.toInt())
-
-    @JvmStatic
-    fun max(range: Long) = maxOf((range shr 32).toInt(), range.toInt())
-}
+typealias TextRangeUtils = textrange.PackedRange
 
 class Paragraph(val charSequence: CharSequence, val textLayout: TextLayout) {
     class TextLayout(val layout: Layout, val topPadding: Int = 0)
