@@ -1,15 +1,7 @@
-// Stand-in for Compose's ContentDrawScope as the text field draws: its draw context's canvas, and DrawStyle Fill.
+// Stand-in for Compose's DrawStyle Fill; ContentDrawScope is drawing.DrawScope.
 package app.drawscope
 
-import app.graphics.Canvas
-
-class ContentDrawScope(private val canvas: Canvas = Canvas()) {
-    class DrawContext(private val canvas: Canvas) {
-        fun canvas() = canvas
-    }
-
-    fun drawContext() = DrawContext(canvas)
-}
+typealias ContentDrawScope = drawing.DrawScope
 
 object DefaultDrawStyle {
     @JvmField
