@@ -1,15 +1,12 @@
-// Stand-in for the payments SDK's OTP element (the digits typed) and the OTP screen's skip-button label.
+// Stand-in for the OTP screen's skip-button label; OtpElement is the payments SDK's OTPElement.
 package otp
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.emit
-import kotlinx.coroutines.flow.MutableStateFlow
 
-class OtpElement(val length: Int = 6) {
-    val code = MutableStateFlow("")
-}
+typealias OtpElement = com.stripe.android.uicore.elements.OTPElement
 
 object OtpContent {
     val skipButtonLabel: @Composable RowScope.() -> Unit = { currentComposer.emit("Text", text = "Skip") }

@@ -11,7 +11,7 @@ import otp.OtpElement
 object OtpUi {
     @Composable
     fun VerificationSection(focusRequester: FocusRequester, otpElement: OtpElement, enabled: Boolean, error: Throwable?) {
-        val code = otpElement.code.collectAsState().value
+        val code = otpElement.text.collectAsState().value
         currentComposer.emit("OtpField", text = code, setup = {
             this.enabled = enabled
             testTag = "otp"
