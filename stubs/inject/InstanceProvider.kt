@@ -1,6 +1,4 @@
-// Stand-in for javax.inject.Provider as the shrunk code names it.
+// Stand-in: javax.inject.Provider as the shrunk code names it (app.provide.InstanceProvider).
 package inject
 
-fun interface InstanceProvider {
-    fun get(): Any?
-}
+typealias InstanceProvider = app.provide.InstanceProvider
