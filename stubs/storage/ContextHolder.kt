@@ -1,6 +1,4 @@
-// Stand-in for a holder of an Android Context.
+// Stand-in: another name for the holder of the application context (app.context.ContextHolder).
 package storage
 
-import android.content.Context
-
-class ContextHolder(val context: Context)
+typealias ContextHolder = app.context.ContextHolder
