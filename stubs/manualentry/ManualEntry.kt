@@ -1,7 +1,8 @@
-// Stand-ins for the manual-entry state and its reducer: field 10 routing, 9 account, 8 account confirmation.
+// Stand-ins for the manual-entry state (the Financial Connections ManualEntryState) and its reducer: field 10
+// routing, 9 account, 8 account confirmation.
 package manualentry
 
-data class ManualEntryState(val routing: String? = null, val account: String? = null, val accountConfirm: String? = null)
+typealias ManualEntryState = com.stripe.android.financialconnections.features.manualentry.ManualEntryState
 
 class EntryUpdate(private val value: String, private val field: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {

@@ -225,7 +225,7 @@ class ReceiverInvokerTest {
         ri(entry, 21)("11-00 00")
         ri(entry, 22)("a123")
         ri(entry, 23)("123!")
-        assertEquals(ManualEntryState("110000", "123", "123"), entry.state.value)
+        assertEquals(ManualEntryState(routing = "110000", account = "123", accountConfirm = "123"), entry.state.value)
     }
 
     @Test

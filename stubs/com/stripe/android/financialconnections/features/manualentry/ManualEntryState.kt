@@ -1,4 +1,4 @@
-// Stand-in for the Financial Connections manual-entry state; the seventh field is the account-number error id.
+// Stand-in for the Financial Connections manual-entry state (also manualentry.ManualEntryState); the seventh field is the account-number error id.
 package com.stripe.android.financialconnections.features.manualentry
 
 data class ManualEntryState(
