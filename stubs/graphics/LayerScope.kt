@@ -1,4 +1,6 @@
-// Stand-in: another name for Compose's GraphicsLayerScope (androidx.compose.ui.graphics.GraphicsLayerScope).
+// Stand-in for Compose's GraphicsLayerScope as the callbacks set it: the layer's alpha.
 package graphics
 
-typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
+class LayerScope {
+    var alpha = 1f
+}

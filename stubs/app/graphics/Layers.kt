@@ -1,6 +1,11 @@
-// Stand-in: other names for Compose's GraphicsLayerScope and TransformOrigin (androidx.compose.ui.graphics).
+// Stand-in for Compose's GraphicsLayerScope and TransformOrigin (named ColorHolder here; packedValue holds x, y).
 package app.graphics
 
-typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
+class GraphicsLayerScope {
+    var scaleX = 1f
+    var scaleY = 1f
+    var alpha = 1f
+    var transformOrigin = 0L
+}
 
-typealias ColorHolder = androidx.compose.ui.graphics.TransformOrigin
+class ColorHolder(val packedValue: Long)

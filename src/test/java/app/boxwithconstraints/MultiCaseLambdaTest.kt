@@ -131,7 +131,7 @@ class MultiCaseLambdaTest {
         val layer = app.graphics.GraphicsLayerScope()
         val anim = { v: Float -> app.animation.AnimatableState(androidx.compose.runtime.mutableStateOf<Any?>(v)) }
         run(androidx.compose.runtime.mutableStateOf(app.graphics.ColorHolder(7L)), anim(0.5f), anim(0.25f), 14, layer)
-        assertEquals(listOf(0.5f, 0.5f, 0.25f, 7f), listOf(layer.scaleX, layer.scaleY, layer.alpha, layer.transformOrigin.packedValue.toFloat()))
+        assertEquals(listOf(0.5f, 0.5f, 0.25f, 7f), listOf(layer.scaleX, layer.scaleY, layer.alpha, layer.transformOrigin.toFloat()))
 
         val list = app.snapshots.TrackingList()
         val item = app.navstate.ItemHolder("k")
