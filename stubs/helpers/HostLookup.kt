@@ -3,35 +3,22 @@
 package helpers
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import app.util.ComposeViewUtils
 import mavericks.MavericksModel
 
 object HostLookup {
+    // The program's own lookups (ComposeViewUtils) do the walk.
     @JvmStatic
-    fun findComponentActivity(context: Context): ComponentActivity? {
-        var current: Context? = context
-        while (current is ContextWrapper) {
-            if (current is ComponentActivity) return current
-            current = current.baseContext
-        }
-        return null
-    }
+    fun findComponentActivity(context: Context): ComponentActivity? = ComposeViewUtils.findComponentActivity(context)
 
-    // FragmentManager.findFragment, with null where no fragment holds the view.
     @JvmStatic
-    fun findFragment(view: View): Fragment? =
-        try {
-            FragmentManager.findFragment<Fragment>(view)
-        } catch (e: IllegalStateException) {
-            null
-        }
+    fun findFragment(view: View): Fragment? = ComposeViewUtils.getFragmentForView(view)
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
