@@ -5,6 +5,7 @@ package optionsui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
+import androidx.compose.ui.res.painterResource
 
 enum class EditState { None, Removable, Modifiable }
 
@@ -16,10 +17,12 @@ object OptionTabs {
         onRemove: (() -> Unit)?, onModify: (() -> Unit)?, removeLabel: String?, summary: String?, onClick: () -> Unit,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
+        val icon = painterResource(iconRes)
+        val badge = badgeRes?.let { painterResource(it) }
         composer.emit("Tab", modifier, label, setup = {
             enabled = isEnabled
-            attrs["width"] = width; attrs["icon"] = iconRes; attrs["selected"] = isSelected
-            if (badgeRes != null) attrs["badge"] = badgeRes
+            attrs["width"] = width; attrs["icon"] = icon; attrs["selected"] = isSelected
+            if (badge != null) attrs["badge"] = badge
             if (editState == EditState.None) this.onClick = onClick
             attrs["description"] = description
         }) {

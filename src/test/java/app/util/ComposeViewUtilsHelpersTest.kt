@@ -213,7 +213,9 @@ class ComposeViewUtilsHelpersTest {
         val addressId = FieldIdentifier("billing_details[address]")
         assertTrue(make(FieldKind.BillingAddress, auto, listOf(addressId)) is AddressElement)
         assertNull(make(FieldKind.BillingAddress, BillingCollection(address = AddressCollectionMode.Never), listOf(addressId)))
-        assertEquals(FieldIdentifier("sepa_mandate"), (make(FieldKind.SepaMandate, auto, mandate = true) as MandateTextElement).identifier)
+        val mandate = make(FieldKind.SepaMandate, auto, mandate = true) as MandateTextElement
+        assertEquals(FieldIdentifier("sepa_mandate"), mandate.identifier)
+        assertTrue(app.getString(mandate.stringRes).contains("SEPA Direct Debit"))
         assertNull(make(FieldKind.SepaMandate, auto))
         assertNull(make(FieldKind.Unknown, full))
     }

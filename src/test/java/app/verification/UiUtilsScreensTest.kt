@@ -212,7 +212,8 @@ class UiUtilsScreensTest {
     fun optionTabsListAddCardWalletsAndSavedMethodsWithEditing() {
         val card = PaymentMethod("pm_1", PaymentMethod.Type.Card, "4242", "visa")
         val saved = SavedMethodItem(DisplayableSavedMethod("Card", card, true))
-        val state = OptionsState(3, listOf(AddCardItem, GooglePayItem, LinkItem, saved))
+        val sepa = SavedMethodItem(DisplayableSavedMethod("SEPA", PaymentMethod("pm_2", PaymentMethod.Type.SepaDebit, "3000", null), true))
+        val state = OptionsState(3, listOf(AddCardItem, GooglePayItem, LinkItem, saved, sepa))
         val events = ArrayList<Any?>()
         val editing = mutableStateOf(false)
         val row = compose {
@@ -223,6 +224,10 @@ class UiUtilsScreensTest {
         row.find(text = "+ Add").click()
         row.find(text = "Google Pay").click()
         assertTrue(row.tree().contains("Box selected=true semanticsText=···· 4242\n      Tab \"···· 4242\" clickable width=108.666664"))
+        // Each tab's icon, and the SEPA badge, loads from the app's resources.
+        for (icon in listOf("icon=ic_add_new_bright_surface", "icon=ic_google_pay_tab", "icon=ic_link_tab", "badge=ic_saved_method_badge")) {
+            assertTrue(icon, row.tree().contains(icon))
+        }
         row.find(text = "···· 4242").click()
         assertEquals(listOf("add", GooglePaySelection, SavedSelection(card)), events)
         editing.value = true

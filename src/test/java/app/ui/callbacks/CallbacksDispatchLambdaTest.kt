@@ -48,7 +48,8 @@ class CallbacksDispatchLambdaTest {
         assertEquals(listOf("otp" to FieldEntry("123456", true)), run(otp, 23, "123456"))
         assertEquals(listOf("otp" to FieldEntry("12345", false)), run(otp, 23, "12345"))
         assertEquals(listOf("terms" to FieldEntry("true", true)), run(CheckboxElement("terms"), 22, true))
-        assertEquals(FormItem(2131820961, null), run(RequiredFieldSpec(true), 21, false))
+        val required = run(RequiredFieldSpec(true), 21, false) as FormItem
+        assertEquals("This field is required.", RuntimeEnvironment.getApplication().getString(required.messageRes))
         assertNull(run(RequiredFieldSpec(true), 21, true))
         assertNull(run(RequiredFieldSpec(false), 21, false))
     }
@@ -160,7 +161,10 @@ class CallbacksDispatchLambdaTest {
             table, address.AutocompleteAddressType(setOf("US"), "key") { navigated += 1 }, true)
         val icon = (line1.controller.a as elements.AddressTextFieldConfig).trailingIcon.values
         assertEquals(listOf(line1, city), run(element, 20, "US"))
-        (icon.value as elements.TrailingIcon).onClick.invoke()
+        val trailing = icon.value as elements.TrailingIcon
+        val res = RuntimeEnvironment.getApplication().resources
+        assertEquals("ic_address_search" to "Search for your address", res.getResourceEntryName(trailing.iconRes) to res.getString(trailing.contentDescription))
+        trailing.onClick.invoke()
         assertEquals(listOf<Any?>("US", "1 Main St", "Paris", 1), listOf(element.j.c.o.country, line1.controller.text, city.controller.text, navigated))
         assertEquals(listOf(line1), run(element, 20, "FR"))
         assertNull(icon.value)
