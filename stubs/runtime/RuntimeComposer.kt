@@ -1,7 +1,9 @@
 // Stand-in for Compose's ComposerImpl and Composition: the one composer (also named runtime.SlotComposer,
 // R.y_2, app.runtime.RecordingComposer, state.RuntimeComposer). Every body runs (nothing is skipped);
-// remembered values live in slots taken in call order and kept between recompositions; leaves and layouts
-// add UiNodes to the tree (androidx.compose.ui.node); a state write recomposes the root at once.
+// remembered values live in slots keyed by their call path (the groups open and the calls from the root) and
+// kept between recompositions, so a remember that comes and goes in a branch moves no other; a slot that a
+// pass no longer reaches is forgotten (its effect disposed or cancelled). Leaves and layouts add UiNodes to the
+// tree (androidx.compose.ui.node); a state write recomposes the root at once.
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -27,8 +29,10 @@ class RuntimeComposer(
     var root = UiNode("Root")
         private set
     private var content: (() -> Unit)? = null
-    private val slots = ArrayList<Any?>()
-    private var slot = 0
+    private val slots = HashMap<Pair<Any, Int>, Any?>()
+    // This pass: how often each call path was reached (a loop reaches one path several times), and the last slot read.
+    private val reached = HashMap<Any, Int>()
+    private var slot: Pair<Any, Int> = Unit to 0
     private val groups = ArrayList<Int>()
     private val restartScopes = ArrayList<RecomposeScopeImpl>()
     private var locals = rootLocals
@@ -53,10 +57,17 @@ class RuntimeComposer(
             val outer = current
             current = this
             composing = true
-            slot = 0; locals = rootLocals; providerStack.clear(); groups.clear(); restartScopes.clear()
+            reached.clear(); locals = rootLocals; providerStack.clear(); groups.clear(); restartScopes.clear()
             root = UiNode("Root"); parent = root
             try { body() } finally { composing = false; current = outer }
+            val left = slots.keys.filter { (path, count) -> count >= reached.getOrDefault(path, 0) }
+            left.forEach { forget(slots.remove(it)) }
         } while (invalid && !disposed)
+    }
+
+    private fun forget(value: Any?) {
+        (value as? DisposableEffectResult)?.dispose()
+        (value as? Job)?.cancel()
     }
 
     fun invalidate() {
@@ -66,7 +77,7 @@ class RuntimeComposer(
 
     fun dispose() {
         disposed = true
-        slots.forEach { (it as? DisposableEffectResult)?.dispose() }
+        slots.values.forEach { (it as? DisposableEffectResult)?.dispose() }
         scope.cancel()
     }
 
@@ -102,11 +113,17 @@ class RuntimeComposer(
         return restartScopes.removeAt(restartScopes.lastIndex)
     }
 
-    override fun rememberedValue(): Any? = if (slot < slots.size) slots[slot++] else Composer.Empty.also { slot++ }
-    override fun updateRememberedValue(value: Any?) {
-        while (slots.size < slot) slots.add(Composer.Empty)
-        slots[slot - 1] = value
+    override fun rememberedValue(): Any? {
+        val path = groups.toList() to StackWalker.getInstance().walk { frames ->
+            frames.takeWhile { it.className != RuntimeComposer::class.java.name || it.methodName != "recompose" }
+                .map { "${it.className}.${it.methodName}@${it.byteCodeIndex}" }.toList()
+        }
+        val count = reached.getOrDefault(path, 0)
+        reached[path] = count + 1
+        slot = path to count
+        return if (slots.containsKey(slot)) slots[slot] else Composer.Empty
     }
+    override fun updateRememberedValue(value: Any?) { slots[slot] = value }
 
     /** Compares with the value kept in the next slot and keeps the new one. */
     override fun changed(value: Any?): Boolean {

@@ -108,22 +108,24 @@ class ComposeHelpersUiTest {
 
     @Test
     fun scrollStateAndAnimatedVisibility() {
-        val visible = mutableStateOf(true)
+        val visible = mutableStateOf(false)
+        val details = mutableStateOf(true)
         var scroll: ScrollState? = null
         var modifier: Modifier = Modifier
         val c = show {
             scroll = rememberAnimationState() // G3-J15
             modifier = Modifier.withFocusedState(scroll!!)
-            AnimatedVisibilityFlag(visible.value) { currentComposer.emit("Text", text = "shown") } // G3-J16
+            // G3-J16: two side by side; the remembers that come and go in the first move none of the second's.
+            AnimatedVisibilityFlag(visible.value) { currentComposer.emit("Text", text = "shown") }
+            AnimatedContentVisibility(details.value) { currentComposer.emit("Text", text = "details") }
         }
         assertEquals(0, scroll!!.value)
         assertEquals(listOf("verticalScroll"), modifier.elements.map { it.name })
-        c.find(text = "shown")
-        visible.value = false
-        shadowOf(getMainLooper()).idle()
-        assertFalse(c.tree().contains("shown"))
+        assertEquals(false to true, c.tree().contains("shown") to c.tree().contains("details"))
         visible.value = true
-        assertTrue(c.tree().contains("shown"))
+        details.value = false
+        shadowOf(getMainLooper()).idle()
+        assertEquals(true to false, c.tree().contains("shown") to c.tree().contains("details"))
     }
 
     @Test
