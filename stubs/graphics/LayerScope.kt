@@ -1,6 +1,4 @@
-// Stand-in for Compose's GraphicsLayerScope as the callbacks set it: the layer's alpha.
+// Stand-in: another name for Compose's GraphicsLayerScope (androidx.compose.ui.graphics.GraphicsLayerScope).
 package graphics
 
-class LayerScope {
-    var alpha = 1f
-}
+typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope

@@ -3,7 +3,7 @@
 // remembered values live in slots keyed by their call path (the groups open and the calls from the root) and
 // kept between recompositions, so a remember that comes and goes in a branch moves no other; a slot that a
 // pass no longer reaches is forgotten (its effect disposed or cancelled). Leaves and layouts add UiNodes to the
-// tree (androidx.compose.ui.node); a state write recomposes the root at once.
+// tree (androidx.compose.ui.node), laid out after each pass; a state write recomposes the root at once.
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -13,6 +13,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.ui.node.UiNode
+import androidx.compose.ui.unit.IntSize
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,10 +60,16 @@ class RuntimeComposer(
             composing = true
             reached.clear(); locals = rootLocals; providerStack.clear(); groups.clear(); restartScopes.clear()
             root = UiNode("Root"); parent = root
-            try { body() } finally { composing = false; current = outer }
+            try { body(); layout() } finally { composing = false; current = outer }
             val left = slots.keys.filter { (path, count) -> count >= reached.getOrDefault(path, 0) }
             left.forEach { forget(slots.remove(it)) }
         } while (invalid && !disposed)
+    }
+
+    // Laying out the new tree: nodes are not measured here, so each on-positioned callback hears a zero size.
+    @Suppress("UNCHECKED_CAST")
+    private fun layout() = root.all().forEach { node ->
+        node.modifier.elements.filter { it.name == "onGloballyPositioned" }.forEach { (it.value as (Any?) -> Unit)(IntSize(0, 0)) }
     }
 
     private fun forget(value: Any?) {

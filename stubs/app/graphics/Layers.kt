@@ -1,11 +1,6 @@
-// Stand-in for Compose's GraphicsLayerScope and TransformOrigin (named ColorHolder here; packedValue holds x, y).
+// Stand-in: other names for Compose's GraphicsLayerScope and TransformOrigin (androidx.compose.ui.graphics).
 package app.graphics
 
-class GraphicsLayerScope {
-    var scaleX = 1f
-    var scaleY = 1f
-    var alpha = 1f
-    var transformOrigin = 0L
-}
+typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
 
-class ColorHolder(val packedValue: Long)
+typealias ColorHolder = androidx.compose.ui.graphics.TransformOrigin

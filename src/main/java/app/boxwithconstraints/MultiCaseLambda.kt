@@ -604,7 +604,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 scaleX = (scaleAnimation.animatedValue.value as Number).toFloat()
                 scaleY = (scaleAnimation.animatedValue.value as Number).toFloat()
                 alpha = ((captureB as AnimatableState).animatedValue.value as Number).toFloat()
-                transformOrigin = (captureD as MutableState<ColorHolder>).value.packedValue
+                transformOrigin = androidx.compose.ui.graphics.TransformOrigin((captureD as MutableState<ColorHolder>).value.packedValue)
             }
             Unit
         }

@@ -28,6 +28,10 @@ import financial.SheetConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.graphicsLayer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -116,9 +120,9 @@ class MultiCaseLambdaTest {
     fun formStateTextFieldLayerAndCompositionRegistrations() {
         val header = app.formheader.FormHeaderInformation("Pay")
         val events = app.formevents.EventDispatcher()
-        val old = app.formstate.FormState(emptyList<Any>(), null, true, true, true, 1, 2, 3, null)
-        // mask 8185 passes only header and flag1; the rest keep the old state's values
-        assertEquals(old.copy(header = header, flag1 = false), run(listOf("a"), header, events, 8, old))
+        val old = app.formstate.FormState(true, emptyList<Any>(), null, true, true, 1, 2, 3, null)
+        // G4-J6: mask 8185 passes only elements and header; the rest keep the old state's values
+        assertEquals(old.copy(elements = listOf("a"), header = header), run(listOf("a"), header, events, 8, old))
 
         val field = androidx.compose.runtime.mutableStateOf<Any?>(null)
         val text = androidx.compose.runtime.mutableStateOf("ab")
@@ -128,10 +132,12 @@ class MultiCaseLambdaTest {
         run(onChange, field, text, 9, app.textinput.TextFieldValue(app.text.AnnotatedString("abc")))
         assertEquals(listOf("abc") to "abc", changes to text.value)
 
-        val layer = app.graphics.GraphicsLayerScope()
+        // G4-J10: case 14 as the menu's graphicsLayer block.
         val anim = { v: Float -> app.animation.AnimatableState(androidx.compose.runtime.mutableStateOf<Any?>(v)) }
-        run(androidx.compose.runtime.mutableStateOf(app.graphics.ColorHolder(7L)), anim(0.5f), anim(0.25f), 14, layer)
-        assertEquals(listOf(0.5f, 0.5f, 0.25f, 7f), listOf(layer.scaleX, layer.scaleY, layer.alpha, layer.transformOrigin.toFloat()))
+        val origin = TransformOrigin(1f, 0f)
+        val block = MultiCaseLambda(androidx.compose.runtime.mutableStateOf(origin), anim(0.5f), anim(0.25f), 14)
+        val layer = Modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit).elements.single().value as GraphicsLayerScope
+        assertEquals(listOf(0.5f, 0.5f, 0.25f, origin), listOf(layer.scaleX, layer.scaleY, layer.alpha, layer.transformOrigin))
 
         val list = app.snapshots.TrackingList()
         val item = app.navstate.ItemHolder("k")

@@ -122,6 +122,8 @@ class ComposeLambdaTest {
         val sheet = H6.l0_2(true, false, true, true, 2, true, o8.i_2(true))
         val customerVm = B8.D_2(); val cvcVm = t8.s_2()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // G4-J32: a popup shows once laid out, if its position is known.
+        val popup = T0.t_2(); val placed = T0.t_2().apply { parentLayoutCoordinates = Any() }
         activity.setContent {
             val c = currentComposer
             ui(3, CustomerSheetActivity(sheetVm), mutableStateOf(sheet))(c, 0)
@@ -129,7 +131,8 @@ class ComposeLambdaTest {
             ui(24, customerVm, mutableStateOf(TopBarState(1, 2, true, true, 3, true)))(c, 0)
             ui(4, I7.b_2("card"), ComposableLambda(0, content("Option")))(c, 0)
             ui(5, H6.h0_2("Title", null, "Sub", null, "Text", null), { it: Any? -> it })(c, 0)
-            ui(9, T0.t_2(), mutableStateOf(content("Popup text")))(c, 0)
+            ui(9, popup, mutableStateOf(content("Popup text")))(c, 0)
+            ui(9, placed, mutableStateOf(content("Placed popup")))(c, 0)
             ui(10, { calls.add("close") }, "Close?")(c, 0)
             ui(11, W1.n_2 { entry, cc, _ -> cc.emit("Text", text = entry.route) }, V1.k(null, "dialog"))(c, 0)
             ui(12, V1.k(W1.h_2(ComposableLambda(0, { _: Any?, e: Any?, cc: Any?, _: Any? -> (cc as Composer).emit("Text", text = (e as V1.k).route) })), "screen"), w.i_2())(c, 0)
@@ -163,6 +166,8 @@ class ComposeLambdaTest {
               Form "Title" subtitle=Sub text=Text
               Popup alpha=0.0
                 Text "Popup text"
+              Popup alpha=1.0
+                Text "Placed popup"
               Button clickable
                 Text "Close?"
               Text "dialog"

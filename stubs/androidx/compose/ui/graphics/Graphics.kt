@@ -1,5 +1,7 @@
-// Stand-in for Compose graphics (androidx.compose.ui.graphics): Color, a tint ColorFilter, TransformOrigin and
-// the graphicsLayer modifier, whose block is run into a scope kept on the modifier element.
+// Stand-in for Compose graphics (androidx.compose.ui.graphics): Color, a tint ColorFilter, TransformOrigin (pivot
+// fractions packed in a Long, x high; also app.graphics.ColorHolder) and the graphicsLayer modifier, whose block is run
+// into a scope kept on the modifier element (GraphicsLayerScope, also app.graphics.GraphicsLayerScope and
+// graphics.LayerScope).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
@@ -20,7 +22,13 @@ data class ColorFilter(val color: Color, val blendMode: BlendMode) {
     }
 }
 
-data class TransformOrigin(val pivotFractionX: Float, val pivotFractionY: Float) {
+data class TransformOrigin(val packedValue: Long) {
+    constructor(pivotFractionX: Float, pivotFractionY: Float) :
+        this((pivotFractionX.toRawBits().toLong() shl 32) or (pivotFractionY.toRawBits().toLong() and 0xffffffffL))
+
+    val pivotFractionX: Float get() = Float.fromBits((packedValue ushr 32).toInt())
+    val pivotFractionY: Float get() = Float.fromBits(packedValue.toInt())
+
     companion object {
         val Center = TransformOrigin(0.5f, 0.5f)
     }

@@ -49,9 +49,9 @@ object w_2 {
         composer.emit("BackHandler", setup = { this.enabled = enabled; onClick = { onBack() } })
     }
 
-    /** Modifier.onGloballyPositioned. */
+    /** Modifier.onGloballyPositioned: the composer calls it once the node is laid out. */
     @JvmStatic
-    fun N(modifier: Modifier, onPositioned: Function1<*, *>) = modifier.then(Modifier.Element("onGloballyPositioned"))
+    fun N(modifier: Modifier, onPositioned: Function1<*, *>) = modifier.then(Modifier.Element("onGloballyPositioned", onPositioned))
 
     /** Rect(offset, size), both packed as two floats. */
     @JvmStatic

@@ -1423,10 +1423,10 @@ fun FormFields(
             }
         }
         if (collection.phone == CollectionMode.Always) {
-            PhoneNumberField(showSaveToLink, phoneController, if (lastTextFieldIdentifier == FieldIdentifier.phone) 7 else 6)
+            PhoneNumberField(!showSaveToLink, phoneController, if (lastTextFieldIdentifier == FieldIdentifier.phone) 7 else 6)
         }
         if (collection.address == AddressCollectionMode.Full) {
-            AddressSection(showSaveToLink, addressController, lastTextFieldIdentifier, sameAsShippingElement)
+            AddressSection(!showSaveToLink, addressController, lastTextFieldIdentifier, sameAsShippingElement)
         }
     }
 }

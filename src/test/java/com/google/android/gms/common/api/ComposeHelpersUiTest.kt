@@ -137,7 +137,12 @@ class ComposeHelpersUiTest {
         val c = show { CompositionLocalProvider(LocalViewModelStore provides store) { UsBankAccountForm(args, bankArgs, Modifier) } }
         val vm = ViewModelProvider(store, LambdaFactory({ error("already made") }, 4))[UsBankAccountViewModel::class.java]
         for (text in listOf("Full name", "Name: ", "Email: ", "Billing address", "Same as shipping")) c.find(text = text)
-        assertTrue(c.tree().contains("PhoneField"))
+        // Every field is editable while idle and locked while processing.
+        val fields = { c.root.all().filter { it.kind in setOf("TextField", "PhoneField", "Address") }.map { it.enabled }.toList() }
+        assertEquals(List(4) { true }, fields())
+        vm.screenState.value = usbank.BillingDetailsCollection(isProcessing = true)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(List(4) { false }, fields())
         vm.screenState.value = MandateCollection("Chase", "6789")
         shadowOf(getMainLooper()).idle()
         c.find(text = "Chase ••••6789")
