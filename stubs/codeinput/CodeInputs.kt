@@ -13,6 +13,7 @@ object CodeInputs {
         val code = element.text.collectAsState().value
         composer.emit("OTPInput", text = code, setup = {
             this.enabled = enabled
+            onValueChange = { element.text.value = it }
             attrs["focused"] = focusRequester.hasFocus
             if (error != null) attrs["error"] = error.message
         })

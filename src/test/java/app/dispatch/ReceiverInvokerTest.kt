@@ -194,11 +194,13 @@ class ReceiverInvokerTest {
         ri(consent, 11)("terms")
         assertEquals(mapOf("openLink" to "terms"), consent.state.value)
         val calls = mutableListOf<String>()
-        val stepUp = LinkStepUpVerificationViewModel(VerificationBackend { call, argument -> calls += "$call $argument" }, scope)
-        stepUp.state.value = com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState(Success(VerificationStep(null, "a@b.c", OTPElement("otp", null), "s1")))
+        val stepUp = LinkStepUpVerificationViewModel(VerificationBackend { call, argument ->
+            calls += "$call $argument"
+            VerificationStep(null, "a@b.c", OTPElement("otp", null), "s1")
+        }, scope)
         ri(stepUp, 20)("resend_code")
         ri(stepUp, 20)("help")
-        assertEquals(listOf("resend s1"), calls)
+        assertEquals(listOf("start null", "resend s1"), calls)
         val warmup = NetworkingLinkLoginWarmupViewModel(scope)
         ri(warmup, 24)("skip_login")
         ri(warmup, 24)("more")

@@ -23,11 +23,11 @@ import callbacks.BoundFunctionRef
 import com.airbnb.mavericks.Async
 import com.airbnb.mavericks.Fail
 import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
 import com.airbnb.mavericks.Uninitialized
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
 import com.stripe.android.financialconnections.features.linkstepupverification.VerificationBackend
+import com.stripe.android.financialconnections.features.linkstepupverification.VerificationServer
 import com.stripe.android.financialconnections.presentation.FinancialConnectionsSheetNativeViewModel
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.uicore.elements.OTPElement
@@ -37,6 +37,8 @@ import foundation.OverscrollLocals
 import gestures.FlingBehavior
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import mavericks.ActivityViewModelContext
+import mavericks.ViewModelProviders
 import model.PaymentMethod
 import navigation.BackStackEntry
 import navigation.NavController
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import platform.AndroidLocals
 import platform.UiLocals
 import resources.ScreenLocals
@@ -67,6 +70,7 @@ import selection.GooglePaySelection
 import ui.SheetUi
 import selection.SavedSelection
 import units.ScreenDensity
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UiUtilsScreensTest {
@@ -149,10 +153,9 @@ class UiUtilsScreensTest {
 
     // G2-J19
     @Test
-    fun stepUpScreenHostsItsViewModelInTheActivityAndFailsElsewhere() {
+    fun stepUpScreenLoadsItsStepFromTheBackendAndConfirmsOnlyTheSentCode() {
+        VerificationServer.consumer = "ada@example.com" to "+1 555 0100"
         val activity = Robolectric.buildActivity(FinancialConnectionsSheetNativeActivity::class.java).setup().get()
-        val step = VerificationStep(null, "ada@example.com", OTPElement(null, null), "sess_1")
-        activity.verificationBackend = VerificationBackend { _, _ -> step }
         val parent = FinancialConnectionsSheetNativeViewModel()
         activity.setContent {
             CompositionLocalProvider(ScreenLocals.navController provides nav(1), SheetUi.LocalParentViewModel provides parent) {
@@ -160,10 +163,29 @@ class UiUtilsScreensTest {
             }
         }
         val composer = activity.composeView.composer
-        shadowOf(getMainLooper()).idle()
         println(composer.tree())
-        assertTrue(composer.tree().contains("Scaffold\n    TopAppBar background=#FFFFFFFF elevation=0.0\n      Image \"stripe_logo\""))
         assertTrue(composer.root.all().any { it.kind == "Loading" })
+        shadowOf(getMainLooper()).idle()
+        assertTrue(composer.tree().contains("Scaffold\n    TopAppBar background=#FFFFFFFF elevation=0.0\n      Image \"stripe_logo\""))
+        composer.find(text = "We sent a code to ada@example.com")
+        fun sent() = ShadowLog.getLogsForTag("VerificationServer").last().msg.substringAfter("code ").take(6)
+        fun type(code: String) = listOf("", code).forEach { composer.root.all().first { it.kind == "OTPInput" }.input(it); shadowOf(getMainLooper()).idle() }
+        val code = sent()
+        type("%06d".format((code.toInt() + 1) % 1_000_000))
+        println(composer.tree())
+        assertTrue(composer.tree().contains("error=Invalid code"))
+        // The sent code, but eleven minutes on; a resent code confirms.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11))
+        type(code)
+        assertTrue(composer.tree().contains("error=The code has expired"))
+        composer.find(text = "Resend code").click()
+        shadowOf(getMainLooper()).idle()
+        type(sent())
+        println(composer.tree())
+        assertFalse(composer.tree().contains("error="))
+        val vm = ViewModelProviders.get(LinkStepUpVerificationViewModel::class.java, LinkStepUpVerificationState::class.java,
+            ActivityViewModelContext(activity, null, activity, activity.savedStateRegistry), LinkStepUpVerificationViewModel::class.java.name)
+        assertEquals(PaneAction.SELECT_PANE, generateSequence { vm.actions.tryReceive().getOrNull() }.last())
         composer.root.all().first { it.kind == "BackHandler" }.click()
         assertFalse(parent.closed)
         composer.find(text = "Close").click()
@@ -177,9 +199,8 @@ class UiUtilsScreensTest {
     fun loadedBodyShowsTitleEmailCodeFieldAndResend() {
         val calls = ArrayList<String>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val viewModel = LinkStepUpVerificationViewModel(VerificationBackend { call, _ -> calls.add(call) }, scope)
         val step = VerificationStep(null, "ada@example.com", OTPElement(null, null), "sess_1")
-        viewModel.setState { (it as LinkStepUpVerificationState).copy(payload = Success(step)) }
+        val viewModel = LinkStepUpVerificationViewModel(VerificationBackend { call, _ -> calls.add(call); step }, scope)
         val onClick = BoundFunctionRef(1, viewModel, LinkStepUpVerificationViewModel::class.java, "onClickableTextClick", "", 0, 20)
         val submit = mutableStateOf<Async<*>>(Uninitialized)
         val resend = mutableStateOf<Async<*>>(Uninitialized)
@@ -194,7 +215,7 @@ class UiUtilsScreensTest {
         assertTrue(body.tree().contains("OTPInput \"\" focused=true"))
         assertFalse(body.tree().contains("CircularProgressIndicator"))
         body.find(text = "Resend code").click()
-        assertEquals(listOf("resend"), calls)
+        assertEquals(listOf("start", "resend"), calls)
 
         submit.value = Loading<Unit>()
         assertTrue(body.tree().contains("OTPInput \"\" disabled"))

@@ -51,8 +51,7 @@ class VerificationTest {
         }
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val vm = LinkStepUpVerificationViewModel(backend, scope)
-        vm.start()
-        // The backend has not answered: f suspended, and FetchContinuation resumes it with the step.
+        // Created, it has started; the backend has not answered: f suspended, and FetchContinuation resumes it with the step.
         assertEquals(LinkStepUpVerificationState(), vm.state.value)
         val element = OTPElement("otp", null)
         val step = VerificationStep(null, "a@b.c", element, "s1")

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's layout-node tree: the nodes leaves and layouts add (kind, text, test tag, enabled,
-// click action, children), printed as indented text; tests find a node by text or tag and click it.
+// click action, text input, children), printed as indented text; tests find a node by text or tag, click it or type into it.
 package androidx.compose.ui.node
 
 import androidx.compose.runtime.Composer
@@ -15,6 +15,8 @@ class UiNode(var kind: String, var text: String? = null) {
     var testTag: String? = null
     var enabled = true
     var onClick: (() -> Unit)? = null
+    /** A text field's input (Compose's SetText action): [input] types through it. */
+    var onValueChange: ((String) -> Unit)? = null
     var parent: UiNode? = null
     var modifier: Modifier = Modifier
     val attrs = LinkedHashMap<String, Any?>()
@@ -42,6 +44,11 @@ class UiNode(var kind: String, var text: String? = null) {
             ?: throw AssertionError("$kind \"$text\" is not clickable")
         check(target.enabled) { "${target.kind} is disabled" }
         target.onClick!!()
+    }
+
+    fun input(text: String) {
+        check(enabled) { "$kind is disabled" }
+        (onValueChange ?: throw AssertionError("$kind takes no input"))(text)
     }
 
     override fun toString() = buildString {

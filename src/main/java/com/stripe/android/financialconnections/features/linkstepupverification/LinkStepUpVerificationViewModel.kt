@@ -31,6 +31,10 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
     /** The step loaded into the state. */
     val step: VerificationStep get() = (state.value as LinkStepUpVerificationState).payload!!.value() as VerificationStep
 
+    // As a Mavericks view model loads, the verification starts when the view model is created.
+    init {
+        start()
+    }
 
     /** Starts a verification; once the step is stored, the codes typed into it are sent. */
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,9 @@ package com.stripe.android.financialconnections.features.linkstepupverification
 
 import app.verification.SelectPaneCoroutine
 import app.verification.VerificationStep
+import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import otp.OtpPayload
@@ -15,7 +18,10 @@ class e_2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val step = viewModel.step
-        val payload = viewModel.backend.confirm(step.sessionId, code)
-        (SelectPaneCoroutine(viewModel, null) as suspend (OtpPayload) -> Unit)(payload)
+        // The state's confirmVerification follows the call (Loading, then Success or Fail) for the screen to show.
+        viewModel.setState { (it as LinkStepUpVerificationState).copy(confirmVerification = Loading()) }
+        val payload = runCatching { viewModel.backend.confirm(step.sessionId, code) }
+        viewModel.setState { (it as LinkStepUpVerificationState).copy(confirmVerification = payload.fold({ Success(Unit) }, { Fail(it) })) }
+        (SelectPaneCoroutine(viewModel, null) as suspend (OtpPayload) -> Unit)(payload.getOrThrow())
     }
 }
