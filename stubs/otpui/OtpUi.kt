@@ -14,6 +14,7 @@ object OtpUi {
         val code = otpElement.text.collectAsState().value
         currentComposer.emit("OtpField", text = code, setup = {
             this.enabled = enabled
+            onValueChange = { otpElement.text.value = it }
             testTag = "otp"
             attrs["focused"] = focusRequester.hasFocus
         })

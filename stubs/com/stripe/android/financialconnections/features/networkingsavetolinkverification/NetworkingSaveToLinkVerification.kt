@@ -1,10 +1,16 @@
-// Stand-in for the bank-linking SDK's save-to-Link verification view model and state: the OTP payload, the
-// confirmation's progress, and a skip that records itself.
+// Stand-in for the bank-linking SDK's save-to-Link verification view model and state: the OTP payload it loads from the
+// backend (VerificationServer) when created, each complete code confirmed through it, and a skip that records itself.
 package com.stripe.android.financialconnections.features.networkingsavetolinkverification
 
 import com.airbnb.mavericks.Async
+import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
 import com.airbnb.mavericks.MavericksViewModel
+import com.airbnb.mavericks.Success
 import com.airbnb.mavericks.Uninitialized
+import com.stripe.android.financialconnections.features.linkstepupverification.VerificationServer
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import otp.OtpPayload
 
 data class NetworkingSaveToLinkVerificationState(
@@ -16,6 +22,25 @@ data class NetworkingSaveToLinkVerificationState(
 class NetworkingSaveToLinkVerificationViewModel(initialState: NetworkingSaveToLinkVerificationState) :
     MavericksViewModel<NetworkingSaveToLinkVerificationState>(initialState) {
     constructor() : this(NetworkingSaveToLinkVerificationState())
+
+    private val backend = VerificationServer.backend
+
+    init {
+        setState { copy(payload = Loading()) }
+        MainScope().launch {
+            val loaded = runCatching {
+                val step = backend.startVerification()
+                OtpPayload("", step.email, step.sessionId, VerificationServer.phone, step.otpElement)
+            }
+            setState { copy(payload = loaded.fold({ Success(it) }, { Fail(it) })) }
+            val payload = loaded.getOrNull() ?: return@launch
+            payload.otpElement.otpCompleteFlow.collect { code ->
+                setState { copy(confirmVerification = Loading()) }
+                val confirmed = runCatching { backend.confirm(payload.sessionId, code) }
+                setState { copy(confirmVerification = confirmed.fold({ Success(Unit) }, { Fail(it) })) }
+            }
+        }
+    }
 
     fun onSkipClick() = setState { copy(skipped = true) }
 }

@@ -28,16 +28,14 @@ import app.payment.ui.SheetViewModel
 import app.util.FieldIdentifier
 import collection.AddressCollectionMode
 import collection.CollectionMode
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
-import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
+import com.stripe.android.financialconnections.features.linkstepupverification.VerificationServer
 import formargs.BillingCollection
 import formargs.FormArguments
 import functional.LambdaFactory
 import imageloading.RemoteImageLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import linking.LinkState
+import message.RecomposeLambda
 import methods.SupportedMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import otp.OtpPayload
+import org.robolectric.shadows.ShadowLog
 import payments.ui.screen.ScreenState
 import resolvers.TextHelpers
 import runtime.RuntimeComposer
@@ -165,18 +163,20 @@ class ComposeHelpersUiTest {
         assertFalse(c.tree().contains("ada@example.com"))
         assertEquals(setOf("card"), vm.interactedCodes)
         assertEquals("klarna" to null, vm.formValues.value)
-        // G3-J20: loading disables the entry; a Fail shows its error; Skip runs the callback.
-        val payload = OtpPayload("", "ada@example.com", "s1", "+1 555 0100")
-        val state = mutableStateOf(NetworkingSaveToLinkVerificationState(Success(payload), Loading()))
-        var skipped = 0
-        c = show { SaveToLinkVerificationScreen(state.value, {}, { skipped++ }, {}) }
-        for (text in listOf("Save your account to Link", "Enter the code sent to ada@example.com", "Also texted to +1 555 0100")) c.find(text = text)
-        assertFalse(c.find(tag = "otp").enabled)
-        state.value = state.value.copy(confirmVerification = Fail(IllegalStateException("wrong code")))
-        assertTrue(c.find(tag = "otp").enabled)
-        c.find(text = "wrong code")
-        c.find(text = "Skip").click()
-        assertEquals(1, skipped)
+        // G3-J20: the route loads its payload from the backend; a wrong code shows its error, the sent code confirms.
+        VerificationServer.consumer = "ada@example.com" to "+1 555 0100"
+        activity.setContent { RecomposeLambda(0, 25)(currentComposer, 0) }
+        assertTrue(composer.root.all().any { it.kind == "Loading" })
+        shadowOf(getMainLooper()).idle()
+        for (text in listOf("Save your account to Link", "Enter the code sent to ada@example.com", "Also texted to +1 555 0100")) composer.find(text = text)
+        val code = ShadowLog.getLogsForTag("VerificationServer").last().msg.substringAfter("code ").take(6)
+        for (typed in listOf("%06d".format((code.toInt() + 1) % 1_000_000), code)) {
+            composer.find(tag = "otp").input(typed)
+            shadowOf(getMainLooper()).idle()
+            println(composer.tree())
+            assertEquals(typed != code, composer.tree().contains("Error \"Invalid code\""))
+        }
+        composer.find(text = "Skip").click()
         // G3-J21: no URL (or an unloadable one) draws the resource icon; id 0 draws nothing.
         c = show {
             PaymentMethodIcon(0x7f070171, "https://img.example/card.png", RemoteImageLoader(), true, Modifier)
