@@ -21,14 +21,15 @@ import z7.GooglePayConfig
 import z7.GooglePayReadyCheck
 
 internal class GooglePayLauncherController {
+    // config, the repository factory and isReady's setter are internal: the readiness check (z7.GooglePayReadyCheck) uses them.
     private var options: PaymentOptions? = null
-    private val config: Any
+    internal val config: Any
 
     private var launcher: ActivityLauncher? = null
 
-    private var googlePayRepositoryFactory: Function1<*, *>? = null
+    internal var googlePayRepositoryFactory: Function1<*, *>? = null
     var isReady: Boolean = true
-        private set
+        internal set
     private var isInitialized: Boolean = false
 
     constructor(

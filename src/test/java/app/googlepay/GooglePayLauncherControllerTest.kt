@@ -14,24 +14,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import q9.LauncherConfig
 import z7.GooglePayConfig
+import z7.GooglePayRepository
 
 @RunWith(RobolectricTestRunner::class)
 class GooglePayLauncherControllerTest {
     @Test
-    fun setupSendsTheInitEventAndChecksReadinessOnlyWhenNotReady() = runBlocking {
+    fun setupSendsTheInitEventAndTakesReadinessFromTheRepositoryWhenNotReady() = runBlocking {
         val sent = mutableListOf<AnalyticsRequest>()
+        val environments = mutableListOf<String>()
         val job = Job()
         val scope = LifecycleCoroutineScope(coroutineContext + job)
-        for (ready in listOf(true, false)) {
+        // The caller reports ready, or not ready with Google Pay answering ready / not ready.
+        val controllers = listOf(true to false, false to true, false to false).map { (ready, googlePay) ->
             GooglePayLauncherController(scope, GooglePayConfig("test", "US"), null, object : ActivityLauncher {}, ready,
-                RuntimeEnvironment.getApplication(), { _: Any? -> null }, PaymentAnalyticsRequestFactory("pk_test"), { sent += it })
+                RuntimeEnvironment.getApplication(), { env: String -> environments += env; GooglePayRepository { googlePay } },
+                PaymentAnalyticsRequestFactory("pk_test"), { sent += it })
         }
-        // Only the not-ready controller launched its readiness check.
-        assertEquals(1, job.children.count())
+        // Only the not-ready controllers launched their readiness check.
+        assertEquals(2, job.children.count())
         job.children.forEach { it.join() }
-        assertEquals(List(2) { "googlepaypaymentmethodlauncher_init" }, sent.map { it.params["event"] })
+        assertEquals(listOf(true, true, false), controllers.map { it.isReady })
+        assertEquals(listOf("test", "test"), environments)
+        assertEquals(List(3) { "googlepaypaymentmethodlauncher_init" }, sent.map { it.params["event"] })
         val light = GooglePayLauncherController(LauncherConfig())
         assertTrue(light.isReady)
-        assertEquals(2, sent.size)
+        assertEquals(3, sent.size)
     }
 }
