@@ -84,7 +84,7 @@ class RuntimeComposer(
 
     fun dispose() {
         disposed = true
-        slots.values.forEach { (it as? DisposableEffectResult)?.dispose() }
+        slots.values.forEach(::forget)
         scope.cancel()
     }
 
