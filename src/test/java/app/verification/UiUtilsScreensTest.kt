@@ -23,6 +23,7 @@ import callbacks.BoundFunctionRef
 import com.airbnb.mavericks.Async
 import com.airbnb.mavericks.Fail
 import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
 import com.airbnb.mavericks.Uninitialized
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
@@ -186,12 +187,25 @@ class UiUtilsScreensTest {
         val vm = ViewModelProviders.get(LinkStepUpVerificationViewModel::class.java, LinkStepUpVerificationState::class.java,
             ActivityViewModelContext(activity, null, activity, activity.savedStateRegistry), LinkStepUpVerificationViewModel::class.java.name)
         assertEquals(PaneAction.SELECT_PANE, generateSequence { vm.actions.tryReceive().getOrNull() }.last())
+        assertTrue((vm.state.value as LinkStepUpVerificationState).resendOtp is Success)
         composer.root.all().first { it.kind == "BackHandler" }.click()
         assertFalse(parent.closed)
         composer.find(text = "Close").click()
         assertTrue(parent.closed)
         val error = assertThrows(IllegalStateException::class.java) { compose(AndroidLocals.lifecycleOwner to activity) { UiUtils.LinkStepUpVerificationScreen(0, it) } }
         assertEquals("Composable is not hosted in a ComponentActivity!", error.message)
+        // No consumer signed in: the refused start is the screen's error, whose close reaches the parent.
+        VerificationServer.consumer = null
+        val refused = Robolectric.buildActivity(FinancialConnectionsSheetNativeActivity::class.java).setup().get()
+        val refusedParent = FinancialConnectionsSheetNativeViewModel()
+        refused.setContent {
+            CompositionLocalProvider(ScreenLocals.navController provides nav(1), SheetUi.LocalParentViewModel provides refusedParent) {
+                UiUtils.LinkStepUpVerificationScreen(0, currentComposer)
+            }
+        }
+        shadowOf(getMainLooper()).idle()
+        refused.composeView.composer.find(text = "No Link consumer is signed in").click()
+        assertEquals("No Link consumer is signed in", refusedParent.closeError?.message)
     }
 
     // G2-J20

@@ -7,6 +7,9 @@ import app.verification.LaunchVerificationCoroutine
 import app.verification.ResendContinuation
 import app.verification.VerificationStep
 import app.ui.callbacks.DispatchLambda
+import com.airbnb.mavericks.Fail
+import com.airbnb.mavericks.Loading
+import com.airbnb.mavericks.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -36,10 +39,11 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
         start()
     }
 
-    /** Starts a verification; once the step is stored, the codes typed into it are sent. */
+    /** Starts a verification; once the step is stored, the codes typed into it are sent. A refused start is the payload's Fail. */
     @Suppress("UNCHECKED_CAST")
     fun start(): Job = b.launch {
-        val step = ResultWrapper.unwrap(suspendCoroutineUninterceptedOrReturn { f(this@LinkStepUpVerificationViewModel, it) }) as VerificationStep
+        val step = runCatching { ResultWrapper.unwrap(suspendCoroutineUninterceptedOrReturn { f(this@LinkStepUpVerificationViewModel, it) }) as VerificationStep }
+            .getOrElse { error -> return@launch setState { (it as LinkStepUpVerificationState).copy(payload = Fail(error)) } }
         dispatch(DispatchLambda(step, 26))
         (LaunchVerificationCoroutine(this@LinkStepUpVerificationViewModel, null) as suspend (VerificationStep) -> Unit)(step)
     }
@@ -49,8 +53,11 @@ class LinkStepUpVerificationViewModel(val backend: VerificationBackend, scope: C
         if (uri == "resend_code") resend()
     }
 
+    /** Sends a new code; the state's resendOtp follows the call (Loading, then Success or Fail). */
     fun resend(): Job = b.launch {
-        suspendCoroutineUninterceptedOrReturn<Any?> { g(this@LinkStepUpVerificationViewModel, it) }
+        setState { (it as LinkStepUpVerificationState).copy(resendOtp = Loading()) }
+        val result = runCatching { suspendCoroutineUninterceptedOrReturn<Any?> { g(this@LinkStepUpVerificationViewModel, it) } }
+        setState { (it as LinkStepUpVerificationState).copy(resendOtp = result.fold({ Success(Unit) }, { Fail(it) })) }
     }
 
     companion object : ViewModelFactory {
