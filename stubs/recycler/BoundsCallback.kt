@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's ViewBoundsCheck.Callback (getChildCount is the parent-start edge, getAvailableSpace the parent end).
+// Stand-in for RecyclerView's ViewBoundsCheck.Callback (getAvailableSpace is the parent end).
 package recycler
 
 import android.view.View

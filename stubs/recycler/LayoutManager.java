@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.LayoutManager: parent size and paddings, decorated child edges, update hooks.
+// Stand-in for RecyclerView.LayoutManager: parent size and paddings, children, decorated child edges, update hooks.
 package recycler;
 
 import android.view.View;
@@ -12,12 +12,12 @@ public class LayoutManager {
         return recyclerView == null ? 0 : recyclerView.getHeight();
     }
 
-    public int getPaddingTop() {
-        return recyclerView == null ? 0 : recyclerView.getPaddingTop();
-    }
-
     public int getPaddingBottom() {
         return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+    }
+
+    public int getChildCount() {
+        return recyclerView == null ? 0 : recyclerView.getChildCount();
     }
 
     public View getChildAt(int index) {
@@ -26,10 +26,6 @@ public class LayoutManager {
 
     public int getWidth() {
         return recyclerView == null ? 0 : recyclerView.getWidth();
-    }
-
-    public int paddingLeft() {
-        return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
     }
 
     public int paddingRight() {

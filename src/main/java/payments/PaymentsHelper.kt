@@ -336,9 +336,9 @@ fun removeNotificationId(id:String) {
         var notificationIds = getPreferences().getString("notification_ids", "")
 
         // IDs are kept in one string, each followed by a comma. For example, removing "a" turns
-        // "a,b," into "b,".
+        // "a,b," into "b,", and removing "1" turns "11,1," into "11,".
         if (!notificationIds!!.isEmpty()) {
-            notificationIds = notificationIds.replace("$id,", "")
+            notificationIds = notificationIds.split(",").filter { it.isNotEmpty() && it != id }.joinToString("") { "$it," }
 
             getPreferences().edit().putString("notification_ids", notificationIds).apply()
         }
@@ -440,7 +440,7 @@ override fun getChildAt (childIndex:Int): View?{
 
 override fun getChildCount (): Int {
         val layoutManager=target as ListLayoutManager
-        return layoutManager.paddingLeft()
+        return layoutManager.childCount
     }
 
 /**

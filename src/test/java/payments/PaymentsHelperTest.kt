@@ -114,7 +114,7 @@ class PaymentsHelperTest {
         recycler.addView(child)
         child.layout(20, 0, 40, 10)
         val bounds = PaymentsHelper(LayoutManager().apply { recyclerView = recycler }, 0)
-        assertEquals(listOf(91, 7, 18, 43), listOf(bounds.getAvailableSpace(), bounds.getChildCount(),
+        assertEquals(listOf(91, 1, 18, 43), listOf(bounds.getAvailableSpace(), bounds.getChildCount(),
             bounds.getDecoratedStart(child), bounds.getDecoratedEnd(child)))
         assertSame(child, bounds.getChildAt(0))
         PaymentsHelper(recycler, 0).removeItemAt(0)

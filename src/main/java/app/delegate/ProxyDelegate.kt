@@ -421,7 +421,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
     }
 
     override fun getChildCount(): Int {
-        return (target as LayoutManager).getPaddingTop()
+        return (target as LayoutManager).getChildCount()
     }
 
     override fun getDecoratedEnd(child: View): Int {

@@ -151,7 +151,7 @@ class ProxyDelegateTest {
         val lm = LayoutManager().apply { recyclerView = rv }
         val pd = ProxyDelegate(lm, 0)
         assertEquals(193, pd.getAvailableSpace())
-        assertEquals(5, pd.getChildCount())
+        assertEquals(1, pd.getChildCount())
         assertSame(child, pd.getChildAt(0))
         assertEquals(15, pd.getDecoratedStart(child))
         assertEquals(55, pd.getDecoratedEnd(child))
