@@ -1,11 +1,12 @@
 // Stand-in for Compose animation's enter/exit transitions (androidx.compose.animation): the data each one
-// carries (fade, scale, size change) and the AnimatedVisibility scope.
+// carries (fade, scale, size change, slide) and the AnimatedVisibility scope.
 package androidx.compose.animation
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntSize
+import app.unit.IntOffset
 
 enum class EnterExitState { PreEnter, Visible, PostExit }
 
@@ -14,10 +15,11 @@ interface AnimatedVisibilityScope
 data class Fade(val alpha: Float, val animationSpec: FiniteAnimationSpec<Float>)
 data class Scale(val scale: Float, val transformOrigin: TransformOrigin, val animationSpec: FiniteAnimationSpec<Float>)
 data class ChangeSize(val name: String, val animationSpec: FiniteAnimationSpec<IntSize>)
+data class Slide(val slideOffset: (IntSize) -> IntOffset, val animationSpec: FiniteAnimationSpec<IntOffset>)
 
-data class TransitionData(val fade: Fade? = null, val scale: Scale? = null, val changeSize: ChangeSize? = null) {
+data class TransitionData(val fade: Fade? = null, val scale: Scale? = null, val changeSize: ChangeSize? = null, val slide: Slide? = null) {
     operator fun plus(other: TransitionData) =
-        TransitionData(fade ?: other.fade, scale ?: other.scale, changeSize ?: other.changeSize)
+        TransitionData(fade ?: other.fade, scale ?: other.scale, changeSize ?: other.changeSize, slide ?: other.slide)
 }
 
 class EnterTransition(val data: TransitionData) {

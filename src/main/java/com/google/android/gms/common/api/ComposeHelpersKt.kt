@@ -1141,8 +1141,8 @@ fun <T> AnimatedEnterExit(
             val scope = remember(childTransition) { EnterExitScope(childTransition) }
             val enterData = enter.data
             val exitData = exit.data
-            val slideIn = rememberUpdatedState(null)
-            val slideOut = rememberUpdatedState(null)
+            val slideIn = rememberUpdatedState(enterData.slide)
+            val slideOut = rememberUpdatedState(exitData.slide)
             var animationModifier: Modifier = Modifier.composed(NoInspectorInfo) {
                 slideInOut(childTransition, slideIn, slideOut)
             }
@@ -1322,14 +1322,13 @@ fun AnimatedVisibilityWithDefaults(
     label: String = "AnimatedVisibility",
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
-    val transition = updateTransition(visible, "AnimatedVisibility")
-    // Size changes use a spring of stiffness 400 that settles within 1 pixel on each axis.
+    val transition = updateTransition(visible, label)
     AnimatedEnterExit(
         transition,
         { it },
-        Modifier,
-        fadeIn() + expandHorizontally(spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))),
-        fadeOut() + shrinkHorizontally(spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))),
+        modifier,
+        enter,
+        exit,
         content
     )
 }
@@ -1343,8 +1342,8 @@ fun AnimatedVisibilityFlag(
     label: String = "AnimatedVisibility",
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
-    val transition = updateTransition(visible, "AnimatedVisibility")
-    AnimatedEnterExit(transition, { it }, Modifier, enter, exit, content)
+    val transition = updateTransition(visible, label)
+    AnimatedEnterExit(transition, { it }, modifier, enter, exit, content)
 }
 
 @Composable
@@ -1356,13 +1355,13 @@ fun AnimatedContentVisibility(
     label: String = "AnimatedVisibility",
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
-    val transition = updateTransition(visible, "AnimatedVisibility")
+    val transition = updateTransition(visible, label)
     AnimatedEnterExit(
         transition,
         { it },
-        Modifier,
-        fadeIn() + expandVertically(spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))),
-        fadeOut() + shrinkVertically(spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1))),
+        modifier,
+        enter,
+        exit,
         content
     )
 }

@@ -3,6 +3,12 @@ package com.google.android.gms.common.api
 import android.os.Looper.getMainLooper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.Slide
+import androidx.compose.animation.TransitionData
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,12 +25,14 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.TreeNode
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.composeView
+import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStore
 import app.elements.FormField
 import app.payment.metadata.SheetMetadata
 import app.payment.ui.SheetViewModel
+import app.unit.IntOffset
 import app.util.FieldIdentifier
 import collection.AddressCollectionMode
 import collection.CollectionMode
@@ -110,20 +118,26 @@ class ComposeHelpersUiTest {
         val details = mutableStateOf(true)
         var scroll: ScrollState? = null
         var modifier: Modifier = Modifier
+        val slideIn = EnterTransition(TransitionData(slide = Slide({ IntOffset(0, it.height) }, spring())))
         val c = show {
             scroll = rememberAnimationState() // G3-J15
             modifier = Modifier.withFocusedState(scroll!!)
             // G3-J16: two side by side; the remembers that come and go in the first move none of the second's.
-            AnimatedVisibilityFlag(visible.value) { currentComposer.emit("Text", text = "shown") }
-            AnimatedContentVisibility(details.value) { currentComposer.emit("Text", text = "details") }
+            // Each wrapper lays its content out with the caller's modifier and transitions.
+            AnimatedVisibilityFlag(visible.value, Modifier.testTag("flag"), slideIn) { currentComposer.emit("Text", text = "shown") }
+            AnimatedContentVisibility(details.value, Modifier.testTag("details"), expandIn()) { currentComposer.emit("Text", text = "details") }
+            AnimatedVisibilityWithDefaults(true, Modifier.testTag("row"), expandVertically()) {}
         }
+        val elements = { tag: String -> c.find(tag = tag).modifier.elements.map { it.name } }
         assertEquals(0, scroll!!.value)
         assertEquals(listOf("verticalScroll"), modifier.elements.map { it.name })
         assertEquals(false to true, c.tree().contains("shown") to c.tree().contains("details"))
+        assertEquals(listOf("testTag", "expandIn") to listOf("testTag", "expandVertically"), elements("details") to elements("row"))
         visible.value = true
         details.value = false
         shadowOf(getMainLooper()).idle()
         assertEquals(true to false, c.tree().contains("shown") to c.tree().contains("details"))
+        assertEquals(listOf("testTag", "slide"), elements("flag"))
     }
 
     @Test
