@@ -1,17 +1,9 @@
-// Stand-in for kotlinx-serialization descriptor internals under shrunk names: g_2 SerialDescriptor,
-// c_2.b PolymorphicKind.OPEN, b_2 ContextDescriptor (withContext), h_2 SerialDescriptorImpl (k = type parameters).
+// Stand-in for kotlinx-serialization descriptor internals under shrunk names: b_2 ContextDescriptor (withContext),
+// h_2 SerialDescriptorImpl (k = type parameters).
 package Oa
 
 import kotlin.reflect.KClass
-import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-
-typealias g_2 = SerialDescriptor
-
-object c_2 {
-    @JvmField
-    val b: PolymorphicKind = PolymorphicKind.OPEN
-}
 
 @OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class b_2(private val original: SerialDescriptor, @JvmField val kClass: KClass<*>) : SerialDescriptor by original {

@@ -2,6 +2,7 @@
 // r() deriveStateLocked), u0_2 Recomposer.State, o0_2 Pending (a = key infos), X_2 KeyInfo (a key, b object key), W_2 JoinedKey.
 package R
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class z0_2 {
@@ -10,10 +11,10 @@ class z0_2 {
     @JvmField var d: Throwable? = null
 
     /** The frame awaiter waiting for work. */
-    @JvmField var awaiter: Ba.m_2? = null
+    @JvmField var awaiter: CancellableContinuation<Unit>? = null
 
     /** Hands out the awaiter, once, when there is work for a frame. */
-    fun r(): Ba.m_2? {
+    fun r(): CancellableContinuation<Unit>? {
         if (q.value != u0_2.PendingWork) return null
         return awaiter.also { awaiter = null }
     }

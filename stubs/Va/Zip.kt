@@ -3,6 +3,7 @@
 package Va
 
 import java.io.IOException
+import okio.BufferedSource
 import okio.Path
 import okio.Path.Companion.toPath
 
@@ -23,45 +24,45 @@ object b_2 {
     fun a(entries: List<f_2>): Map<Path, f_2> = entries.associateBy { it.a }
 
     @JvmStatic
-    fun c(source: Ua.SourceRef): f_2 {
-        val signature = source.d()
+    fun c(source: BufferedSource): f_2 {
+        val signature = source.readIntLe()
         if (signature != 0x2014b50) {
             throw IOException("bad zip: expected " + b(0x2014b50) + " but was " + b(signature))
         }
-        source.k(4L)
-        val bitFlag = source.h().toInt() and 0xffff
+        source.skip(4L)
+        val bitFlag = source.readShortLe().toInt() and 0xffff
         if (bitFlag and 1 != 0) {
             throw IOException("unsupported zip: general purpose bit flag=" + b(bitFlag))
         }
         // Compression method, time, date, CRC.
-        source.k(10L)
-        var compressedSize = source.d().toLong() and 0xffffffffL
-        var size = source.d().toLong() and 0xffffffffL
-        val nameSize = source.h().toInt() and 0xffff
-        var extraSize = source.h().toInt() and 0xffff
-        val commentSize = source.h().toInt() and 0xffff
+        source.skip(10L)
+        var compressedSize = source.readIntLe().toLong() and 0xffffffffL
+        var size = source.readIntLe().toLong() and 0xffffffffL
+        val nameSize = source.readShortLe().toInt() and 0xffff
+        var extraSize = source.readShortLe().toInt() and 0xffff
+        val commentSize = source.readShortLe().toInt() and 0xffff
         // Disk number start, internal and external attributes.
-        source.k(8L)
-        var offset = source.d().toLong() and 0xffffffffL
-        val name = source.i(nameSize)
+        source.skip(8L)
+        var offset = source.readIntLe().toLong() and 0xffffffffL
+        val name = source.readUtf8(nameSize.toLong())
         if ('\u0000' in name) throw IOException("bad zip: filename contains 0x00")
         while (extraSize >= 4) {
-            val headerId = source.h().toInt() and 0xffff
-            val dataSize = source.h().toInt() and 0xffff
+            val headerId = source.readShortLe().toInt() and 0xffff
+            val dataSize = source.readShortLe().toInt() and 0xffff
             extraSize -= 4 + dataSize
             if (headerId != 1) {
-                source.k(dataSize.toLong())
+                source.skip(dataSize.toLong())
                 continue
             }
             // Zip64 extended information: only the fields saturated in the header are present.
             var left = dataSize
-            if (size == 0xffffffffL) { size = source.e(); left -= 8 }
-            if (compressedSize == 0xffffffffL) { compressedSize = source.e(); left -= 8 }
-            if (offset == 0xffffffffL) { offset = source.e(); left -= 8 }
-            source.k(left.toLong())
+            if (size == 0xffffffffL) { size = source.readLongLe(); left -= 8 }
+            if (compressedSize == 0xffffffffL) { compressedSize = source.readLongLe(); left -= 8 }
+            if (offset == 0xffffffffL) { offset = source.readLongLe(); left -= 8 }
+            source.skip(left.toLong())
         }
-        if (extraSize > 0) source.k(extraSize.toLong())
-        source.k(commentSize.toLong())
+        if (extraSize > 0) source.skip(extraSize.toLong())
+        source.skip(commentSize.toLong())
         return f_2(e_2.c / name, name.endsWith("/"), offset)
     }
 }

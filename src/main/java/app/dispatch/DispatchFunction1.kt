@@ -2,6 +2,7 @@ package app.dispatch
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
@@ -15,7 +16,7 @@ class DispatchFunction1(private val captured: Any?, private val kind: Int) : (An
         when (kind) {
             21 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                val baseClass = (captured as Ma.d_2).a_3
+                val baseClass = (captured as PolymorphicSerializer<*>).baseClass
                 builder.element("type", String.serializer().descriptor)
                 builder.element(
                     "value",

@@ -37,8 +37,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.stripe.android.core.networking.ApiRequest.Options
 import com.stripe.android.ui.core.cardscan.CardScanActivity
 
-import f5.T_2
-
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -48,7 +46,18 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.launch
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 
 import payments.bin.q1_2
 
@@ -72,7 +81,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
       2 -> (payload as N).e()
       3 -> {
         val openRuntime = payload as Z.i_2
-        V_2(openRuntime, ea.w_2.a)
+        V_2(openRuntime, emptyList<Any?>())
       }
 
       4 -> {
@@ -85,11 +94,11 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
       7 -> {
         val file = (payload as () -> Any?).invoke() as File
         // Throws IllegalStateException with the message below when the extension differs.
-        check(za.i_2.B0(file.name, "") == "preferences_pb") {
+        check(file.name.substringAfterLast('.', "") == "preferences_pb") {
           "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
         }
 
-        T_2.g(file.absoluteFile)
+        file.absoluteFile.toOkioPath()
       }
 
       8 -> (payload as E0_2).c()
@@ -117,38 +126,38 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
       17 -> {
         payload as B0_2
         if (payload.a != null) {
-          ea.t_2.d0(payload.b, L.H_2(1, 9))
+          payload.b.launch(block = L.H_2(1, 9))
           payload.c?.let { scope -> scope.b?.q(scope, null) }
         }
         Unit
       }
 
       18 -> {
-        payload as Ma.d_2
+        payload as PolymorphicSerializer<*>
         Oa.b_2(
           e6.f_2.n(
             "kotlinx.serialization.Polymorphic",
-            Oa.c_2.b,
-            arrayOf<Oa.g_2>(),
+            PolymorphicKind.OPEN,
+            arrayOf<SerialDescriptor>(),
             DispatchFunction1(payload, 21)
           ),
-          payload.a_3
+          payload.baseClass
         )
       }
 
       19 -> {
         payload as O.a_2
-        val mutableState3 = payload.o
-        val value = mutableState3.value as Boolean
+        val state = payload.o
+        val value = state.value as Boolean
 
         // Flips the stored Boolean on every call.
-        mutableState3.value = !value
+        state.value = !value
         Unit
       }
 
       20 -> {
-        val lambda = payload as O8.x_2
-        val inflate = lambda.layoutInflater.inflate(2131427484, null, false)
+        val activity = payload as O8.x_2
+        val inflate = activity.layoutInflater.inflate(2131427484, null, false)
         val materialProgressBar = b9.W0_2.A(inflate, 2131231220) as CircularProgressIndicator?
           ?: throw NullPointerException(
             "Missing required view with ID: " + inflate.resources.getResourceName(2131231220)
@@ -156,10 +165,10 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
         E8.c_2(inflate as FrameLayout, materialProgressBar)
       }
 
-      21 -> P_2.f((payload as Oa.h_2), (payload as Oa.h_2).k)
+      21 -> P_2.f(payload as Oa.h_2, payload.k)
       22 -> {
-        val lambda = payload as CardScanActivity
-        val inflate = lambda.layoutInflater.inflate(2131427466, null, false)
+        val activity = payload as CardScanActivity
+        val inflate = activity.layoutInflater.inflate(2131427466, null, false)
         // The fragment container is only checked for presence; it is not passed on.
         if ((b9.W0_2.A(inflate, 2131231010) as FragmentContainerView?) == null) {
           throw NullPointerException(
@@ -170,36 +179,36 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
       }
 
       23 -> {
-        val listOfInputs = HashMap<Any?, MutableSet<X_2>>()
+        val groups = HashMap<Any?, MutableSet<X_2>>()
 
-        val dispatchableList = (payload as o0_2).a
-        val size = dispatchableList.size
+        val keyInfos = (payload as o0_2).a
+        val size = keyInfos.size
         for (index in 0 until size) {
-          val atom = dispatchableList[index] as X_2
-          // Atoms with a payload are grouped by (key, payload), the others by key alone.
-          val elements = if (atom.b != null) W_2(atom.a, atom.b) else atom.a
-          // LinkedHashSet keeps insertion order and drops repeated atoms within a group.
-          listOfInputs.getOrPut(elements) { LinkedHashSet() }.add(atom)
+          val keyInfo = keyInfos[index] as X_2
+          // Key infos with an object key are grouped by (key, object key), the others by key alone.
+          val groupKey = if (keyInfo.b != null) W_2(keyInfo.a, keyInfo.b) else keyInfo.a
+          // LinkedHashSet keeps insertion order and drops repeated key infos within a group.
+          groups.getOrPut(groupKey) { LinkedHashSet() }.add(keyInfo)
         }
-        listOfInputs
+        groups
       }
 
       24 -> {
         val recomposer = payload as z0_2
         // The state is checked and the awaiter taken under the recomposer's lock.
         val continuation = synchronized(recomposer.b) {
-          val getConditionValue = recomposer.r()
+          val awaiter = recomposer.r()
           if ((recomposer.q.value as u0_2).compareTo(u0_2.ShuttingDown) <= 0) {
             // At or below ShuttingDown no frame will come, so the awaiter is cancelled, with the
             // recomposer's recorded cause attached.
             throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume").initCause(recomposer.d)
           }
-          getConditionValue
+          awaiter
         }
         // The continuation is resumed after the lock is released, so resumed code never runs while
         // holding it.
         if (continuation != null) {
-          (continuation as Ba.m_2).resumeWith(Unit)
+          continuation.resume(Unit)
         }
         Unit
       }
@@ -211,31 +220,31 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
 
       26 -> {
         val states = payload as fa.b_2
-        ea.n_2.G0(states.map { input -> (input as k0_2).value })
+        states.map { input -> (input as k0_2).value }.toList()
       }
 
       27 -> (payload as x0_2).o
       28 -> {
-        val kotlinClassLoader = payload as ClassLoader
+        val classLoader = payload as ClassLoader
         // 1) directories on this class loader's path
-        val roots = Collections.list(kotlinClassLoader.getResources("")).mapNotNull { url ->
-          if (url.protocol == "file") Pair(Ua.k.a, T_2.g(File(url.toURI()))) else null
+        val roots = Collections.list(classLoader.getResources("")).mapNotNull { url ->
+          if (url.protocol == "file") Pair(FileSystem.SYSTEM, File(url.toURI()).toOkioPath()) else null
         }
 
         // 2) jar files that carry a manifest, opened as zip file systems
-        fun zipEntryFor(manifestUrl: String): Pair<Ua.B_2, Ua.p_2>? {
+        fun zipEntryFor(manifestUrl: String): Pair<Ua.B_2, Path>? {
           if (!manifestUrl.startsWith("jar:file:")) return null
-          val bang = za.i_2.m0(manifestUrl, 6, "!")
+          val bang = manifestUrl.lastIndexOf("!")
           if (bang == -1) return null
           // Dropping the first 4 characters removes "jar:", leaving the file URI up to the "!"
           // separator.
-          val jarPath = T_2.g(File(URI.create(manifestUrl.substring(4, bang))))
-          val fileSystem = Ua.k.a
-          val zipFileSystem = fileSystem.e(jarPath).use { fileHandle ->
+          val jarPath = File(URI.create(manifestUrl.substring(4, bang))).toOkioPath()
+          val fileSystem = FileSystem.SYSTEM
+          val zipFileSystem = fileSystem.openReadOnly(jarPath).use { fileHandle ->
             // Scan backwards for the end of central directory record.
-            var scanOffset = fileHandle.b() - 22
+            var scanOffset = fileHandle.size() - 22
             if (scanOffset < 0L) {
-              throw IOException("not a zip: size=" + fileHandle.b())
+              throw IOException("not a zip: size=" + fileHandle.size())
             }
             // The archive comment is at most 65535 bytes, so the record can't start more than
             // about 64 KiB before the last possible position, and the scan stops there.
@@ -243,27 +252,27 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
             var record: Va.d_2
             var commentByteCount: Int
             while (true) {
-              val source = Ua.b_2.b(fileHandle.c(scanOffset))
+              val source = fileHandle.source(scanOffset).buffer()
               try {
-                if (source.d() == 101010256) {
+                if (source.readIntLe() == 101010256) {
                   // Fields are unsigned 16-bit, so each is masked to 0..65535 to avoid negative
                   // counts.
-                  val diskNumber = source.h().toInt() and 0xffff
-                  val diskWithCentralDir = source.h().toInt() and 0xffff
-                  val entryCount = (source.h().toInt() and 0xffff).toLong()
-                  val totalEntryCount = (source.h().toInt() and 0xffff).toLong()
+                  val diskNumber = source.readShortLe().toInt() and 0xffff
+                  val diskWithCentralDir = source.readShortLe().toInt() and 0xffff
+                  val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
+                  val totalEntryCount = (source.readShortLe().toInt() and 0xffff).toLong()
                   // Archives split over several disks are rejected; only single-disk archives are
                   // read.
                   if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDir != 0) {
                     throw IOException("unsupported zip: spanned")
                   }
                   // Skips the 4-byte central directory size, which is not needed here.
-                  source.k(4L)
+                  source.skip(4L)
                   // The offset is unsigned 32-bit; the mask keeps values above 2 GiB positive.
-                  val centralDirectoryOffset = source.d().toLong() and 0xffffffffL
-                  commentByteCount = source.h().toInt() and 0xffff
+                  val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
+                  commentByteCount = source.readShortLe().toInt() and 0xffff
                   record = Va.d_2(commentByteCount, entryCount, centralDirectoryOffset)
-                  source.i(commentByteCount)
+                  source.readUtf8(commentByteCount.toLong())
                   break
                 }
               } finally {
@@ -280,32 +289,32 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
             // A zip64 locator, when present, points to the record that replaces the one above.
             val zip64LocatorOffset = scanOffset - 20
             if (zip64LocatorOffset > 0L) {
-              Ua.b_2.b(fileHandle.c(zip64LocatorOffset)).use { locator ->
-                if (locator.d() == 117853008) {
-                  val locatorDisk = locator.d()
-                  val zip64RecordOffset = locator.e()
+              fileHandle.source(zip64LocatorOffset).buffer().use { locator ->
+                if (locator.readIntLe() == 117853008) {
+                  val locatorDisk = locator.readIntLe()
+                  val zip64RecordOffset = locator.readLongLe()
                   // The locator's total disk count must be 1 for a single-disk archive.
-                  if (locator.d() != 1 || locatorDisk != 0) {
+                  if (locator.readIntLe() != 1 || locatorDisk != 0) {
                     throw IOException("unsupported zip: spanned")
                   }
-                  Ua.b_2.b(fileHandle.c(zip64RecordOffset)).use { zip64Record ->
-                    val signature = zip64Record.d()
+                  fileHandle.source(zip64RecordOffset).buffer().use { zip64Record ->
+                    val signature = zip64Record.readIntLe()
                     if (signature != 101075792) {
                       throw IOException(
                         "bad zip: expected " + Va.b_2.b(101075792) + " but was " + Va.b_2.b(signature)
                       )
                     }
                     // Skips the 8-byte record size and two 2-byte version fields.
-                    zip64Record.k(12L)
-                    val diskNumber = zip64Record.d()
-                    val diskWithCentralDir = zip64Record.d()
-                    val entryCount = zip64Record.e()
-                    if (entryCount != zip64Record.e() || diskNumber != 0 || diskWithCentralDir != 0) {
+                    zip64Record.skip(12L)
+                    val diskNumber = zip64Record.readIntLe()
+                    val diskWithCentralDir = zip64Record.readIntLe()
+                    val entryCount = zip64Record.readLongLe()
+                    if (entryCount != zip64Record.readLongLe() || diskNumber != 0 || diskWithCentralDir != 0) {
                       throw IOException("unsupported zip: spanned")
                     }
                     // Skips the 8-byte central directory size.
-                    zip64Record.k(8L)
-                    val centralDirectoryOffset = zip64Record.e()
+                    zip64Record.skip(8L)
+                    val centralDirectoryOffset = zip64Record.readLongLe()
                     // Keeps the comment length from the classic record, since the zip64 record
                     // carries none.
                     record = Va.d_2(commentByteCount, entryCount, centralDirectoryOffset)
@@ -317,7 +326,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
             // Read the central directory entries.
             val centralDirectoryOffset = record.b
             val entries = ArrayList<Va.f_2>()
-            Ua.b_2.b(fileHandle.c(centralDirectoryOffset)).use { source ->
+            fileHandle.source(centralDirectoryOffset).buffer().use { source ->
               val entryCount = record.a
               for (index in 0L until entryCount) {
                 val entry = Va.b_2.c(source)
@@ -337,7 +346,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
         }
 
         val manifests = Collections.list(
-          kotlinClassLoader.getResources("META-INF/MANIFEST.MF")
+          classLoader.getResources("META-INF/MANIFEST.MF")
         )
         val resolvedEntries = manifests.mapNotNull { url -> zipEntryFor(url.toString()) }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -83,7 +84,7 @@ class DispatchLambdaTest {
 
     @Test
     fun polymorphicDescriptorAndDescriptorHash() {
-        val descriptor = run(Ma.d_2(String::class), 18) as Oa.b_2
+        val descriptor = run(PolymorphicSerializer(String::class), 18) as Oa.b_2
         assertEquals("kotlinx.serialization.Polymorphic<String>", descriptor.serialName)
         assertEquals(PolymorphicKind.OPEN, descriptor.kind)
         assertEquals(listOf("type", "value"), descriptor.elementNames.toList())
@@ -103,7 +104,7 @@ class DispatchLambdaTest {
     fun recomposerResumesTheAwaiterOrCancelsWhenShuttingDown() = runBlocking {
         val recomposer = R.z0_2()
         val waiting = async(Dispatchers.Unconfined, start = CoroutineStart.UNDISPATCHED) {
-            suspendCancellableCoroutine<Unit> { recomposer.awaiter = Ba.m_2(it) }
+            suspendCancellableCoroutine<Unit> { recomposer.awaiter = it }
             "resumed"
         }
         recomposer.q.value = R.u0_2.PendingWork
