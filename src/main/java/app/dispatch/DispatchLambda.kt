@@ -232,7 +232,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
         }
 
         // 2) jar files that carry a manifest, opened as zip file systems
-        fun zipEntryFor(manifestUrl: String): Pair<Ua.B_2, Path>? {
+        fun zipEntryFor(manifestUrl: String): Pair<Ua.ZipFileSystem, Path>? {
           if (!manifestUrl.startsWith("jar:file:")) return null
           val bang = manifestUrl.lastIndexOf("!")
           if (bang == -1) return null
@@ -340,7 +340,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) : Lambda<Any?>(0), () -> 
                 }
               }
             }
-            Ua.B_2(jarPath, fileSystem, Va.b_2.a(entries))
+            Ua.ZipFileSystem(jarPath, fileSystem, Va.b_2.a(entries))
           }
           return Pair(zipFileSystem, Va.e_2.c)
         }

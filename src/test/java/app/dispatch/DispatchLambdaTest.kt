@@ -127,7 +127,7 @@ class DispatchLambdaTest {
         @Suppress("UNCHECKED_CAST")
         val roots = run(loader, 28) as List<Pair<Any, Any>>
         assertEquals(dir.toOkioPath(), roots[0].second)
-        val zip = roots[1].first as Ua.B_2
+        val zip = roots[1].first as Ua.ZipFileSystem
         assertEquals(jar.toOkioPath(), zip.zipPath)
         assertEquals(setOf("/META-INF/MANIFEST.MF", "/res/a.txt"), zip.entries.keys.map { it.toString() }.toSet())
         assertEquals("/", roots[1].second.toString())
