@@ -65,22 +65,22 @@ class MultiLambda(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val d = p1 as MavericksState
-            val h = argument as StateLookup<Any?>?
-            val mapped = (h?.get(d) as Async?)?.invoke()
+            val state = p1 as MavericksState
+            val property = argument as StateLookup<Any?>?
+            val mapped = (property?.get(state) as Async?)?.invoke()
             val loading = Loading(mapped)
-            (receiver as Function2<Any?, Any?, Any?>).invoke(d, loading) as MavericksState
+            (receiver as Function2<Any?, Any?, Any?>).invoke(state, loading) as MavericksState
         }
         1 -> {
-            val d = p1 as MavericksState
-            val y = Success(argument)
-            (receiver as Function2<Any?, Any?, Any?>).invoke(d, y) as MavericksState
+            val state = p1 as MavericksState
+            val success = Success(argument)
+            (receiver as Function2<Any?, Any?, Any?>).invoke(state, success) as MavericksState
         }
         2 -> {
-            val d = p1 as MavericksState
-            val copy1 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
-            val copy2 = (receiver as Function1<Any?, Any?>).invoke(d) as MavericksState
-            val h = argument as StateViewModel
+            val state = p1 as MavericksState
+            val copy1 = (receiver as Function1<Any?, Any?>).invoke(state) as MavericksState
+            val copy2 = (receiver as Function1<Any?, Any?>).invoke(state) as MavericksState
+            val viewModel = argument as StateViewModel
 
             // The reducer is run twice on the same state; a pure reducer gives equal results, so
             // any difference means it depends on something besides its input.
@@ -107,13 +107,13 @@ class MultiLambda(
 
                     throw IllegalArgumentException(
                         "Impure reducer set on " +
-                            "${h.javaClass.simpleName}! " +
+                            "${viewModel.javaClass.simpleName}! " +
                             "$fieldName changed from $before to $after. " +
                             "Ensure that your state properties properly implement hashCode."
                     )
                 } else {
                     throw IllegalArgumentException(
-                        "Impure reducer set on ${h.javaClass.simpleName}! " +
+                        "Impure reducer set on ${viewModel.javaClass.simpleName}! " +
                             "Differing states were provided by the same reducer." +
                             "Ensure that your state properties properly implement hashCode." +
                             " First state: $copy1 -> Second state: $copy2"
@@ -121,7 +121,7 @@ class MultiLambda(
                 }
             }
 
-            val stateHolder = h.stateHolder
+            val stateHolder = viewModel.stateHolder
             if (stateHolder != null) {
                 val stateAtReduce = stateHolder.currentState as StateHolderEntry
                 val hashCode = stateAtReduce.state.hashCode()
@@ -140,33 +140,33 @@ class MultiLambda(
         }
 
         3 -> {
-            val d = p1 as NavigationBuilder
-            val h = receiver as NavigationOptions
-            d.launchSingleTop = h.launchSingleTop
+            val builder = p1 as NavigationBuilder
+            val options = receiver as NavigationOptions
+            builder.launchSingleTop = options.launchSingleTop
             argument.let { arg ->
                 val route = arg as String?
-                val popUpEnabled = h.popUpEnabled
+                val popUpEnabled = options.popUpEnabled
                 // A null route, or a disabled pop-up option, leaves every pop-up field as it was;
                 // only launchSingleTop is always copied.
                 if (route != null && popUpEnabled) {
                     require(!route.isBlank()) { "Cannot pop up to an empty route" }
-                    d._popUpToRoute = route
+                    builder._popUpToRoute = route
                     // Going by route, the numeric id is cleared to -1.
-                    d.popUpToId = -1
-                    d.popUpToInclusive = true
-                    d.popUpToSaveState = false
+                    builder.popUpToId = -1
+                    builder.popUpToInclusive = true
+                    builder.popUpToSaveState = false
                 }
             }
             Unit
         }
 
         4 -> {
-            val h = receiver as PollingViewModel
-            val d = PollingObserver(h)
-            val l = argument as LifecycleOwner
-            l.lifecycle.addObserver(d)
+            val viewModel = receiver as PollingViewModel
+            val observer = PollingObserver(viewModel)
+            val owner = argument as LifecycleOwner
+            owner.lifecycle.addObserver(observer)
 
-            DisposableHandle(7, argument, d)
+            DisposableHandle(7, argument, observer)
         }
 
         5 -> {
@@ -194,13 +194,11 @@ class MultiLambda(
         }
 
         7 -> {
-            val h = receiver as AnimatableHolder
-            val d = argument as AnimatableState
-            val transitionAware = h.animations
-            val transitionAware2 = h.running
-            transitionAware.add(d)
-            transitionAware2.value = true
-            DisposableHandle(8, h, d)
+            val holder = receiver as AnimatableHolder
+            val animation = argument as AnimatableState
+            holder.animations.add(animation)
+            holder.running.value = true
+            DisposableHandle(8, holder, animation)
         }
 
         8 -> {
@@ -339,13 +337,12 @@ class MultiLambda(
 
         else -> {
             (p1 as Number).toLong()
-            val t = receiver as DeltaAccumulator
-            val value = t.pendingDelta
+            val accumulator = receiver as DeltaAccumulator
+            val value = accumulator.pendingDelta
             // The pending delta is zeroed before the callback, so anything added during the
             // callback stays pending for the next run rather than being dropped.
-            t.pendingDelta = 0.0f
-            val value2 = value
-            (argument as Function1<Float, Unit>).invoke(value2)
+            accumulator.pendingDelta = 0.0f
+            (argument as Function1<Float, Unit>).invoke(value)
             Unit
         }
     }
