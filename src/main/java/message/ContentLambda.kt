@@ -293,7 +293,6 @@ class ContentLambda private constructor(
                 }
             }
             9 -> {
-                val changed = z_2.U(this.changed or 1)
                 AddressSection(flag, first as b9.b_2, second as N, third as A0_2)
             }
             else -> {
