@@ -56,7 +56,7 @@ class LinkComposablesTest {
         )
     }
 
-    // G7-J41..J46: ContentLambda's cases (0 container, 2/3/5/6/9 sections, 4 OTP, 7 text field, 8 saved card, 1/else).
+    // ContentLambda's cases (0 container, 2/3/5/6/9 sections, 4 OTP, 7 text field, 8 saved card, 1/else).
     @Test
     fun contentLambdaComposesSavedCardRowFieldsAndBorderedContainer() {
         val clicks = mutableListOf<String>()

@@ -54,7 +54,7 @@ import runtime.RuntimeComposer
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeLambdaTest {
-    // G7-J23 and G7-J27: each restart kind (6: Pay with Link) composes its callee for the captured target; 17 labels a text source.
+    // each restart kind (6: Pay with Link) composes its callee for the captured target; 17 labels a text source.
     @Test
     fun restartKindsComposeTheirTargets() {
         val clicks = mutableListOf<String>()
@@ -122,7 +122,7 @@ class ComposeLambdaTest {
         assertEquals(listOf("row", "close"), clicks)
     }
 
-    // G7-J24: the captured index picks the interval holding it; its content renders the item at the local index.
+    // the captured index picks the interval holding it; its content renders the item at the local index.
     @Test
     fun lazyItemKindsRenderAtTheLocalIndex() {
         val rendered = mutableListOf<String>()
@@ -139,7 +139,7 @@ class ComposeLambdaTest {
         assertThrows(IndexOutOfBoundsException::class.java) { ComposeLambda(LazyItemRef(ItemProvider(list), "x"), 10, 3)(composer, 3) }
     }
 
-    // G7-J25: removing a group records the index and an apply op per remembered value or (released) restart scope.
+    // removing a group records the index and an apply op per remembered value or (released) restart scope.
     @Test
     fun slotVisitorRecordsRememberedValuesAndReleasesRestartScopes() {
         val composer = RuntimeComposer()
@@ -154,7 +154,7 @@ class ComposeLambdaTest {
         assertNull(scope.owner ?: scope.anchor ?: scope.block)
     }
 
-    // G7-J26: the close-button top bars compose UiUtils.FinancialTopBar around the captured close click; over a two-entry
+    // the close-button top bars compose UiUtils.FinancialTopBar around the captured close click; over a two-entry
     // back stack, kind 26 (allowBack true) and 27 (defaults 7: allowBack left at its default, true) show the back icon.
     @Test
     fun topBarKindsComposeTheFinancialTopBar() {

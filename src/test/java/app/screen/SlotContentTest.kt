@@ -35,7 +35,7 @@ class SlotContentTest {
         }
     }
 
-    // G7-J1: restart kinds call their target with the three slots and U(flags or 1); the two constructors fix 20 and 10.
+    // restart kinds call their target with the three slots and U(flags or 1); the two constructors fix 20 and 10.
     @Test
     fun restartTargets() {
         val node = { s: ComposeSlotContent -> compose(s).root.children.single() }
@@ -48,7 +48,7 @@ class SlotContentTest {
         assertEquals("b_2.j", node(ComposeSlotContent(t2.b_2(), k7.b_2(), V6.f_2(), 0, 99)).kind)
     }
 
-    // G7-J2: kind 1 (and Z.f_2.e, kind 24) hand key and content to the holder's provider.
+    // kind 1 (and Z.f_2.e, kind 24) hand key and content to the holder's provider.
     @Test
     fun saveableProviderRestart() {
         val holder = SaveableStateHolder(null, emptyMap()).apply { valueState.value = Child() }
@@ -57,14 +57,14 @@ class SlotContentTest {
         assertEquals("Provider \"k\" changed=3", compose(ComposeSlotContent(Child(), "k", content, 2, 24)).root.children.single().toString())
     }
 
-    // G7-J3: kind 15 calls the 2-argument composable lambda with U(flags) or 1.
+    // kind 15 calls the 2-argument composable lambda with U(flags) or 1.
     @Test
     fun twoArgumentLambdaRestart() {
         val lambda = ComposableLambda(3, { a: Any?, b: Any?, c: Any?, f: Any? -> (c as Composer).emit("Text", text = "$a $b $f"); Unit })
         assertEquals("Root\n  Text \"x y 3\"\n", compose(ComposeSlotContent(lambda, "x", "y", 4, 15)).tree())
     }
 
-    // G7-J4: dialog body: a column with the title (high alpha) and text (medium alpha) laid out, then the buttons; absent slots stay out.
+    // dialog body: a column with the title (high alpha) and text (medium alpha) laid out, then the buttons; absent slots stay out.
     @Test
     fun dialogBodyColumn() {
         val buttons = ComposableLambda(4, text("OK"))
@@ -75,7 +75,7 @@ class SlotContentTest {
         assertEquals("Root\n  Column\n    AlertDialogLayout\n    Text \"OK\" alpha=1.0\n", compose(ComposeSlotContent(null, null, buttons, 0, 4)).tree())
     }
 
-    // G7-J5: the colour's alpha becomes the content alpha around the padded content row.
+    // the colour's alpha becomes the content alpha around the padded content row.
     @Test
     fun contentAlphaProvider() {
         val color = mutableStateOf(h0.p_2(0x80FF0000L shl 32))
@@ -84,7 +84,7 @@ class SlotContentTest {
         assertEquals("padding(16.0,0.0,8.0,0.0)", composer.root.children.single().modifier.toString())
     }
 
-    // G7-J6: a column padded vertically, filling the width and scrolling vertically, with the content in its scope.
+    // a column padded vertically, filling the width and scrolling vertically, with the content in its scope.
     @Test
     fun paddedScrollingColumn() {
         val composer = compose(ComposeSlotContent(Modifier, ScrollState(7), scoped("Rows"), 0x2000, 7))
@@ -92,7 +92,7 @@ class SlotContentTest {
         assertEquals("padding(0.0,24.0,0.0,24.0).fillMaxWidth.verticalScroll(7)", composer.root.children.single().modifier.toString())
     }
 
-    // G7-J7: the border box: layout id "border", and a drawing that cuts the outline out behind the label.
+    // the border box: layout id "border", and a drawing that cuts the outline out behind the label.
     @Test
     fun outlinedBorderBox() {
         val size = mutableStateOf(g0.f_2((40f.toRawBits().toLong() shl 32) or 10f.toRawBits().toLong()))
@@ -106,7 +106,7 @@ class SlotContentTest {
         assertEquals("Root\n  Box\n", compose(ComposeSlotContent(mutableStateOf(g0.f_2(0L)), B.X_2(0f, 0f), null, 0, 9)).tree())
     }
 
-    // G7-J8: the top bar: reduced branding from the state, else from the local; elevation from the scroll, capped; close action.
+    // the top bar: reduced branding from the state, else from the local; elevation from the scroll, capped; close action.
     @Test
     fun enabledAwareTopBar() {
         var closed = 0
