@@ -62,7 +62,7 @@ import usbank.MandateCollection
 import usbank.UsBankAccountFormArgs
 import usbank.UsBankAccountViewModel
 
-// The composable jobs (G3-J9, J13..J21) through the stand-in runtime; the printed tree is the screen.
+// The composables through the stand-in runtime; the printed tree is the screen.
 @RunWith(RobolectricTestRunner::class)
 class ComposeHelpersUiTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -84,12 +84,11 @@ class ComposeHelpersUiTest {
 
     @Test
     fun offsetsSpringsAndFocusAndLookaheadNodes() {
-        // G3-J9
         assertTrue(Offset(1f, 2f).isFiniteSize)
         assertFalse(Offset(Float.NaN, 2f).isFiniteSize)
         assertFalse(Offset.Unspecified.isUnspecifiedSize)
         assertEquals(0.01f, createSpringSpec(3f).visibilityThreshold)
-        // G3-J13: event node above a target, which holds an active target two levels down.
+        // Event node above a target, which holds an active target two levels down.
         val outerTarget = FocusTargetNode().apply { owner = Owner() }
         val outerEvent = outerTarget.add(EventNode()) as EventNode
         val target = outerEvent.add(FocusTargetNode()) as FocusTargetNode
@@ -104,7 +103,6 @@ class ComposeHelpersUiTest {
         assertEquals(1, outerEvent.events.size)
         outerEvent.invalidateFocusEvent()
         assertEquals(setOf(outerEvent), outerTarget.owner!!.focusOwner.focusInvalidationManager.scheduled)
-        // G3-J14
         val outer = LayoutNode().apply { lookaheadRoot = this }
         outer.outerCoordinator.lookaheadDelegate = LookaheadDelegate(outer)
         val middle = LayoutNode(outer).apply { lookaheadRoot = this }
@@ -120,9 +118,9 @@ class ComposeHelpersUiTest {
         var modifier: Modifier = Modifier
         val slideIn = EnterTransition(TransitionData(slide = Slide({ IntOffset(0, it.height) }, spring())))
         val c = show {
-            scroll = rememberAnimationState() // G3-J15
+            scroll = rememberAnimationState()
             modifier = Modifier.withFocusedState(scroll!!)
-            // G3-J16: two side by side; the remembers that come and go in the first move none of the second's.
+            // Two side by side; the remembers that come and go in the first move none of the second's.
             // Each wrapper lays its content out with the caller's modifier and transitions.
             AnimatedVisibilityFlag(visible.value, Modifier.testTag("flag"), slideIn) { currentComposer.emit("Text", text = "shown") }
             AnimatedContentVisibility(details.value, Modifier.testTag("details"), expandIn()) { currentComposer.emit("Text", text = "details") }
@@ -142,7 +140,7 @@ class ComposeHelpersUiTest {
 
     @Test
     fun usBankFormAndSaveToLinkSection() {
-        // G3-J17: name, email, phone and address by collection mode; mandate state shows the account.
+        // Name, email, phone and address by collection mode; mandate state shows the account.
         val args = FormArguments("us_bank_account", BillingCollection(CollectionMode.Always, CollectionMode.Automatic, CollectionMode.Always, AddressCollectionMode.Full))
         val bankArgs = UsBankAccountFormArgs(instantDebits = false, isPaymentFlow = true, showCheckbox = true)
         val store = ViewModelStore()
@@ -160,7 +158,7 @@ class ComposeHelpersUiTest {
         c.find(text = "Chase ••••6789")
         c.find(text = "Save for future use").click()
         assertTrue(vm.saveForFutureUseElement.checked.value)
-        // G3-J18: Remove opens the dialog; confirming closes it and resets the form.
+        // Remove opens the dialog; confirming closes it and resets the form.
         c.find(text = "Remove").click()
         c.find(text = "Remove the account ending in 6789?")
         c.root.all().last { it.text == "Remove" }.click() // the dialog's confirm button
@@ -170,7 +168,6 @@ class ComposeHelpersUiTest {
 
     @Test
     fun sheetContentOtpScreenAndIcons() {
-        // G3-J19
         val vm = SheetViewModel(ScreenState.Loading, MutableStateFlow(null))
         vm.supportedPaymentMethods = listOf("card", "klarna").map { SupportedMethod(it, TextHelpers.resolvableString(it), 0) }
         vm.metadata.value = SheetMetadata(mapOf("card" to listOf(FormField(true, FieldIdentifier.name)), "klarna" to listOf(FormField(true, FieldIdentifier.email))))
@@ -184,7 +181,7 @@ class ComposeHelpersUiTest {
         assertFalse(c.tree().contains("ada@example.com"))
         assertEquals(setOf("card"), vm.interactedCodes)
         assertEquals("klarna" to null, vm.formValues.value)
-        // G3-J20: the route loads its payload from the backend; a wrong code shows its error, the sent code confirms.
+        // The route loads its payload from the backend; a wrong code shows its error, the sent code confirms.
         VerificationServer.consumer = "ada@example.com" to "+1 555 0100"
         activity.setContent { RecomposeLambda(0, 25)(currentComposer, 0) }
         assertTrue(composer.root.all().any { it.kind == "Loading" })
@@ -198,7 +195,7 @@ class ComposeHelpersUiTest {
             assertEquals(typed != code, composer.tree().contains("Error \"Invalid code\""))
         }
         composer.find(text = "Skip").click()
-        // G3-J21: no URL (or an unloadable one) draws the resource icon; id 0 draws nothing.
+        // No URL (or an unloadable one) draws the resource icon; id 0 draws nothing.
         c = show {
             PaymentMethodIcon(0x7f070171, "https://img.example/card.png", RemoteImageLoader(), true, Modifier)
             PaymentMethodIcon(0, null, RemoteImageLoader(), false, Modifier)
