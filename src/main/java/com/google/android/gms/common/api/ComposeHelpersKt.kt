@@ -81,7 +81,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import accounts.BankAccount
-import arrays.ByteArrays
+import bytes.ByteArrays
 import asn1.ObjectId
 import asn1.OctetString
 import asn1.Sequence
@@ -132,7 +132,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import keyinfo.KeyAlgorithmIds
 import keyinfo.KeyEnvelope
-import linkconfig.LinkState
+import linking.LinkState
 import lms.HssPrivateKey
 import lms.HssPublicKey
 import lms.LmsPrivateKey
@@ -175,9 +175,9 @@ import selection.ExternalSelection
 import selection.GenericSelection
 import selection.NewCardSelection
 import selection.PaymentSelection
-import sheet.SheetViewModel
+import app.payment.ui.SheetViewModel
 import sphincs.SphincsPrivateKey
-import stateflows.DerivedStateFlow
+import app.flow.DerivedStateFlow
 import support.Helpers
 import textres.StringAnnotation
 import textres.TextResource
