@@ -1,13 +1,13 @@
 // Stand-in for BouncyCastle's LMS/HSS key parameters; BC decodes the key bytes.
 package lms
 
-import elements.KeyParameters
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 import org.bouncycastle.pqc.crypto.lms.HSSPrivateKeyParameters
 import org.bouncycastle.pqc.crypto.lms.HSSPublicKeyParameters
 import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters
 import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters
 
-class LmsPrivateKey(val key: LMSPrivateKeyParameters) : KeyParameters(true) {
+class LmsPrivateKey(val key: LMSPrivateKeyParameters) : AsymmetricKeyParameter(true) {
     var publicKey: LmsPublicKey? = null
 
     companion object {
@@ -15,19 +15,19 @@ class LmsPrivateKey(val key: LMSPrivateKeyParameters) : KeyParameters(true) {
     }
 }
 
-class LmsPublicKey(val key: LMSPublicKeyParameters) : KeyParameters(false) {
+class LmsPublicKey(val key: LMSPublicKeyParameters) : AsymmetricKeyParameter(false) {
     companion object {
         fun fromBytes(bytes: ByteArray) = LmsPublicKey(LMSPublicKeyParameters.getInstance(bytes))
     }
 }
 
-class HssPrivateKey(val key: HSSPrivateKeyParameters) : KeyParameters(true) {
+class HssPrivateKey(val key: HSSPrivateKeyParameters) : AsymmetricKeyParameter(true) {
     companion object {
         fun fromBytes(bytes: ByteArray) = HssPrivateKey(HSSPrivateKeyParameters.getInstance(bytes))
     }
 }
 
-class HssPublicKey(val key: HSSPublicKeyParameters) : KeyParameters(false) {
+class HssPublicKey(val key: HSSPublicKeyParameters) : AsymmetricKeyParameter(false) {
     companion object {
         fun fromBytes(bytes: ByteArray) = HssPublicKey(HSSPublicKeyParameters.getInstance(bytes))
     }

@@ -1,9 +1,9 @@
 // Stand-in for BouncyCastle's QTESLAPrivateKeyParameters with settable fields.
 package qtesla
 
-import elements.KeyParameters
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 
-class QTeslaPrivateKey : KeyParameters(true) {
+class QTeslaPrivateKey : AsymmetricKeyParameter(true) {
     var securityCategory = 0
     var secret: ByteArray? = null
 }

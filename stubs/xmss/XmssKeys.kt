@@ -2,15 +2,13 @@
 package xmss
 
 import asn1.ObjectId
-import elements.KeyParameters
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 import org.bouncycastle.pqc.crypto.xmss.BDS
 import org.bouncycastle.pqc.crypto.xmss.BDSStateMap
 import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters
 import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters
 import xmssbuild.XmssKeyBuilder
-
-typealias XmssParameters = org.bouncycastle.pqc.crypto.xmss.XMSSParameters
-typealias XmssMtParameters = org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters
 
 class BdsState(val state: BDS) {
     constructor(state: BdsState, digest: ObjectId) : this(state.state.withWOTSDigest(digest))
@@ -28,7 +26,7 @@ class BdsStateMap(val states: BDSStateMap) {
     fun withDigest(digest: ObjectId) = BdsStateMap(states.withWOTSDigest(digest))
 }
 
-class XmssMtKeyBuilder(val params: XmssMtParameters) {
+class XmssMtKeyBuilder(val params: XMSSMTParameters) {
     var index = 0L
     var secretKeySeed: ByteArray? = null
     var secretKeyPrf: ByteArray? = null
@@ -38,7 +36,7 @@ class XmssMtKeyBuilder(val params: XmssMtParameters) {
     var bdsState: BdsStateMap? = null
 }
 
-class XmssPrivateKey(builder: XmssKeyBuilder) : KeyParameters(true) {
+class XmssPrivateKey(builder: XmssKeyBuilder) : AsymmetricKeyParameter(true) {
     val key: XMSSPrivateKeyParameters = XMSSPrivateKeyParameters.Builder(builder.params)
         .withIndex(builder.index).withMaxIndex(builder.maxIndex)
         .withSecretKeySeed(builder.secretKeySeed).withSecretKeyPRF(builder.secretKeyPrf)
@@ -47,7 +45,7 @@ class XmssPrivateKey(builder: XmssKeyBuilder) : KeyParameters(true) {
         .build()
 }
 
-class XmssMtPrivateKey(builder: XmssMtKeyBuilder) : KeyParameters(true) {
+class XmssMtPrivateKey(builder: XmssMtKeyBuilder) : AsymmetricKeyParameter(true) {
     val key: XMSSMTPrivateKeyParameters = XMSSMTPrivateKeyParameters.Builder(builder.params)
         .withIndex(builder.index).withMaxIndex(builder.maxIndex)
         .withSecretKeySeed(builder.secretKeySeed).withSecretKeyPRF(builder.secretKeyPrf)

@@ -2,9 +2,9 @@
 package xmssbuild
 
 import xmss.BdsState
-import xmss.XmssParameters
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters
 
-class XmssKeyBuilder(val params: XmssParameters) {
+class XmssKeyBuilder(val params: XMSSParameters) {
     var index = 0
     var secretKeySeed: ByteArray? = null
     var secretKeyPrf: ByteArray? = null

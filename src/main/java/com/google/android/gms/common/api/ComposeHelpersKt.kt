@@ -102,7 +102,7 @@ import elements.AddressController
 import elements.ApiDestination
 import elements.FieldError
 import app.util.FieldIdentifier
-import elements.KeyParameters
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
 import elements.LocalDestination
 import elements.SameAsShippingElement
 import elements.ScreenScaffold
@@ -121,9 +121,9 @@ import formmodel.FormFieldValues
 import formvalues.FieldEntry
 import functional.ComposedFunction
 import functional.LambdaFactory
-import gf2.FieldPolynomial
-import gf2.GF2Field
-import gf2.Permutation
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField
+import org.bouncycastle.pqc.math.linearalgebra.Permutation
 import googlepay.BillingAddressConfig
 import gpaymodel.BillingAddressFormat
 import gpaymodel.BillingAddressParameters
@@ -137,12 +137,12 @@ import lms.HssPrivateKey
 import lms.HssPublicKey
 import lms.LmsPrivateKey
 import lms.LmsPublicKey
-import mceliece.McEliecePrivateKey
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2PrivateKeyParameters
 import metadata.MethodDefinitions
 import metadata.PaymentMethodMetadata
 import methods.SupportedMethod
 import nesting.NestedMaps
-import newhope.NewHopePrivateKey
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters
 import otp.OtpContent
 import otp.OtpPayload
 import otpui.OtpUi
@@ -199,9 +199,9 @@ import widgets.Widgets
 import xmss.BdsState
 import xmss.BdsStateMap
 import xmss.XmssMtKeyBuilder
-import xmss.XmssMtParameters
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters
 import xmss.XmssMtPrivateKey
-import xmss.XmssParameters
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters
 import xmss.XmssPrivateKey
 import xmssbuild.XmssKeyBuilder
 import android.util.Log
@@ -326,7 +326,7 @@ fun BillingAddressConfig.toBillingAddressParameters(): BillingAddressParameters 
  * CCA2.
  */
 @Throws(IOException::class)
-fun createPrivateKey(keyInfo: KeyEnvelope): KeyParameters {
+fun createPrivateKey(keyInfo: KeyEnvelope): AsymmetricKeyParameter {
     val algorithmId: ObjectId = keyInfo.algorithm.oid
     val qTeslaId = AlgorithmIds.qTesla.id
     val id = algorithmId.id
@@ -370,7 +370,7 @@ fun createPrivateKey(keyInfo: KeyEnvelope): KeyParameters {
             val low = keyBytes[offset].toInt() and 0xff
             coefficients[i] = ((keyBytes[offset + 1].toInt() and 0xff) shl 8 or low).toShort()
         }
-        return NewHopePrivateKey(coefficients)
+        return NHPrivateKeyParameters(coefficients)
     }
     if (algorithmId.sameAs(KeyAlgorithmIds.hashSignature)) {
         val keyBytes = OctetString.fromObject(keyInfo.parseKey()).octets
@@ -407,7 +407,7 @@ fun createPrivateKey(keyInfo: KeyEnvelope): KeyParameters {
             keyData = XmssPrivateKeyData(Sequence.fromObject(encodedKey))
         }
         try {
-            val builder = XmssKeyBuilder(XmssParameters(keyParams.height, KeyUtils.digestFor(digestId)))
+            val builder = XmssKeyBuilder(XMSSParameters(keyParams.height, KeyUtils.digestFor(digestId)))
             // A missing encoded key leaves keyData null, so this throws NullPointerException. Only
             // ClassNotFoundException is caught and rewrapped below.
             val index = keyData!!.index
@@ -442,7 +442,7 @@ fun createPrivateKey(keyInfo: KeyEnvelope): KeyParameters {
                 keyData = XmssMtPrivateKeyData(Sequence.fromObject(encodedKey))
             }
             val height = keyParams.height
-            val builder = XmssMtKeyBuilder(XmssMtParameters(height, keyParams.layers, KeyUtils.digestFor(digestId)))
+            val builder = XmssMtKeyBuilder(XMSSMTParameters(height, keyParams.layers, KeyUtils.digestFor(digestId)))
             // As for XMSS, a missing encoded key throws NullPointerException here, and that
             // exception is not rewrapped.
             val index = keyData!!.index
@@ -481,12 +481,12 @@ fun createPrivateKey(keyInfo: KeyEnvelope): KeyParameters {
     val n = keyData.n
     // The field and the Goppa polynomial's field are two separate instances built from the same
     // field polynomial.
-    val field = GF2Field(keyData.fieldPoly)
-    val goppaPoly = FieldPolynomial(GF2Field(keyData.fieldPoly), keyData.goppaPoly)
+    val field = GF2mField(keyData.fieldPoly)
+    val goppaPoly = PolynomialGF2mSmallM(GF2mField(keyData.fieldPoly), keyData.goppaPoly)
     val permutation = Permutation(keyData.permutation)
     val digestName = KeyUtils.digestName(keyData.digest.oid)
     val k = keyData.k
-    return McEliecePrivateKey(n, k, field, goppaPoly, permutation, digestName)
+    return McElieceCCA2PrivateKeyParameters(n, k, field, goppaPoly, permutation, digestName)
 }
 
 /**
