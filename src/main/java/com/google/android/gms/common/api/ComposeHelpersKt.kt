@@ -773,7 +773,7 @@ fun SaveToLinkSection(
     val showDialog = rememberSaveable { mutableStateOf(false) }
     val bankIcon = remember(merchantName) { BankIcons.iconFor(merchantName) }
     Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
-        a_2.f(stringResource(2131821169), Modifier.padding(vertical = 8.dp))
+        a_2.f(stringResource(R.string.bank_account_title), Modifier.padding(vertical = 8.dp))
         SharedUtils.Card(Modifier.fillMaxWidth()) {
             SheetUi.AccountDetails(visible, showDialog, bankIcon, merchantName, hiddenIdentifiers)
         }
@@ -783,10 +783,10 @@ fun SaveToLinkSection(
     }
     // With no hidden identifiers the dialog stays hidden, even when the flag is set.
     if (showDialog.value && hiddenIdentifiers != null) {
-        val title = stringResource(2131821121)
-        val message = stringResource(2131820883, hiddenIdentifiers)
-        val confirmText = stringResource(2131821143)
-        val dismissText = stringResource(2131820902)
+        val title = stringResource(R.string.remove_bank_account_title)
+        val message = stringResource(R.string.remove_bank_account_message, hiddenIdentifiers)
+        val confirmText = stringResource(R.string.remove)
+        val dismissText = stringResource(R.string.cancel)
         // The dialog closes before onRemoveAccount runs.
         val onConfirm = remember(showDialog, onRemoveAccount) {
             {
@@ -960,7 +960,7 @@ fun AddressSection(
     }
     Box(Modifier.fillMaxWidth().padding(0.dp), contentAlignment = Alignment.CenterEnd) {
         Column {
-            SharedUtils.Section(2131820896, errorText) {
+            SharedUtils.Section(R.string.billing_address, errorText) {
                 SheetUi.AddressElement(visible, addressController, lastTextFieldIdentifier)
             }
             if (sameAsShippingElement != null) {
@@ -1436,7 +1436,7 @@ fun BoldTitle(text: String) {
     val defaultStyle = ThemedText.typography().body.copy(color = textColor)
     val boldStyle = ThemedText.typography().bodyEmphasized.toSpanStyle().copy(color = textColor)
     ThemedText.AnnotatedText(
-        text = TextResource(stringResource(2131821035, text)),
+        text = TextResource(stringResource(R.string.otp_code_sent_to, text)),
         onClickableTextClick = {},
         defaultStyle = defaultStyle,
         annotationStyles = mapOf(StringAnnotation.BOLD to boldStyle)
@@ -1448,7 +1448,7 @@ fun Subtitle(text: String) {
     val typography = ThemeLocals.LocalTypography.current
     val colors = ThemeLocals.LocalColors.current
     ThemedText.AnnotatedText(
-        text = TextResource(stringResource(2131821036, text)),
+        text = TextResource(stringResource(R.string.otp_phone_number, text)),
         onClickableTextClick = {},
         defaultStyle = typography.body.copy(color = colors.textSubdued),
         annotationStyles = emptyMap()
@@ -1565,7 +1565,7 @@ fun PhoneNumberField(
 fun ErrorHeading() {
     val typography = ThemeLocals.LocalTypography.current
     ThemedText.AnnotatedText(
-        text = TextResource(stringResource(2131821033)),
+        text = TextResource(stringResource(R.string.otp_verify_title)),
         onClickableTextClick = {},
         defaultStyle = typography.heading,
         annotationStyles = emptyMap()
