@@ -15,7 +15,7 @@ import androidx.compose.ui.node.emit
 import app.util.FieldIdentifier
 import com.airbnb.mavericks.Fail
 import com.airbnb.mavericks.Success
-import com.google.android.gms.common.api.LinkSignUpScreen
+import com.google.android.gms.common.api.SaveToLinkVerificationBody
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
 import com.stripe.android.financialconnections.presentation.FinancialConnectionsSheetNativeViewModel
 import com.stripe.android.uicore.elements.PhoneNumberController
@@ -100,7 +100,7 @@ object SheetUi {
         onCloseFromErrorClick: (Throwable) -> Unit
     ) {
         when (val payload = state.payload) {
-            is Success -> LinkSignUpScreen(state.confirmVerification, scrollState, payload.value, onSkipClick)
+            is Success -> SaveToLinkVerificationBody(state.confirmVerification, scrollState, payload.value, onSkipClick)
             is Fail -> currentComposer.emit("Error", text = payload.error.message, setup = { onClick = { onCloseFromErrorClick(payload.error) } })
             else -> currentComposer.emit("Loading")
         }

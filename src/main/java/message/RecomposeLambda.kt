@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.util.Y0_2
 import app.verification.UiUtils
 import app.ui2.n_2
-import com.google.android.gms.common.api.ErrorHeading
+import com.google.android.gms.common.api.VerificationTitle
 import com.google.android.gms.common.api.NetworkingSaveToLinkRoute
 import com.google.android.gms.common.api.internal.w_2
 import kotlin.jvm.internal.Lambda
@@ -52,7 +52,7 @@ class RecomposeLambda(
             23 -> Y0_2.k(z_2.U(changed or 1), composer)
             24 -> Y0_2.l(z_2.U(changed or 1), composer)
             25 -> NetworkingSaveToLinkRoute()
-            26 -> ErrorHeading()
+            26 -> VerificationTitle()
             27 -> w_2.c(z_2.U(changed or 1), composer)
             28 -> j5.b_2.k(z_2.U(changed or 1), composer)
             else -> l7.j_2.f(z_2.U(changed or 1), composer)

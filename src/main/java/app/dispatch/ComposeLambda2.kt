@@ -105,7 +105,7 @@ internal class ComposeLambda2 private constructor(
                 val b = modifier as Function0<*>
                 val f = first as String
                 val m = second as String
-                com.google.android.gms.common.api.SaveToLinkSection(enabled, loading, f, m, third as InputFieldState, b as () -> Unit)
+                com.google.android.gms.common.api.BankAccountSection(enabled, loading, f, m, third as InputFieldState, b as () -> Unit)
             }
             3 -> {
                 val n = third

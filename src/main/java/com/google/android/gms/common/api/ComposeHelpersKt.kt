@@ -612,7 +612,7 @@ fun FocusEventModifierNode.invalidateFocusEvent() {
 /**
  * True only when neither coordinate is infinite or NaN.
  */
-val Offset.isFiniteSize: Boolean
+val Offset.isFinite: Boolean
     get() {
         val x = this.x
         if (!x.isInfinite() && !x.isNaN()) {
@@ -680,7 +680,7 @@ fun isInstantApp(context: Context?): Boolean {
     return isInstantAppCache!!
 }
 
-val Offset.isUnspecifiedSize: Boolean
+val Offset.isSpecified: Boolean
     get() = this != Offset.Unspecified
 
 fun <T, R> StateFlow<T>.transformFlow(transform: (T) -> R): DerivedStateFlow<R> =
@@ -761,7 +761,7 @@ fun Throwable?.errorText(): ResolvableString {
 }
 
 @Composable
-fun SaveToLinkSection(
+fun BankAccountSection(
     enabled: Boolean,
     visible: Boolean,
     merchantName: String,
@@ -842,7 +842,7 @@ fun FormContent(
 ) {
     Column(Modifier.fillMaxWidth()) {
         FormFields(addressController, lastTextFieldIdentifier, sameAsShippingElement, phoneController, nameController, emailController, args, isAddressExpanded, showAddressSection, showSaveToLink)
-        SaveToLinkSection(isProcessing, showAddressSection, merchantName, hiddenIdentifiers, saveForFutureUseElement, onRemoveAccount)
+        BankAccountSection(isProcessing, showAddressSection, merchantName, hiddenIdentifiers, saveForFutureUseElement, onRemoveAccount)
     }
 }
 
@@ -1030,7 +1030,7 @@ fun FormFieldValues.toCreateParams(paymentMethodCode: String, paymentMethodMetad
 /**
  * Animations on this value count as finished once they are within 0.01 of the target.
  */
-fun createSpringSpec(initialValue: Float): Animatable<Float, AnimationVector1D> {
+fun createAnimatable(initialValue: Float): Animatable<Float, AnimationVector1D> {
     return Animatable(initialValue, Float.VectorConverter, 0.01f)
 }
 
@@ -1562,7 +1562,7 @@ fun PhoneNumberField(
 }
 
 @Composable
-fun ErrorHeading() {
+fun VerificationTitle() {
     val typography = ThemeLocals.LocalTypography.current
     ThemedText.AnnotatedText(
         text = TextResource(stringResource(R.string.otp_verify_title)),
@@ -1640,7 +1640,7 @@ fun UsBankAccountForm(
 }
 
 @Composable
-fun LinkSignUpScreen(
+fun SaveToLinkVerificationBody(
     confirmVerification: Async<*>,
     scrollState: ScrollState,
     payload: OtpPayload,
@@ -1666,7 +1666,7 @@ fun LinkSignUpScreen(
             .padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 24.dp)
     ) {
         Spacer(Modifier.height(16.dp))
-        ErrorHeading()
+        VerificationTitle()
         Spacer(Modifier.height(8.dp))
         BoldTitle(payload.email)
         Spacer(Modifier.height(24.dp))

@@ -84,10 +84,10 @@ class ComposeHelpersUiTest {
 
     @Test
     fun offsetsSpringsAndFocusAndLookaheadNodes() {
-        assertTrue(Offset(1f, 2f).isFiniteSize)
-        assertFalse(Offset(Float.NaN, 2f).isFiniteSize)
-        assertFalse(Offset.Unspecified.isUnspecifiedSize)
-        assertEquals(0.01f, createSpringSpec(3f).visibilityThreshold)
+        assertTrue(Offset(1f, 2f).isFinite)
+        assertFalse(Offset(Float.NaN, 2f).isFinite)
+        assertFalse(Offset.Unspecified.isSpecified)
+        assertEquals(0.01f, createAnimatable(3f).visibilityThreshold)
         // Event node above a target, which holds an active target two levels down.
         val outerTarget = FocusTargetNode().apply { owner = Owner() }
         val outerEvent = outerTarget.add(EventNode()) as EventNode
@@ -139,7 +139,7 @@ class ComposeHelpersUiTest {
     }
 
     @Test
-    fun usBankFormAndSaveToLinkSection() {
+    fun usBankFormAndBankAccountSection() {
         // Name, email, phone and address by collection mode; mandate state shows the account.
         val args = FormArguments("us_bank_account", BillingCollection(CollectionMode.Always, CollectionMode.Automatic, CollectionMode.Always, AddressCollectionMode.Full))
         val bankArgs = UsBankAccountFormArgs(instantDebits = false, isPaymentFlow = true, showCheckbox = true)
