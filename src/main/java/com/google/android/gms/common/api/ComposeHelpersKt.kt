@@ -762,29 +762,29 @@ fun Throwable?.errorText(): ResolvableString {
 
 @Composable
 fun BankAccountSection(
-    enabled: Boolean,
-    visible: Boolean,
-    merchantName: String,
-    hiddenIdentifiers: String?,
+    showCheckbox: Boolean,
+    isProcessing: Boolean,
+    bankName: String,
+    last4: String?,
     saveForFutureUseElement: SaveForFutureUseElement,
     onRemoveAccount: () -> Unit
 ) {
     // Survives configuration changes. This function only ever sets it back to false.
     val showDialog = rememberSaveable { mutableStateOf(false) }
-    val bankIcon = remember(merchantName) { BankIcons.iconFor(merchantName) }
+    val bankIcon = remember(bankName) { BankIcons.iconFor(bankName) }
     Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
         a_2.f(stringResource(R.string.bank_account_title), Modifier.padding(vertical = 8.dp))
         SharedUtils.Card(Modifier.fillMaxWidth()) {
-            SheetUi.AccountDetails(visible, showDialog, bankIcon, merchantName, hiddenIdentifiers)
+            SheetUi.AccountDetails(isProcessing, showDialog, bankIcon, bankName, last4)
         }
-        if (enabled) {
+        if (showCheckbox) {
             Widgets.SaveForFutureUseCheckbox(true, saveForFutureUseElement, Modifier.padding(top = 8.dp))
         }
     }
-    // With no hidden identifiers the dialog stays hidden, even when the flag is set.
-    if (showDialog.value && hiddenIdentifiers != null) {
+    // With no last4 the dialog stays hidden, even when the flag is set.
+    if (showDialog.value && last4 != null) {
         val title = stringResource(R.string.remove_bank_account_title)
-        val message = stringResource(R.string.remove_bank_account_message, hiddenIdentifiers)
+        val message = stringResource(R.string.remove_bank_account_message, last4)
         val confirmText = stringResource(R.string.remove)
         val dismissText = stringResource(R.string.cancel)
         // The dialog closes before onRemoveAccount runs.
@@ -825,12 +825,12 @@ fun Throwable?.errorMessage(context: Context): String {
 @Composable
 fun FormContent(
     args: FormArguments,
-    merchantName: String,
-    hiddenIdentifiers: String?,
+    bankName: String,
+    last4: String?,
+    showCheckbox: Boolean,
+    instantDebits: Boolean,
     isProcessing: Boolean,
-    isAddressExpanded: Boolean,
-    showAddressSection: Boolean,
-    showSaveToLink: Boolean,
+    isPaymentFlow: Boolean,
     nameController: SimpleTextFieldController,
     emailController: SimpleTextFieldController,
     phoneController: PhoneNumberController,
@@ -841,8 +841,8 @@ fun FormContent(
     onRemoveAccount: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth()) {
-        FormFields(addressController, lastTextFieldIdentifier, sameAsShippingElement, phoneController, nameController, emailController, args, isAddressExpanded, showAddressSection, showSaveToLink)
-        BankAccountSection(isProcessing, showAddressSection, merchantName, hiddenIdentifiers, saveForFutureUseElement, onRemoveAccount)
+        FormFields(addressController, lastTextFieldIdentifier, sameAsShippingElement, phoneController, nameController, emailController, args, instantDebits, isProcessing, isPaymentFlow)
+        BankAccountSection(showCheckbox, isProcessing, bankName, last4, saveForFutureUseElement, onRemoveAccount)
     }
 }
 
@@ -941,7 +941,7 @@ fun Int.intToBytes(): ByteArray {
 
 @Composable
 fun AddressSection(
-    visible: Boolean,
+    enabled: Boolean,
     addressController: AddressController,
     lastTextFieldIdentifier: FieldIdentifier?,
     sameAsShippingElement: SameAsShippingElement?
@@ -961,7 +961,7 @@ fun AddressSection(
     Box(Modifier.fillMaxWidth().padding(0.dp), contentAlignment = Alignment.CenterEnd) {
         Column {
             SharedUtils.Section(R.string.billing_address, errorText) {
-                SheetUi.AddressElement(visible, addressController, lastTextFieldIdentifier)
+                SheetUi.AddressElement(enabled, addressController, lastTextFieldIdentifier)
             }
             if (sameAsShippingElement != null) {
                 CheckboxUi.SameAsShipping(sameAsShippingElement.controller)
@@ -1375,12 +1375,12 @@ fun ContactFormSection(
     nameController: SimpleTextFieldController,
     emailController: SimpleTextFieldController,
     args: FormArguments,
+    instantDebits: Boolean,
     isProcessing: Boolean,
-    showSaveToLink: Boolean,
-    isAddressExpanded: Boolean
+    isPaymentFlow: Boolean
 ) {
     Column(Modifier.fillMaxWidth()) {
-        FormFields(addressController, lastTextFieldIdentifier, sameAsShippingElement, phoneController, nameController, emailController, args, isProcessing, showSaveToLink, isAddressExpanded)
+        FormFields(addressController, lastTextFieldIdentifier, sameAsShippingElement, phoneController, nameController, emailController, args, instantDebits, isProcessing, isPaymentFlow)
     }
 }
 
@@ -1393,24 +1393,24 @@ fun FormFields(
     nameController: SimpleTextFieldController,
     emailController: SimpleTextFieldController,
     args: FormArguments,
+    instantDebits: Boolean,
     isProcessing: Boolean,
-    showSaveToLink: Boolean,
-    isAddressExpanded: Boolean
+    isPaymentFlow: Boolean
 ) {
     Column(Modifier.fillMaxWidth()) {
-        val title = if (isAddressExpanded) stringResource(R.string.name) else stringResource(R.string.address_label_email)
+        val title = if (isPaymentFlow) stringResource(R.string.name) else stringResource(R.string.address_label_email)
         a_2.f(title, Modifier.padding(vertical = 8.dp))
         val collection = args.billingCollection
-        // With isProcessing set, the name field appears only for Always. Otherwise it appears for
+        // With instantDebits set, the name field appears only for Always. Otherwise it appears for
         // every mode except Never.
-        val showName = if (isProcessing) {
+        val showName = if (instantDebits) {
             collection.name == CollectionMode.Always
         } else {
             collection.name != CollectionMode.Never
         }
         if (showName) {
             Box(Modifier.fillMaxWidth().padding(0.dp), contentAlignment = Alignment.CenterEnd) {
-                TextFieldUi.Field(null, nameController, 6, !showSaveToLink, false, null, null)
+                TextFieldUi.Field(null, nameController, 6, !isProcessing, false, null, null)
             }
         }
         // Email shows unless Never, phone only for Always, and address only for Full.
@@ -1418,14 +1418,14 @@ fun FormFields(
             Box(Modifier.fillMaxWidth().padding(0.dp), contentAlignment = Alignment.CenterEnd) {
                 // 7 marks the last field (done action), 6 moves on to the next one
                 val imeAction = if (lastTextFieldIdentifier == FieldIdentifier.email) 7 else 6
-                TextFieldUi.Field(null, emailController, imeAction, !showSaveToLink, false, null, null)
+                TextFieldUi.Field(null, emailController, imeAction, !isProcessing, false, null, null)
             }
         }
         if (collection.phone == CollectionMode.Always) {
-            PhoneNumberField(!showSaveToLink, phoneController, if (lastTextFieldIdentifier == FieldIdentifier.phone) 7 else 6)
+            PhoneNumberField(!isProcessing, phoneController, if (lastTextFieldIdentifier == FieldIdentifier.phone) 7 else 6)
         }
         if (collection.address == AddressCollectionMode.Full) {
-            AddressSection(!showSaveToLink, addressController, lastTextFieldIdentifier, sameAsShippingElement)
+            AddressSection(!isProcessing, addressController, lastTextFieldIdentifier, sameAsShippingElement)
         }
     }
 }
@@ -1540,7 +1540,7 @@ fun PaymentMethodIconFromResource(
 fun PhoneNumberField(
     enabled: Boolean,
     controller: PhoneNumberController,
-    labelRes: Int
+    imeAction: Int
 ) {
     val error = controller.s.collectAsState().value
     var errorText: String? = null
@@ -1556,7 +1556,7 @@ fun PhoneNumberField(
     }
     Box(Modifier.fillMaxWidth().padding(0.dp), contentAlignment = Alignment.CenterEnd) {
         SharedUtils.Section(null, errorText) {
-            SheetUi.PhoneNumberElement(enabled, controller, labelRes)
+            SheetUi.PhoneNumberElement(enabled, controller, imeAction)
         }
     }
 }
