@@ -36,7 +36,7 @@ object BankIcons {
 class UsBankAccountViewModel(val args: Args) : ViewModel() {
     data class Args(val formArgs: UsBankAccountFormArgs, val formArguments: FormArguments)
 
-    class AddressElement(val o: AddressController)
+    class AddressElement(val controller: AddressController)
 
     val screenState = MutableStateFlow<ScreenState>(BillingDetailsCollection())
     val nameController = SimpleTextFieldController("Name")

@@ -1,5 +1,5 @@
-// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange, b = show the label as optional,
-// s = its current error) and text-field controller (shrunk s = onFocusChange).
+// Stand-ins for the payments SDK's phone-number controller (shrunk e = onValueChange, b = show the label as optional)
+// and text-field controller (shrunk s = onFocusChange).
 package com.stripe.android.uicore.elements
 
 import fields.FieldEvent
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class PhoneNumberController(@JvmField val b: Boolean = false) {
     val fieldValue = MutableStateFlow("")
 
-    // Shrunk error: the field's current error, set by its validation.
-    val s = MutableStateFlow<elements.FieldError?>(null)
+    // The field's current error, set by its validation.
+    val error = MutableStateFlow<elements.FieldError?>(null)
 
     fun e(text: String) {
         fieldValue.value = text.filter { it.isDigit() || it == '+' }

@@ -1542,7 +1542,7 @@ fun PhoneNumberField(
     controller: PhoneNumberController,
     imeAction: Int
 ) {
-    val error = controller.s.collectAsState().value
+    val error = controller.error.collectAsState().value
     var errorText: String? = null
     // Same error text rule as AddressSection.
     if (error != null) {
@@ -1594,7 +1594,7 @@ fun UsBankAccountForm(
         when (state) {
             is BillingDetailsCollection -> {
                 ContactFormSection(
-                    addressElement.o,
+                    addressElement.controller,
                     lastTextFieldIdentifier.value,
                     viewModel.sameAsShippingElement,
                     viewModel.phoneController,
@@ -1610,7 +1610,7 @@ fun UsBankAccountForm(
                 FormContent(
                     formArgs, state.bankName, state.last4, usBankAccountFormArgs.showCheckbox,
                     usBankAccountFormArgs.instantDebits, state.isProcessing, usBankAccountFormArgs.isPaymentFlow,
-                    nameController, emailController, viewModel.phoneController, addressElement.o,
+                    nameController, emailController, viewModel.phoneController, addressElement.controller,
                     lastTextFieldIdentifier.value, viewModel.sameAsShippingElement,
                     viewModel.saveForFutureUseElement, { viewModel.reset() }
                 )
@@ -1620,7 +1620,7 @@ fun UsBankAccountForm(
                 FormContent(
                     formArgs, account.bankName, account.last4, usBankAccountFormArgs.showCheckbox,
                     usBankAccountFormArgs.instantDebits, state.isProcessing, usBankAccountFormArgs.isPaymentFlow,
-                    nameController, emailController, viewModel.phoneController, addressElement.o,
+                    nameController, emailController, viewModel.phoneController, addressElement.controller,
                     lastTextFieldIdentifier.value, viewModel.sameAsShippingElement,
                     viewModel.saveForFutureUseElement, { viewModel.reset() }
                 )
@@ -1629,7 +1629,7 @@ fun UsBankAccountForm(
                 FormContent(
                     formArgs, state.bankName, state.last4, usBankAccountFormArgs.showCheckbox,
                     usBankAccountFormArgs.instantDebits, state.isProcessing, usBankAccountFormArgs.isPaymentFlow,
-                    nameController, emailController, viewModel.phoneController, addressElement.o,
+                    nameController, emailController, viewModel.phoneController, addressElement.controller,
                     lastTextFieldIdentifier.value, viewModel.sameAsShippingElement,
                     viewModel.saveForFutureUseElement, { viewModel.reset() }
                 )
