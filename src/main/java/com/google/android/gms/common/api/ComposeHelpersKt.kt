@@ -656,7 +656,7 @@ fun isInstantApp(context: Context?): Boolean {
             if (com.google.firebase.messaging.w_2.c == null) {
                 com.google.firebase.messaging.w_2.c = PackageManager::class.java.getDeclaredMethod("isInstantApp")
             }
-            result = com.google.firebase.messaging.w_2.c.invoke(wrapper.b as PackageManager) as Boolean?
+            result = com.google.firebase.messaging.w_2.c.invoke(wrapper.b) as Boolean?
         } catch (e: NoSuchMethodException) {
         } catch (e: InvocationTargetException) {
         } catch (e: IllegalAccessException) {
@@ -952,7 +952,7 @@ fun AddressSection(
     if (error != null) {
         val formatArgs = error.formatArgs
         if (formatArgs != null) {
-            errorText = stringResource(error.errorMessage, *formatArgs.copyOf(formatArgs.size))
+            errorText = stringResource(error.errorMessage, *formatArgs)
         }
         if (errorText == null) {
             errorText = stringResource(error.errorMessage)
@@ -1548,7 +1548,7 @@ fun PhoneNumberField(
     if (error != null) {
         val formatArgs = error.formatArgs
         if (formatArgs != null) {
-            errorText = stringResource(error.errorMessage, *formatArgs.copyOf(formatArgs.size))
+            errorText = stringResource(error.errorMessage, *formatArgs)
         }
         if (errorText == null) {
             errorText = stringResource(error.errorMessage)
