@@ -1,4 +1,4 @@
 // Mavericks' Loading under the name DispatchLambda2 uses.
 package loading
 
-typealias PendingResult = com.airbnb.mavericks.Loading<*>
+typealias PendingResult = com.airbnb.mvrx.Loading<*>

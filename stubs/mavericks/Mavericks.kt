@@ -1,6 +1,6 @@
 // Stand-in for Mavericks (com.airbnb.mvrx) under the program's names: the view-model contexts, the provider that
 // keeps one view model per store owner and key (built by the class's factory companion, else by its state
-// constructor), and the Async family (the com.airbnb.mavericks stand-ins).
+// constructor), and the Async family (the com.airbnb.mvrx stand-ins).
 package mavericks
 
 import androidx.activity.ComponentActivity
@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 
 typealias MavericksModel = viewmodel.BaseViewModel
-typealias AsyncValue = com.airbnb.mavericks.Async<*>
-typealias AsyncLoading = com.airbnb.mavericks.Loading<*>
-typealias AsyncFail = com.airbnb.mavericks.Fail<*>
+typealias AsyncValue = com.airbnb.mvrx.Async<*>
+typealias AsyncLoading = com.airbnb.mvrx.Loading<*>
+typealias AsyncFail = com.airbnb.mvrx.Fail<*>
 
 sealed class ViewModelContext {
     abstract val activity: ComponentActivity

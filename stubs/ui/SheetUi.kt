@@ -13,8 +13,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 import app.util.FieldIdentifier
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
 import com.google.android.gms.common.api.SaveToLinkVerificationBody
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
 import com.stripe.android.financialconnections.presentation.FinancialConnectionsSheetNativeViewModel

@@ -1,9 +1,9 @@
-// The program's shrunk names for Mavericks' Async family (com.airbnb.mavericks stand-in).
+// The program's shrunk names for Mavericks' Async family (com.airbnb.mvrx stand-in).
 package app.lambda
 
-typealias StateLookupResult = com.airbnb.mavericks.Async<*>
-typealias Success<T> = com.airbnb.mavericks.Success<T>
-typealias Fail<T> = com.airbnb.mavericks.Fail<T>
-typealias Loading<T> = com.airbnb.mavericks.Loading<T>
-typealias Async = com.airbnb.mavericks.Async<*>
-typealias AsyncState = com.airbnb.mavericks.Fail<Any?>
+typealias StateLookupResult = com.airbnb.mvrx.Async<*>
+typealias Success<T> = com.airbnb.mvrx.Success<T>
+typealias Fail<T> = com.airbnb.mvrx.Fail<T>
+typealias Loading<T> = com.airbnb.mvrx.Loading<T>
+typealias Async = com.airbnb.mvrx.Async<*>
+typealias AsyncState = com.airbnb.mvrx.Fail<Any?>

@@ -9,8 +9,8 @@ import app.verification.StepUpPayload
 import app.verification.TopBarCallbacks
 import app.verification.UiUtils
 import callbacks.BoundFunctionRef
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import foundation.ScrollPosition
 import references.BoundMethodRef

@@ -1,8 +1,8 @@
 package viewmodel
 
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

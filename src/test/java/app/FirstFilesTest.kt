@@ -27,7 +27,7 @@ class FirstFilesTest {
         val branch = BranchSuspendLambda({ seen.add("ok $it") }, { seen.add("fail ${it.message}") })
         branch(Success(1))
         branch(Fail<Int>(IllegalStateException("boom")))
-        branch(com.airbnb.mavericks.Loading<Int>())
+        branch(com.airbnb.mvrx.Loading<Int>())
         // A success without onSuccess runs nothing.
         BranchSuspendLambda(null, { seen.add("wrong") })(Success(2))
         ForwardingSuspendLambda { seen.add("tuple $it") }(Tuple1("a"))

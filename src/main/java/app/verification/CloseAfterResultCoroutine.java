@@ -3,7 +3,7 @@ package app.verification;
 import kotlinx.coroutines.CoroutineScope;
 
 import viewmodel.LookupFound;
-import com.airbnb.mavericks.Async;
+import com.airbnb.mvrx.Async;
 
 import app.util.FormScreen;
 

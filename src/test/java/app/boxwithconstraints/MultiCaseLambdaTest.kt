@@ -21,7 +21,7 @@ import ui.compose.lambdas.TextFieldHolder
 import app.layout.MeasureScope
 import app.layout.Placeable
 import app.ui.lambda.ErrorMessage
-import com.airbnb.mavericks.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksState
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import financial.SheetConfiguration

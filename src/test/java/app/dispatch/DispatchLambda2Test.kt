@@ -85,7 +85,7 @@ class DispatchLambda2Test {
         assertEquals(listOf(OneTimeEvent.instance), events)
 
         var retries = 0
-        run(27, com.airbnb.mavericks.Loading<Int>(), callbacks.RetryAction { retries++ })
+        run(27, com.airbnb.mvrx.Loading<Int>(), callbacks.RetryAction { retries++ })
         run(27, null, callbacks.RetryAction { retries++ })
         assertEquals(1, retries)
 

@@ -20,7 +20,7 @@ import collectflow.CollectResultHandler
 import collectflow.CompletedEvent
 import collectflow.EventSink
 import collectflow.ResultEvent
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Success
 import com.google.android.gms.common.api.errorMessage
 import com.stripe.android.financialconnections.features.accountpicker.AccountPickerViewModel
 import com.stripe.android.financialconnections.features.consent.ConsentViewModel

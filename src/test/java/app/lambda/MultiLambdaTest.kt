@@ -66,13 +66,13 @@ import viewmodel.ViewModelConfig
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
 
-data class Loaded(val data: com.airbnb.mavericks.Async<*>) : MavericksState
+data class Loaded(val data: com.airbnb.mvrx.Async<*>) : MavericksState
 
 data class Box(var n: Int) : MavericksState
 
 @RunWith(RobolectricTestRunner::class)
 class MultiLambdaTest {
-    private val setData = { s: Any?, a: Any? -> (s as Loaded).copy(data = a as com.airbnb.mavericks.Async<*>) }
+    private val setData = { s: Any?, a: Any? -> (s as Loaded).copy(data = a as com.airbnb.mvrx.Async<*>) }
     private fun owner(state: Lifecycle.State) = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(state) }
 
     @Test

@@ -20,11 +20,11 @@ import androidx.lifecycle.LifecycleRegistry
 import backpress.BackDispatcherOwner
 import backpress.DispatcherOwners
 import callbacks.BoundFunctionRef
-import com.airbnb.mavericks.Async
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
-import com.airbnb.mavericks.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
 import com.stripe.android.financialconnections.features.linkstepupverification.VerificationBackend

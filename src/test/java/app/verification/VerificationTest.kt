@@ -8,9 +8,9 @@ import androidx.lifecycle.v_2
 import app.lambda.AsyncRegistry
 import app.lambda.InvalidateCallback
 import app.lambda.MavericksView
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel
 import com.stripe.android.financialconnections.features.linkstepupverification.VerificationBackend

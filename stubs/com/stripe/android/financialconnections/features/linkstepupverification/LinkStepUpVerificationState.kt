@@ -2,8 +2,8 @@
 // the resend, each an Async.
 package com.stripe.android.financialconnections.features.linkstepupverification
 
-import com.airbnb.mavericks.Async
-import com.airbnb.mavericks.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 data class LinkStepUpVerificationState(
     val payload: Async<Any?>? = null,

@@ -2,12 +2,12 @@
 // backend (VerificationServer) when created, each complete code confirmed through it, and a skip that records itself.
 package com.stripe.android.financialconnections.features.networkingsavetolinkverification
 
-import com.airbnb.mavericks.Async
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.MavericksViewModel
-import com.airbnb.mavericks.Success
-import com.airbnb.mavericks.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.stripe.android.financialconnections.features.linkstepupverification.VerificationServer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

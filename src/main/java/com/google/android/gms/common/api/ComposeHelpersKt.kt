@@ -87,11 +87,11 @@ import asn1.OctetString
 import asn1.Sequence
 import collection.AddressCollectionMode
 import collection.CollectionMode
-import com.airbnb.mavericks.Async
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.compose.collectAsState
-import com.airbnb.mavericks.compose.mavericksViewModel
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksViewModel
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationViewModel
 import com.stripe.android.financialconnections.presentation.FinancialConnectionsSheetNativeViewModel

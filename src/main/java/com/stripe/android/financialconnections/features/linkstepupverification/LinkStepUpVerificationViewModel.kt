@@ -7,9 +7,9 @@ import app.verification.LaunchVerificationCoroutine
 import app.verification.ResendContinuation
 import app.verification.VerificationStep
 import app.ui.callbacks.DispatchLambda
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

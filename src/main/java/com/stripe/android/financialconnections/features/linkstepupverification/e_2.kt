@@ -2,9 +2,9 @@ package com.stripe.android.financialconnections.features.linkstepupverification
 
 import app.verification.SelectPaneCoroutine
 import app.verification.VerificationStep
-import com.airbnb.mavericks.Fail
-import com.airbnb.mavericks.Loading
-import com.airbnb.mavericks.Success
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import otp.OtpPayload

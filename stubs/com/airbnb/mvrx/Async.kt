@@ -1,5 +1,5 @@
-// Stand-in for Mavericks' Async result family (com.airbnb.mavericks): the state of an async call.
-package com.airbnb.mavericks
+// Stand-in for Mavericks' Async result family (com.airbnb.mvrx): the state of an async call.
+package com.airbnb.mvrx
 
 sealed class Async<out T>(private val value: T?) {
     open operator fun invoke(): T? = value

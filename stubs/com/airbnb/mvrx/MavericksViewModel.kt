@@ -1,5 +1,5 @@
-// Stand-in for Mavericks' MavericksViewModel (com.airbnb.mavericks): a state flow that reducers replace.
-package com.airbnb.mavericks
+// Stand-in for Mavericks' MavericksViewModel (com.airbnb.mvrx): a state flow that reducers replace.
+package com.airbnb.mvrx
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
