@@ -176,7 +176,7 @@ import selection.GenericSelection
 import selection.NewCardSelection
 import selection.PaymentSelection
 import app.payment.ui.SheetViewModel
-import sphincs.SphincsPrivateKey
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters
 import app.flow.DerivedStateFlow
 import support.Helpers
 import textres.StringAnnotation
@@ -355,7 +355,7 @@ fun createPrivateKey(keyInfo: KeyEnvelope): AsymmetricKeyParameter {
     if (algorithmId.sameAs(AlgorithmIds.sphincs256)) {
         val keyBytes = OctetString.fromObject(keyInfo.parseKey()).octets
         val digestName = KeyUtils.treeDigestName(SphincsKeyParams.fromObject(algorithm.parameters))
-        return SphincsPrivateKey(digestName, keyBytes)
+        return SPHINCSPrivateKeyParameters(keyBytes, digestName)
     }
     if (algorithmId.sameAs(AlgorithmIds.newHope)) {
         val keyBytes = OctetString.fromObject(keyInfo.parseKey()).octets
