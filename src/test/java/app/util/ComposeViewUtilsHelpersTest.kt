@@ -59,7 +59,7 @@ class ComposeViewUtilsHelpersTest {
     private fun thrown(block: () -> Unit) = runCatching(block).exceptionOrNull()!!
 
     @Test
-    fun viewFragmentAndActivityLookup() { // J1
+    fun viewFragmentAndActivityLookup() {
         val leaf = View(app).apply { id = 9 }
         val root = FrameLayout(app).apply { id = 5; addView(FrameLayout(app).apply { addView(leaf) }) }
         assertNull(C.findChildViewById(root, 5))
@@ -74,7 +74,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun themedAttributes() { // J2
+    fun themedAttributes() {
         val set = Robolectric.buildAttributeSet().addAttribute(attr.textColor, "@android:color/white").addAttribute(attr.textColorHint, "#ff0000")
             .addAttribute(attr.background, "@android:drawable/btn_default").addAttribute(attr.padding, "?android:attr/listPreferredItemHeight")
             .addAttribute(attr.paddingTop, "12px").build()
@@ -90,7 +90,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun textMetricsParams() { // J3
+    fun textMetricsParams() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
         val view = AppCompatTextView(app).apply { breakStrategy = 2 }
         assertEquals(2, C.getTextMetricsParams(view).breakStrategy)
@@ -104,7 +104,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun baselinePadding() { // J4
+    fun baselinePadding() {
         val view = TextView(app)
         C.setFirstBaselineToTopHeight(view, 40)
         assertEquals(40, view.firstBaselineToTopHeight)
@@ -116,7 +116,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun actionModeWrapOnOreoOnly() { // J5
+    fun actionModeWrapOnOreoOnly() {
         val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionMode.Callback::class.java)) { _, _, _ -> null } as ActionMode.Callback
         val view = TextView(app)
         assertSame(callback, C.wrapActionModeCallback(callback, view))
@@ -128,7 +128,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun asyncHandlerOnBothPaths() { // J6
+    fun asyncHandlerOnBothPaths() {
         for (sdk in listOf(35, 27)) {
             val handler = atSdk(sdk) { C.createAsyncHandler(Looper.getMainLooper()) }
             assertSame(Looper.getMainLooper(), handler.looper)
@@ -137,7 +137,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun notificationProxyAndFontScale() { // J7, J8
+    fun notificationProxyAndFontScale() {
         val manager = app.getSystemService(NotificationManager::class.java)!!
         assertFalse(C.isProxyNotificationEnabled(app))
         C.initNotificationDelegation(app)
@@ -153,7 +153,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun focusGeometryRules() { // J9
+    fun focusGeometryRules() {
         val source = Bounds(100f, 0f, 200f, 10f)
         assertTrue(C.isCandidate(3, Bounds(0f, 0f, 100f, 10f), source))
         assertFalse(C.isCandidate(3, Bounds(150f, 0f, 250f, 10f), source))
@@ -171,7 +171,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun focusSearchOverTheTree() { // J10
+    fun focusSearchOverTheTree() {
         val found = ArrayList<FocusNode>()
         val onFound: (FocusNode) -> Any? = { found += it; true }
         val b = target(20f)
@@ -199,7 +199,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun placeholderElementsFollowCollectionModes() { // J11
+    fun placeholderElementsFollowCollectionModes() {
         fun make(kind: FieldKind, config: BillingCollection, list: List<Any?> = emptyList(), mandate: Boolean = false) =
             C.createPlaceholderElement(kind, list, mandate, config)
         val auto = BillingCollection()
@@ -221,7 +221,7 @@ class ComposeViewUtilsHelpersTest {
     }
 
     @Test
-    fun numbersRangesAndBorders() { // J12, J13, J14
+    fun numbersRangesAndBorders() {
         assertEquals(1.8446744073709552E19, C.toUnsignedDouble(-1L), 0.0)
         C.checkRangeIndexes(2, 2, 5)
         val index = thrown { C.checkRangeIndexes(-1, 3, 5) }
