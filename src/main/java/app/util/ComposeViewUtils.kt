@@ -5,6 +5,7 @@ import animation.AnimationSpecValue
 import animation.InfiniteTransitionState
 import animation.TransitionAnimation
 import animation.ValueConverter
+import app.program.R
 import banner.BannerRestart
 import button.PayButtonType
 import clicks.SingleClickFactory
@@ -133,6 +134,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.text.InputType
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
@@ -285,7 +287,7 @@ abstract class ComposeViewUtils : FocusHost {
             val sdk = Build.VERSION.SDK_INT
             // API 28 and above take the metrics straight from the view. The rest of this method
             // rebuilds them by hand.
-            if (sdk >= 28) {
+            if (sdk >= Build.VERSION_CODES.P) {
                 return TextParams(TextViewApi28.textMetricsParams(view))
             }
             // The paint is copied, so the params do not follow later changes to the view's paint.
@@ -297,26 +299,30 @@ abstract class ComposeViewUtils : FocusHost {
             // setting.
             if (view.transformationMethod is PasswordTransformationMethod) {
                 heuristic = TextDirectionHeuristics.LTR
-            } else if (sdk >= 28 && (view.inputType and 0xf) == 3) {
+            } else if (sdk >= Build.VERSION_CODES.P &&
+                (view.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE
+            ) {
                 val directionality = Character.getDirectionality(
                     TextViewApi28.digitStrings(TextViewApi24.decimalSymbols(view.textLocale))[0].codePointAt(0)
                 )
-                heuristic = if (directionality.toInt() != 1 && directionality.toInt() != 2) {
+                heuristic = if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
+                    directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
+                ) {
                     TextDirectionHeuristics.LTR
                 } else {
                     TextDirectionHeuristics.RTL
                 }
             } else {
-                val isRtl = view.layoutDirection == 1
-                // Value 6 keeps the FIRSTSTRONG_LTR default. Values not listed use FIRSTSTRONG_RTL
-                // only when the layout direction is 1.
+                val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                // TEXT_DIRECTION_FIRST_STRONG_LTR keeps the FIRSTSTRONG_LTR default. Values not listed
+                // use FIRSTSTRONG_RTL only when the layout direction is right to left.
                 when (view.textDirection) {
-                    2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
-                    3 -> heuristic = TextDirectionHeuristics.LTR
-                    4 -> heuristic = TextDirectionHeuristics.RTL
-                    5 -> heuristic = TextDirectionHeuristics.LOCALE
-                    6 -> {}
-                    7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    View.TEXT_DIRECTION_ANY_RTL -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
+                    View.TEXT_DIRECTION_LTR -> heuristic = TextDirectionHeuristics.LTR
+                    View.TEXT_DIRECTION_RTL -> heuristic = TextDirectionHeuristics.RTL
+                    View.TEXT_DIRECTION_LOCALE -> heuristic = TextDirectionHeuristics.LOCALE
+                    View.TEXT_DIRECTION_FIRST_STRONG_LTR -> {}
+                    View.TEXT_DIRECTION_FIRST_STRONG_RTL -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
                     else -> if (isRtl) {
                         heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
                     }
@@ -363,7 +369,7 @@ abstract class ComposeViewUtils : FocusHost {
             }
             // The delegation task runs only on API 29 and above. Older releases get an already
             // completed task.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val source = TaskCompletionSource<Void>()
                 com.google.firebase.messaging.y_2(context, delegationEnabled, source).run()
                 source.task
@@ -473,8 +479,8 @@ abstract class ComposeViewUtils : FocusHost {
         fun isProxyNotificationEnabled(context: Context): Boolean {
             // Below API 29 the result is always false. The debug message is logged only when that
             // tag allows debug output.
-            if (Build.VERSION.SDK_INT < 29) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Platform doesn't support proxying.")
                 }
                 return false
@@ -485,7 +491,7 @@ abstract class ComposeViewUtils : FocusHost {
                 if ("com.google.android.gms" ==
                     context.getSystemService(NotificationManager::class.java)!!.notificationDelegate
                 ) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "GMS core is set for proxying")
                     }
                     return true
@@ -704,7 +710,7 @@ abstract class ComposeViewUtils : FocusHost {
                                     return placeholder
                                 }
                                 val identifier = FieldIds.create("sepa_mandate")
-                                created = MandateTextElement(2131821150, identifier)
+                                created = MandateTextElement(R.string.sepa_mandate, identifier)
                                 // The mandate element is built first and then dropped when
                                 // includeMandate is false, so no mode or list check applies to it.
                                 if (!includeMandate) {
@@ -1104,7 +1110,7 @@ abstract class ComposeViewUtils : FocusHost {
                     // next() is called before the first read, so offset 0 is never stored. Each
                     // entry is the end offset of one grapheme cluster. Example: "ab" gives [1, 2],
                     // while "e" followed by a combining accent gives the single entry [2].
-                    while (characterInstance.next() != -1) {
+                    while (characterInstance.next() != BreakIterator.DONE) {
                         boundaries.add(characterInstance.current())
                     }
                     resolvedMaxLines = maxLinesValue
@@ -1238,8 +1244,8 @@ abstract class ComposeViewUtils : FocusHost {
             if (changed == 0 && slotComposer.isSkipping()) {
                 slotComposer.skipToEnd()
             } else {
-                val backgroundColor = ResourceColors.color(2131034960, slotComposer)
-                val textColor = ResourceColors.color(2131034961, slotComposer)
+                val backgroundColor = ResourceColors.color(R.color.testmode_background, slotComposer)
+                val textColor = ResourceColors.color(R.color.testmode_text, slotComposer)
                 val modifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.a_2.b(ModifierRoot.INSTANCE, backgroundColor, CornerShapes.rounded(5f)),
                     6f, 2f,
@@ -1807,7 +1813,7 @@ abstract class ComposeViewUtils : FocusHost {
         fun createAsyncHandler(looper: Looper): Handler {
             // API 28 and above use AsyncHandlers. Older releases reach the three-argument
             // constructor reflectively, with the last argument true.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return AsyncHandlers.create(looper)
             }
             try {
