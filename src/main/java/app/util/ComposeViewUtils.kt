@@ -235,7 +235,7 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun getTintColorStateList(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
-            val array = attributes.array as TypedArray
+            val array = attributes.array
             if (array.hasValue(index)) {
                 val resourceId = array.getResourceId(index, 0)
                 if (resourceId != 0) {
@@ -450,16 +450,14 @@ abstract class ComposeViewUtils : FocusHost {
             val sourceCenter: Float
             val candidateCenter: Float
             if (valuesEqual(direction, 3) || valuesEqual(direction, 4)) {
-                val divisor = 2f
-                sourceCenter = source.height() / divisor + sourceTop
-                candidateCenter = candidate.height() / divisor + candidateTop
+                sourceCenter = source.height() / 2f + sourceTop
+                candidateCenter = candidate.height() / 2f + candidateTop
             } else {
                 if (!valuesEqual(direction, 5) && !valuesEqual(direction, 6)) {
                     throw IllegalStateException("This function should only be used for 2-D focus search")
                 }
-                val divisor = 2f
-                sourceCenter = source.width() / divisor + sourceLeft
-                candidateCenter = candidate.width() / divisor + candidateLeft
+                sourceCenter = source.width() / 2f + sourceLeft
+                candidateCenter = candidate.width() / 2f + candidateLeft
             }
             // Example, direction 3: a major-axis gap of 10 with centers 5 apart scores 5*5 +
             // 13*10*10 = 1325. A candidate on the same row but 20 away scores 13*400 = 5200, so
@@ -517,10 +515,6 @@ abstract class ComposeViewUtils : FocusHost {
             slotComposer.end(false)
             val transition = slot as InfiniteTransitionState
             transition.run(8, slotComposer)
-            // The walk runs in two passes. It first collects only the nearest focus targets below
-            // node. It then repeatedly picks the best of them for this direction. A picked child
-            // that can take focus is handed to onFound. One that cannot is searched through in
-            // turn. A child whose search fails is dropped, and the rest are tried again.
             slotComposer.end(false)
             return transition
         }
@@ -532,6 +526,10 @@ abstract class ComposeViewUtils : FocusHost {
             direction: Int,
             onFound: FocusCallback,
         ): Boolean {
+            // The walk runs in two passes. It first collects only the nearest focus targets below
+            // node. It then repeatedly picks the best of them for this direction. A picked child
+            // that can take focus is handed to onFound. One that cannot is searched through in
+            // turn. A child whose search fails is dropped, and the rest are tried again.
             val children = ArrayVector<FocusNode>()
             children.content = arrayOfNulls<FocusNode>(16)
             children.size = 0
@@ -697,7 +695,6 @@ abstract class ComposeViewUtils : FocusHost {
             // Ordinal 0 is the name field, 1 email, 2 phone, and 3 and 4 two address variants.
             // Ordinal 5 is the mandate text. Any other ordinal yields null.
             val ordinal = field.ordinal
-            var placeholder: FormElement? = null
             val created: FormElement
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -707,14 +704,14 @@ abstract class ComposeViewUtils : FocusHost {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
                                 if (ordinal != 5) {
-                                    return placeholder
+                                    return null
                                 }
                                 val identifier = FieldIds.create("sepa_mandate")
                                 created = MandateTextElement(R.string.sepa_mandate, identifier)
                                 // The mandate element is built first and then dropped when
                                 // includeMandate is false, so no mode or list check applies to it.
                                 if (!includeMandate) {
-                                    return placeholder
+                                    return null
                                 }
                             } else {
                                 addressElement = AddressElement(null, null, true, 31)
@@ -723,7 +720,7 @@ abstract class ComposeViewUtils : FocusHost {
                                     (!placeholderOverrideList.contains(addressElement.identifier) ||
                                         addressMode == AddressCollectionMode.Never)
                                 ) {
-                                    return placeholder
+                                    return null
                                 }
                             }
                         } else {
@@ -733,47 +730,43 @@ abstract class ComposeViewUtils : FocusHost {
                                 (!placeholderOverrideList.contains(addressElement.identifier) ||
                                     addressMode == AddressCollectionMode.Never)
                             ) {
-                                return placeholder
+                                return null
                             }
                         }
                     } else {
                         val phoneElement = PhoneElement()
                         created = phoneElement
-                        val always = CollectionMode.Always
                         val phoneMode = configuration.phoneMode
                         // A field is returned when its mode is Always or Full. It is also returned
                         // when its identifier is in placeholderOverrideList and the mode is not
                         // Never. A Never mode always wins over the list.
-                        if (phoneMode != always &&
+                        if (phoneMode != CollectionMode.Always &&
                             (!placeholderOverrideList.contains(phoneElement.identifier) || phoneMode == CollectionMode.Never)
                         ) {
-                            return placeholder
+                            return null
                         }
                     }
                 } else {
                     val emailElement = EmailElement()
                     created = emailElement
-                    val always = CollectionMode.Always
                     val emailMode = configuration.emailMode
-                    if (emailMode != always &&
+                    if (emailMode != CollectionMode.Always &&
                         (!placeholderOverrideList.contains(emailElement.identifier) || emailMode == CollectionMode.Never)
                     ) {
-                        return placeholder
+                        return null
                     }
                 }
             } else {
                 val nameElement = NameElement()
                 created = nameElement
-                val always = CollectionMode.Always
                 val nameMode = configuration.nameMode
-                if (nameMode != always &&
+                if (nameMode != CollectionMode.Always &&
                     (!placeholderOverrideList.contains(nameElement.identifier) || nameMode == CollectionMode.Never)
                 ) {
-                    return placeholder
+                    return null
                 }
             }
-            placeholder = created
-            return placeholder
+            return created
         }
 
         @JvmStatic
@@ -1322,11 +1315,11 @@ abstract class ComposeViewUtils : FocusHost {
                     androidx.compose.foundation.layout.c_2.e(root, 1.0f), 48f, 0.0f, 13
                 )
                 slotComposer.startReplaceable(-1164584901)
-                val onClickChanged = if ((0xe000 and dirty) == 16384) 1 else 0
+                val onClickChanged = (0xe000 and dirty) == 16384
                 var slot = slotComposer.nextSlot()
                 // The click forwarder is rebuilt only when the onClick slot is flagged as changed.
                 // Otherwise the remembered instance keeps the clickable modifier stable.
-                if (onClickChanged != 0 || slot === Slots.EMPTY) {
+                if (onClickChanged || slot === Slots.EMPTY) {
                     slot = ClickForwarder(onClick, 5)
                     slotComposer.updateSlot(slot)
                 }
