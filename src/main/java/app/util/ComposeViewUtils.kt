@@ -30,8 +30,6 @@ import elements.FormElement
 import elements.MandateTextElement
 import elements.NameElement
 import elements.PhoneElement
-import errors.UnmatchedBranchException
-import flows.Flows
 import focus.FocusNode
 import focus.FocusStatus
 import focus.SearchRetry
@@ -47,11 +45,9 @@ import googlepay.PaymentAmount
 import graphics.SolidBrush
 import groups.GroupCalls
 import handlerapi.AsyncHandlers
-import handlers.FocusCallback
 import handlers.StateMapper
 import host.FocusHost
 import image.Images
-import keys.RememberKey
 import lambdas.FlowBlock
 import layout.Arrangements
 import layout.BoxPolicies
@@ -103,7 +99,6 @@ import support.ComposeSupport
 import text.TextParams
 import textinput.TextInputController
 import textstyle.TextStyleValue
-import textutils.StringUtils
 import textview.ActionModeCallbackWrapper
 import textview.TextViewApi23
 import textview.TextViewApi24
@@ -163,6 +158,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import org.json.JSONArray
 
@@ -202,7 +198,7 @@ abstract class ComposeViewUtils : FocusHost {
             node: FocusNode,
             focusedChild: FocusNode,
             direction: Int,
-            onFound: FocusCallback,
+            onFound: (FocusNode) -> Any?,
         ): Boolean {
             // Children are searched first. The beyond-bounds search runs only when none of them
             // accepted focus. A null result from that search is treated as false.
@@ -524,7 +520,7 @@ abstract class ComposeViewUtils : FocusHost {
             node: FocusNode,
             focusedItem: FocusNode,
             direction: Int,
-            onFound: FocusCallback,
+            onFound: (FocusNode) -> Any?,
         ): Boolean {
             // The walk runs in two passes. It first collects only the nearest focus targets below
             // node. It then repeatedly picks the best of them for this direction. A picked child
@@ -773,7 +769,7 @@ abstract class ComposeViewUtils : FocusHost {
         fun findNextFocusInActiveParent(
             node: FocusNode,
             direction: Int,
-            onFound: FocusCallback,
+            onFound: (FocusNode) -> Any?,
         ): Boolean? {
             // Ordinals 0 and 2 search inside node as a group. Ordinal 1 must be an ActiveParent
             // with an active child. Ordinal 3 offers node itself. Any other ordinal throws.
@@ -802,10 +798,10 @@ abstract class ComposeViewUtils : FocusHost {
                             return searchFocusCandidates(node, activeNode, direction, onFound)
                         }
                         // An active child with ordinal 3 is rejected with the same error as a
-                        // missing child. Unknown ordinals throw UnmatchedBranchException.
+                        // missing child. Unknown ordinals throw NoWhenBranchMatchedException.
                         if (childOrdinal != 2) {
                             if (childOrdinal != 3) {
-                                throw UnmatchedBranchException()
+                                throw NoWhenBranchMatchedException()
                             }
                             throw IllegalStateException("ActiveParent must have a focusedChild")
                         }
@@ -814,7 +810,7 @@ abstract class ComposeViewUtils : FocusHost {
                 }
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     // node itself is offered to onFound only if its focus properties allow focus;
                     // otherwise the result is false.
@@ -942,7 +938,7 @@ abstract class ComposeViewUtils : FocusHost {
                     "google-pay-button",
                 )
                 // Labels follow buttonType ordinals 0 to 7, and any other ordinal throws
-                // UnmatchedBranchException.
+                // NoWhenBranchMatchedException.
                 val label = when (buttonType.ordinal) {
                     0 -> ButtonLabel.Buy
                     1 -> ButtonLabel.Book
@@ -952,7 +948,7 @@ abstract class ComposeViewUtils : FocusHost {
                     5 -> ButtonLabel.Pay
                     6 -> ButtonLabel.Subscribe
                     7 -> ButtonLabel.Plain
-                    else -> throw UnmatchedBranchException()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 PayButtons.payButton(
                     onClickListener,
@@ -1094,7 +1090,7 @@ abstract class ComposeViewUtils : FocusHost {
                 } else {
                     slotComposer.startReplaceable(152087267)
                     val reference = kotlin.jvm.internal.v_2()
-                    val separators = StringUtils.repeat(maxLinesValue, separatorValue.toString())
+                    val separators = separatorValue.toString().repeat(maxLinesValue)
                     // Properly handle Unicode characters with BreakIterator
                     val characterInstance = BreakIterator.getCharacterInstance()
                     characterInstance.setText(text)
@@ -1767,17 +1763,16 @@ abstract class ComposeViewUtils : FocusHost {
         fun collectMappedStateFlow(holder: StateHolder, function: Function1<*, *>, composer: Composer): StateValue {
             val slotComposer = composer as SlotComposer
             slotComposer.startReplaceable(117312913)
-            val key = RememberKey.INSTANCE
             val updatedFunction = Updaters.rememberUpdated(function, slotComposer)
             slotComposer.startReplaceable(1157296644)
             // The key is a constant, so the mapped flow is built once per slot. A later change to
             // function does not rebuild it.
-            val keyChanged = slotComposer.changedObject(key)
+            val keyChanged = slotComposer.changedObject(Unit)
             var slot = slotComposer.nextSlot()
             val empty = Slots.EMPTY
             if (keyChanged || slot === empty) {
                 val stateFlow = holder.controller.values.stateFlow
-                slot = Flows.create(FlowBlock(6, stateFlow, updatedFunction))
+                slot = FlowBlock(6, stateFlow, updatedFunction).distinctUntilChanged()
                 slotComposer.updateSlot(slot)
             }
             slotComposer.end(false)
