@@ -22,7 +22,7 @@ import textstyle.TextStyleValue
  * clusters (ending at one of [boundaries]) followed by [separators] that fits. The shown text is kept in [shown].
  */
 class CharacterRow(
-    private val shown: kotlin.jvm.internal.v_2, private val text: String, private val separator: Char, private val color: Long,
+    private val shown: kotlin.jvm.internal.Ref.ObjectRef<String>, private val text: String, private val separator: Char, private val color: Long,
     private val fontSize: Long, private val fontStyle: FontStyleValue?, private val fontWeight: FontWeightValue?,
     private val fontFamily: FontFamilyValue?, private val letterSpacing: Long, private val textDecoration: TextDecor?,
     private val textAlign: TextAlignment?, private val lineHeight: Long, private val softWrap: Boolean, private val style: TextStyleValue,
@@ -32,7 +32,7 @@ class CharacterRow(
     override fun invoke(constraints: BoxConstraints, composer: Composer, changed: Int) {
         val fits = { s: String -> constraints.measure(s, fontSize) <= constraints.maxWidth }
         val value = if (fits(text)) text else text.substring(0, boundaries.lastOrNull { fits(text.substring(0, it) + separators) } ?: 0) + separators
-        shown.a = value
+        shown.element = value
         TextComponents.text(
             value, null, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, 0,
             softWrap, 1, 1, onTextLayout, style, composer, 0, 0, 2,

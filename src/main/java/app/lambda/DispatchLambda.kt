@@ -169,7 +169,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseIndex: Int) :
             }
             9 ->
             {
-                ((t as kotlin.jvm.internal.v_2).a as () -> Any?).invoke()
+                ((t as kotlin.jvm.internal.Ref.ObjectRef<*>).element as () -> Any?).invoke()
                 n
             }
             10 ->

@@ -1089,7 +1089,7 @@ abstract class ComposeViewUtils : FocusHost {
                     resolvedMaxLines = maxLinesValue
                 } else {
                     slotComposer.startReplaceable(152087267)
-                    val reference = kotlin.jvm.internal.v_2()
+                    val reference = kotlin.jvm.internal.Ref.ObjectRef<String>()
                     val separators = separatorValue.toString().repeat(maxLinesValue)
                     // Properly handle Unicode characters with BreakIterator
                     val characterInstance = BreakIterator.getCharacterInstance()

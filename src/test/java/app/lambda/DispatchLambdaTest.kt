@@ -62,7 +62,7 @@ class DispatchLambdaTest {
         assertEquals("bad", runCatching { run(ResultSource { Result.failure(IllegalStateException("bad")) }, 7) }.exceptionOrNull()!!.message)
         val slot = ClearableSlot().apply { value = "x" }
         run(slot, 8)
-        run(kotlin.jvm.internal.v_2().apply { a = { ran++ } }, 9)
+        run(kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = { ran++ } }, 9)
         run(tasks.ScheduledTask { ran++ }, 13)
         assertEquals(null to 3, slot.value to ran)
         assertEquals("loaded k", run(CacheEntry("k") { "loaded $it" }, 99))
