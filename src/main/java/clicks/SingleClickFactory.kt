@@ -1,10 +1,10 @@
 package clicks
 
+import actions.Action
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
-import functions.Action
 
 /**
  * Modifier.clickableSingle's factory (kind 0): a clickable that passes on one click and drops the clicks that follow

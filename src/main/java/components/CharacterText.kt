@@ -1,5 +1,6 @@
 package components
 
+import actions.Action
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -10,7 +11,6 @@ import app.util.ComposeViewUtils
 import fonts.FontFamilyValue
 import fonts.FontStyleValue
 import fonts.FontWeightValue
-import functions.Action
 import material.TextComponents
 import paymentsheet.TopBarState
 import style.TextAlignment

@@ -1,5 +1,6 @@
 package paymentsheet
 
+import actions.Action
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -7,7 +8,6 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.LocalContext
 import app.util.ComposeViewUtils
-import functions.Action
 
 typealias TopBarState = payments.ui.compose.TopBarState
 

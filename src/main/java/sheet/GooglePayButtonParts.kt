@@ -1,11 +1,11 @@
 package sheet
 
+import actions.Action
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.util.ComposeViewUtils
 import button.PayButtonType
-import functions.Action
 import googlepay.PaymentAmount
 import paymentsheet.TopBarState
 

@@ -1,10 +1,10 @@
 package topbar
 
+import actions.Action
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.LocalContext
-import functions.Action
 import painter.Painters
 import paymentsheet.TopBarState
 import textinput.TextInputController

@@ -1,10 +1,10 @@
 package app.util
 
+import actions.Action
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.LocalContext
-import functions.Action
 import resolvable.ResolvableString
 import strings.ResolvableText
 

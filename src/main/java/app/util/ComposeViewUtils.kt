@@ -1,5 +1,6 @@
 package app.util
 
+import actions.Action
 import animation.Converters
 import animation.AnimationSpecValue
 import animation.InfiniteTransitionState
@@ -38,7 +39,6 @@ import fonts.FontFamilyValue
 import fonts.FontStyleValue
 import fonts.FontWeightValue
 import foundation.BorderLine
-import functions.Action
 import geometry.Bounds
 import googlepay.GooglePayJsonFactory
 import googlepay.PaymentAmount
