@@ -367,7 +367,7 @@ abstract class ComposeViewUtils : FocusHost {
             // completed task.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val source = TaskCompletionSource<Void>()
-                com.google.firebase.messaging.y_2(context, delegationEnabled, source).run()
+                com.google.firebase.messaging.ProxyNotificationInitializer(context, delegationEnabled, source).run()
                 source.task
             } else {
                 Tasks.forResult<Void>(null)

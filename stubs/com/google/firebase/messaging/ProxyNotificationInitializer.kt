@@ -1,4 +1,4 @@
-// Stand-in for firebase-messaging's proxy-notification initializer runnable (shrunk y_2): on the app's own uid it
+// Stand-in for firebase-messaging's proxy-notification initializer runnable: on the app's own uid it
 // records the setup, sets or clears GMS as notification delegate, and completes the task.
 package com.google.firebase.messaging
 
@@ -9,8 +9,7 @@ import android.util.Log
 import app.util.ViewResources
 import com.google.android.gms.tasks.TaskCompletionSource
 
-@Suppress("ClassName")
-class y_2(private val context: Context, private val enabled: Boolean, private val source: TaskCompletionSource<Void>) : Runnable {
+class ProxyNotificationInitializer(private val context: Context, private val enabled: Boolean, private val source: TaskCompletionSource<Void>) : Runnable {
     override fun run() {
         try {
             if (Binder.getCallingUid() != context.applicationInfo.uid) {
