@@ -77,8 +77,6 @@ typealias Effects = ComposeRuntime
 
 class BackgroundModifier(val composer: Composer)
 
-typealias StateValue = State<Any?>
-
 object Slots {
     @JvmField val EMPTY: Any = Composer.Empty
 }

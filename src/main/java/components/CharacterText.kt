@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import app.util.BoxConstraints
 import app.util.ComposeViewUtils
 import fonts.FontFamilyValue
@@ -15,7 +16,6 @@ import material.TextComponents
 import paymentsheet.TopBarState
 import style.TextAlignment
 import style.TextDecor
-import textstyle.TextStyleValue
 
 /**
  * CharacterSplitText's content: the whole text when it fits the width, else the longest run of whole grapheme
@@ -25,7 +25,7 @@ class CharacterRow(
     private val shown: kotlin.jvm.internal.Ref.ObjectRef<String>, private val text: String, private val separator: Char, private val color: Long,
     private val fontSize: Long, private val fontStyle: FontStyleValue?, private val fontWeight: FontWeightValue?,
     private val fontFamily: FontFamilyValue?, private val letterSpacing: Long, private val textDecoration: TextDecor?,
-    private val textAlign: TextAlignment?, private val lineHeight: Long, private val softWrap: Boolean, private val style: TextStyleValue,
+    private val textAlign: TextAlignment?, private val lineHeight: Long, private val softWrap: Boolean, private val style: TextStyle,
     private val separators: String, private val onTextLayout: Function1<*, *>?, private val separatorCount: Int,
     private val boundaries: List<Int>,
 ) : (BoxConstraints, Composer, Int) -> Unit {
@@ -45,7 +45,7 @@ class CharacterTextRestart(
     private val fontStyle: FontStyleValue?, private val fontWeight: FontWeightValue?, private val fontFamily: FontFamilyValue?,
     private val letterSpacing: Long, private val textDecoration: TextDecor?, private val textAlign: TextAlignment?,
     private val lineHeight: Long, private val softWrap: Boolean, private val onTextLayout: Function1<*, *>?,
-    private val style: TextStyleValue, private val separator: Char, private val maxLines: Int, private val changed: Int,
+    private val style: TextStyle, private val separator: Char, private val maxLines: Int, private val changed: Int,
     private val changed1: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = ComposeViewUtils.CharacterSplitText(

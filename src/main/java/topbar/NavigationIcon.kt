@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import painter.Painters
 import paymentsheet.TopBarState
-import textinput.TextInputController
 
 /** The top bar's back / close button: hides the keyboard, then calls back; disabled while processing. */
 class NavigationIcon(
-    private val state: TopBarState, private val keyboard: TextInputController?, private val onBack: Action, private val color: Long,
+    private val state: TopBarState, private val keyboard: SoftwareKeyboardController?, private val onBack: Action, private val color: Long,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val description = composer.consume(LocalContext).getString(state.contentDescription)

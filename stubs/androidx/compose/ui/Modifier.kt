@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's Modifier (androidx.compose.ui): a chain of named elements. Its companion is the
-// empty modifier, also named c0.j_2.b, ui.ModifierRoot.INSTANCE and ui.EmptyModifier.
+// empty modifier, also named c0.j_2.b and ui.EmptyModifier.
 package androidx.compose.ui
 
 interface Modifier {

@@ -76,14 +76,12 @@ import paymentsheet.TopBarState
 import payui.PayButtons
 import platform.AndroidLocals
 import platform.InspectionLocals
-import platform.Inspector
 import platform.TestTags
 import platform.UiLocals
 import resources.ResourceColors
 import runtime.SkippableUpdater
 import runtime.SlotComposer
 import runtime.Slots
-import runtime.StateValue
 import runtime.Updaters
 import shape.CornerShapes
 import sheet.GooglePayButtonRestart
@@ -97,8 +95,6 @@ import style.TextAlignment
 import style.TextDecor
 import support.ComposeSupport
 import text.TextParams
-import textinput.TextInputController
-import textstyle.TextStyleValue
 import textview.ActionModeCallbackWrapper
 import textview.TextViewApi23
 import textview.TextViewApi24
@@ -108,7 +104,6 @@ import theme.TypeScale
 import topbar.NavigationIcon
 import ui.Alignments
 import ui.ModifierNode
-import ui.ModifierRoot
 import ui.Themes
 import ui.UiHelpers
 import units.PixelDensity
@@ -144,7 +139,11 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.TextStyle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -904,7 +903,7 @@ abstract class ComposeViewUtils : FocusHost {
                 slotComposer.skipToEnd()
                 finalModifier = modifier
             } else {
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val context = slotComposer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
                 val inspectionMode = slotComposer.consume(InspectionLocals.LOCAL_INSPECTION_MODE) as Boolean
                 slotComposer.startReplaceable(1411029211)
@@ -966,7 +965,7 @@ abstract class ComposeViewUtils : FocusHost {
             }
             val restartScope = slotComposer.endRestart()
             if (restartScope != null) {
-                // The restart block receives finalModifier, which is ModifierRoot.INSTANCE
+                // The restart block receives finalModifier, which is the empty Modifier
                 // whenever the body ran.
                 restartScope.updateBlock = GooglePayButtonRestart(
                     enabled, buttonType, amount, shouldSelectAddGoogleCard, onClickListener, finalModifier, changed
@@ -989,7 +988,7 @@ abstract class ComposeViewUtils : FocusHost {
             lineHeight: Long,
             softWrap: Boolean,
             onTextLayout: Function1<*, *>?,
-            style: TextStyleValue,
+            style: TextStyle,
             separator: Char,
             maxLines: Int,
             composer: Composer,
@@ -1054,7 +1053,7 @@ abstract class ComposeViewUtils : FocusHost {
                     // These defaults apply unless bit 1 of changed is set and the defaults are
                     // still valid. They are unspecified font size, letter spacing and line height,
                     // soft wrap on, no style overrides, separator '.' and at most 3 lines.
-                    val root = ModifierRoot.INSTANCE
+                    val root = Modifier
                     fontSizeValue = TextSize.UNSPECIFIED
                     val ignoreLayout = IgnoreLayout.INSTANCE
                     letterSpacingValue = fontSizeValue
@@ -1161,7 +1160,7 @@ abstract class ComposeViewUtils : FocusHost {
         ) {
             val slotComposer = composer as SlotComposer
             slotComposer.startRestart(-919139988)
-            val textInput = slotComposer.consume(UiLocals.LOCAL_TEXT_INPUT) as TextInputController
+            val textInput = slotComposer.consume(UiLocals.LOCAL_TEXT_INPUT) as SoftwareKeyboardController
             val iconColor = Theme.colors(slotComposer).appBarIcon
             val backgroundColor = MaterialColors.current(slotComposer).surface()
             AppBars.topBar(
@@ -1236,7 +1235,7 @@ abstract class ComposeViewUtils : FocusHost {
                 val backgroundColor = ResourceColors.color(R.color.testmode_background, slotComposer)
                 val textColor = ResourceColors.color(R.color.testmode_text, slotComposer)
                 val modifier = androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.a_2.b(ModifierRoot.INSTANCE, backgroundColor, CornerShapes.rounded(5f)),
+                    androidx.compose.foundation.a_2.b(Modifier, backgroundColor, CornerShapes.rounded(5f)),
                     6f, 2f,
                 )
                 slotComposer.startReplaceable(733328855)
@@ -1306,7 +1305,7 @@ abstract class ComposeViewUtils : FocusHost {
             } else {
                 val verticalAlignment = Alignments.VERTICAL_CENTER
                 val arrangement = Arrangements.START
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.k(
                     androidx.compose.foundation.layout.c_2.e(root, 1.0f), 48f, 0.0f, 13
                 )
@@ -1465,7 +1464,7 @@ abstract class ComposeViewUtils : FocusHost {
                 slotComposer.end(false)
                 Buttons.textButton(
                     onClick,
-                    TestTags.tag(ModifierRoot.INSTANCE, "PaymentSheetEditButton"),
+                    TestTags.tag(Modifier, "PaymentSheetEditButton"),
                     shouldShowList,
                     null,
                     ComposableLambdas.create(
@@ -1665,7 +1664,7 @@ abstract class ComposeViewUtils : FocusHost {
             val isEnabled = if ((defaults and 1) != 0) true else enabled
             return UiHelpers.composed(
                 this,
-                Inspector.NO_INFO,
+                NoInspectorInfo,
                 SingleClickFactory(isEnabled, null, null, onClick, 0)
             )
         }
@@ -1743,7 +1742,7 @@ abstract class ComposeViewUtils : FocusHost {
         }
 
         @JvmStatic
-        fun collectStateFlow(holder: StateHolder, composer: Composer): StateValue {
+        fun collectStateFlow(holder: StateHolder, composer: Composer): State<Any?> {
             val slotComposer = composer as SlotComposer
             slotComposer.startReplaceable(-743162186)
             // The holder's state flow is collected with the default mapping. Nothing is remembered
@@ -1760,7 +1759,7 @@ abstract class ComposeViewUtils : FocusHost {
         }
 
         @JvmStatic
-        fun collectMappedStateFlow(holder: StateHolder, function: Function1<*, *>, composer: Composer): StateValue {
+        fun collectMappedStateFlow(holder: StateHolder, function: Function1<*, *>, composer: Composer): State<Any?> {
             val slotComposer = composer as SlotComposer
             slotComposer.startReplaceable(117312913)
             val updatedFunction = Updaters.rememberUpdated(function, slotComposer)
