@@ -1,4 +1,4 @@
-// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), Composer.Empty, SideEffect, DisposableEffect,
+// Stand-in for Compose's Updater.set, SkippableUpdater (BackgroundModifier), SideEffect, DisposableEffect,
 // LaunchedEffect, collectAsState, rememberUpdatedState, mutableStateOf and the structural-equality policy under shrunk
 // names (ComposeRuntime, also runtime.Updaters and runtime.Effects).
 package runtime
@@ -76,7 +76,3 @@ typealias Updaters = ComposeRuntime
 typealias Effects = ComposeRuntime
 
 class BackgroundModifier(val composer: Composer)
-
-object Slots {
-    @JvmField val EMPTY: Any = Composer.Empty
-}

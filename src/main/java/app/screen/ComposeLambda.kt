@@ -24,7 +24,6 @@ import ranges.RangeUtils
 import runtime.BackgroundModifier
 import runtime.ComposeRuntime
 import runtime.RuntimeComposer
-import runtime.Slots
 import scopes.ScopeHolder
 import tags.TestTags
 import ui.Alignments
@@ -93,7 +92,7 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                 val onClick = primary as Function0<*>?
                 val h = composerImpl.changed(onClick)
                 var remembered = composerImpl.rememberedValue()
-                if (h || remembered === Slots.EMPTY) {
+                if (h || remembered === Composer.Empty) {
                     remembered = ActionCallback(onClick, 1)
                     composerImpl.updateRememberedValue(remembered)
                 }

@@ -81,7 +81,6 @@ import platform.UiLocals
 import resources.ResourceColors
 import runtime.SkippableUpdater
 import runtime.SlotComposer
-import runtime.Slots
 import runtime.Updaters
 import shape.CornerShapes
 import sheet.GooglePayButtonRestart
@@ -503,7 +502,7 @@ abstract class ComposeViewUtils : FocusHost {
             // The transition state is created only on first composition. run is still called on
             // every composition with the same instance.
             var slot = slotComposer.nextSlot()
-            if (slot === Slots.EMPTY) {
+            if (slot === Composer.Empty) {
                 slot = InfiniteTransitionState("InfiniteTransition")
                 slotComposer.updateSlot(slot)
             }
@@ -916,7 +915,7 @@ abstract class ComposeViewUtils : FocusHost {
                     contextChanged or
                     ((flags and 0x70) == 32)
                 var slot = slotComposer.nextSlot()
-                if (invalid || slot === Slots.EMPTY) {
+                if (invalid || slot === Composer.Empty) {
                     // In inspection mode GooglePayJsonFactory is never called.
                     val json = if (inspectionMode) {
                         ""
@@ -1314,7 +1313,7 @@ abstract class ComposeViewUtils : FocusHost {
                 var slot = slotComposer.nextSlot()
                 // The click forwarder is rebuilt only when the onClick slot is flagged as changed.
                 // Otherwise the remembered instance keeps the clickable modifier stable.
-                if (onClickChanged || slot === Slots.EMPTY) {
+                if (onClickChanged || slot === Composer.Empty) {
                     slot = ClickForwarder(onClick, 5)
                     slotComposer.updateSlot(slot)
                 }
@@ -1435,7 +1434,7 @@ abstract class ComposeViewUtils : FocusHost {
                 slotComposer.startReplaceable(1067329039)
                 val typographyChanged = slotComposer.changedObject(typography)
                 var slot = slotComposer.nextSlot()
-                val empty = Slots.EMPTY
+                val empty = Composer.Empty
                 // The typeface is remembered per typography. A missing font resource, or a load
                 // that returns null, falls back to Typeface.DEFAULT.
                 if (typographyChanged || slot === empty) {
@@ -1524,7 +1523,7 @@ abstract class ComposeViewUtils : FocusHost {
             var slot = slotComposer.nextSlot()
             // The animation is created once per slot. Later calls update it through the side
             // effect instead of replacing it.
-            if (slot === Slots.EMPTY) {
+            if (slot === Composer.Empty) {
                 slot = TransitionAnimation(
                     infiniteTransition, initialValue, targetValue, typeConverter, animationSpec, resolvedLabel
                 )
@@ -1768,7 +1767,7 @@ abstract class ComposeViewUtils : FocusHost {
             // function does not rebuild it.
             val keyChanged = slotComposer.changedObject(Unit)
             var slot = slotComposer.nextSlot()
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             if (keyChanged || slot === empty) {
                 val stateFlow = holder.controller.values.stateFlow
                 slot = FlowBlock(6, stateFlow, updatedFunction).distinctUntilChanged()
