@@ -1,5 +1,5 @@
-// Stand-in for Compose's ComposerImpl and Composition: the one composer (also named runtime.SlotComposer,
-// R.y_2, app.runtime.RecordingComposer, state.RuntimeComposer). Every body runs (nothing is skipped);
+// Stand-in for Compose's ComposerImpl and Composition: the one composer (also named R.y_2,
+// app.runtime.RecordingComposer, state.RuntimeComposer). Every body runs (nothing is skipped);
 // remembered values live in slots keyed by their call path (the groups open and the calls from the root) and
 // kept between recompositions, so a remember that comes and goes in a branch moves no other; a slot that a
 // pass no longer reaches is forgotten (its effect disposed or cancelled). Leaves and layouts add UiNodes to the
@@ -239,7 +239,7 @@ class RuntimeComposer(
     fun p(changed: Boolean) = deactivateToEndGroup(changed)
     fun w() = endReusableGroup()
 
-    // Shrunk spellings (runtime.SlotComposer in ComposeViewUtils.kt).
+    // Shrunk spellings that ComposeViewUtils.kt calls.
     fun startReplaceable(key: Int) = startReplaceableGroup(key)
     fun startRestart(key: Int) = startRestartGroup(key)
     fun endRestart() = endRestartGroup()

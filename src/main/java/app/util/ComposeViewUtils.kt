@@ -79,8 +79,8 @@ import platform.InspectionLocals
 import platform.TestTags
 import platform.UiLocals
 import resources.ResourceColors
+import runtime.RuntimeComposer
 import runtime.SkippableUpdater
-import runtime.SlotComposer
 import runtime.Updaters
 import shape.CornerShapes
 import sheet.GooglePayButtonRestart
@@ -496,7 +496,7 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun rememberInfiniteTransition(composer: Composer): InfiniteTransitionState {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startReplaceable(1013651573)
             slotComposer.startReplaceable(-492369756)
             // The transition state is created only on first composition. run is still called on
@@ -870,7 +870,7 @@ abstract class ComposeViewUtils : FocusHost {
             changed: Int,
         ) {
             val scope = ButtonScope.INSTANCE
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(-1165951964)
             var dirty: Int
             if ((changed and 0xe) == 0) {
@@ -1000,7 +1000,7 @@ abstract class ComposeViewUtils : FocusHost {
             var softWrapValue = softWrap
             var separatorValue = separator
             var maxLinesValue = maxLines
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(-444925138)
             val dirty = (if ((changed and 0xe) == 0) {
                 (if (slotComposer.changedObject(text)) 4 else 2) or changed
@@ -1130,7 +1130,7 @@ abstract class ComposeViewUtils : FocusHost {
             toggleEditing: Action,
             state: TopBarState,
         ) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(-830939492)
             val elevation = 0f
             val shifted = changed shl 3
@@ -1157,7 +1157,7 @@ abstract class ComposeViewUtils : FocusHost {
             onEditIconPressed: Action,
             state: TopBarState,
         ) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(-919139988)
             val textInput = slotComposer.consume(UiLocals.LOCAL_TEXT_INPUT) as SoftwareKeyboardController
             val iconColor = Theme.colors(slotComposer).appBarIcon
@@ -1195,7 +1195,7 @@ abstract class ComposeViewUtils : FocusHost {
             composer: Composer,
             changed: Int,
         ) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(1512223510)
             AlertDialogs.show(
                 shouldShowDialog,
@@ -1224,7 +1224,7 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun TestModeBanner(changed: Int, composer: Composer) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(1806667293)
             // There are no parameters, so the banner is skipped whenever changed is 0 and the
             // composer is skipping.
@@ -1279,7 +1279,7 @@ abstract class ComposeViewUtils : FocusHost {
             composer: Composer,
             changed: Int,
         ) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(1338040217)
             var dirty: Int
             if ((changed and 0xe) == 0) {
@@ -1408,7 +1408,7 @@ abstract class ComposeViewUtils : FocusHost {
             composer: Composer,
             changed: Int,
         ) {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startRestart(-555214987)
             var dirty: Int
             if ((changed and 0xe) == 0) {
@@ -1487,7 +1487,7 @@ abstract class ComposeViewUtils : FocusHost {
             animationSpec: AnimationSpecValue,
             composer: Composer,
         ): TransitionAnimation {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startReplaceable(-644770905)
             // The float animation always starts from 0.
             val animation = ValueAnimation(
@@ -1515,7 +1515,7 @@ abstract class ComposeViewUtils : FocusHost {
             composer: Composer,
             defaults: Int,
         ): TransitionAnimation {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startReplaceable(-1062847727)
             // Bit 0x10 of defaults means label was not supplied, so "ValueAnimation" is used.
             val resolvedLabel = if ((defaults and 0x10) != 0) "ValueAnimation" else label
@@ -1742,7 +1742,7 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun collectStateFlow(holder: StateHolder, composer: Composer): State<Any?> {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startReplaceable(-743162186)
             // The holder's state flow is collected with the default mapping. Nothing is remembered
             // between compositions here.
@@ -1759,7 +1759,7 @@ abstract class ComposeViewUtils : FocusHost {
 
         @JvmStatic
         fun collectMappedStateFlow(holder: StateHolder, function: Function1<*, *>, composer: Composer): State<Any?> {
-            val slotComposer = composer as SlotComposer
+            val slotComposer = composer as RuntimeComposer
             slotComposer.startReplaceable(117312913)
             val updatedFunction = Updaters.rememberUpdated(function, slotComposer)
             slotComposer.startReplaceable(1157296644)
