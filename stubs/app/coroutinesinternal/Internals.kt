@@ -1,4 +1,4 @@
-// Stand-in for kotlinx internals: callUndeliveredElementCatchingException, and another name of scopes.ScopeHolder.
+// Stand-in for kotlinx internals: callUndeliveredElementCatchingException.
 package app.coroutinesinternal
 
 object UndeliveredElements {
@@ -16,5 +16,3 @@ object UndeliveredElements {
         }
     }
 }
-
-typealias ScopeHolder = scopes.ScopeHolder

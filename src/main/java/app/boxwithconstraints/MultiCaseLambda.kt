@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.boxwithconstraints
 
 import android.content.Context
@@ -26,17 +28,12 @@ import app.bankaccount.BankDebitsHandler
 import app.bankaccount.BankNavigation
 import app.channels.FailureHolder
 import app.channels.Sentinels
-import app.context.LifecycleKeys
-import app.context.ResultChannel
 import app.contracts.CollectionResultContract
-import app.coroutines.CoroutineHelpers
-import app.coroutinesinternal.ScopeHolder
 import app.coroutinesinternal.UndeliveredElements
 import app.delegate.ActivityLauncher
 import app.delegate.EditProcessor
 import app.delegate.ProxyDelegate
 import app.dispatch.DispatchLambda2
-import app.dispatchers.ResultCollector
 import app.disposables.ComposedDisposable
 import app.disposables.ReusableWrapper
 import app.drawscope.ContentDrawScope
@@ -47,7 +44,6 @@ import app.formevents.EventDispatcher
 import app.formheader.FormHeaderInformation
 import app.formstate.ClickHandler
 import app.formstate.FormState
-import app.functions.Function2
 import app.functions.VoidAction
 import app.geometry.OffsetValue
 import app.graphics.Canvas
@@ -72,7 +68,6 @@ import app.navstate.ItemHolder
 import app.paymentchoice.BoundMethodReference
 import app.paymentchoice.PaymentChoice
 import app.platform.UrlOpener
-import app.reflect.StateLookup
 import app.runtime.EffectScope
 import app.runtime.MutableState
 import app.saveable.SlotEntry
@@ -111,9 +106,17 @@ import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.common.api.internal.w_2
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
+import coroutines.CoroutineBuilders
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.KProperty1
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+import scopes.ScopeHolder
 import ui.compose.lambdas.InputSessionScope
 import ui.compose.lambdas.TextFieldHolder
 
@@ -316,7 +319,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                     null
                 )
                 if (exception != null) {
-                    CoroutineHelpers.handleCoroutineException(context, exception)
+                    handleCoroutineException(context, exception)
                 }
             }
             Unit
@@ -331,7 +334,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 "Can't scroll to index $index, it is out of bounds [0, ${countProvider.getItemCount()})"
             }
             val scrollController = captureB as ScrollController
-            CoroutineHelpers.launch(
+            CoroutineBuilders.launch(
                 captureC as ScopeHolder,
                 null,
                 0,
@@ -345,7 +348,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
 
         7 -> {
             // This case behaves like case 5 without the sentinel check, and sends the exception to
-            // the captured ResultChannel.
+            // the captured coroutine context.
             input as Throwable?
             val exception = UndeliveredElements.callCatchingException(
                 captureD as Function1<*, *>,
@@ -353,7 +356,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 null
             )
             if (exception != null) {
-                CoroutineHelpers.handleCoroutineException(captureB as ResultChannel, exception)
+                handleCoroutineException(captureB as CoroutineContext, exception)
             }
             Unit
         }
@@ -691,8 +694,8 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
 
         20 -> {
             input as Throwable?
-            val mixin = LifecycleKeys.EMPTY
-            val collector = captureD as ResultCollector
+            val mixin = EmptyCoroutineContext
+            val collector = captureD as CoroutineDispatcher
             // When the collector needs a dispatch, the lifecycle call is posted through it.
             // Otherwise it runs inline on the calling thread.
             val hold = collector.isDispatchNeeded(mixin)
@@ -723,7 +726,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 result,
                 null
             )
-            CoroutineHelpers.launch(captureD as ScopeHolder, null, 0, handler, 3)
+            CoroutineBuilders.launch(captureD as ScopeHolder, null, 0, handler, 3)
             Unit
         }
 
@@ -805,7 +808,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
 
         26 -> {
             val state = input as MavericksState
-            val lookup = captureB as StateLookup?
+            val lookup = captureB as KProperty1<MavericksState, *>?
             var asyncValue: Any? = null
             // A missing lookup, or a null lookup result, leaves the async value null. The captured
             // Throwable is always attached, and a null one fails the cast.

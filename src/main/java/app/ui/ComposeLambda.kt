@@ -707,7 +707,7 @@ class ComposeLambda(
                 val enqueue = A0_2(state, deltaY, deltaX, null)
                 // The scroll is launched and true is returned straight away, without waiting for
                 // the scroll to finish.
-                Ba.H_2.w(this.captured as Ga.e_2, null, 0, enqueue, 3)
+                Ba.H_2.w(this.captured as kotlinx.coroutines.CoroutineScope, null, 0, enqueue, 3)
                 true
             }
 

@@ -121,7 +121,7 @@ class MultiCaseLambdaTest {
         val header = app.formheader.FormHeaderInformation("Pay")
         val events = app.formevents.EventDispatcher()
         val old = app.formstate.FormState(true, emptyList<Any>(), null, true, true, 1, 2, 3, null)
-        // G4-J6: mask 8185 passes only elements and header; the rest keep the old state's values
+        // Mask 8185 passes only elements and header; the rest keep the old state's values
         assertEquals(old.copy(elements = listOf("a"), header = header), run(listOf("a"), header, events, 8, old))
 
         val field = androidx.compose.runtime.mutableStateOf<Any?>(null)
@@ -132,7 +132,7 @@ class MultiCaseLambdaTest {
         run(onChange, field, text, 9, app.textinput.TextFieldValue(app.text.AnnotatedString("abc")))
         assertEquals(listOf("abc") to "abc", changes to text.value)
 
-        // G4-J10: case 14 as the menu's graphicsLayer block.
+        // Case 14 as the menu's graphicsLayer block.
         val anim = { v: Float -> app.animation.AnimatableState(androidx.compose.runtime.mutableStateOf<Any?>(v)) }
         val origin = TransformOrigin(1f, 0f)
         val block = MultiCaseLambda(androidx.compose.runtime.mutableStateOf(origin), anim(0.5f), anim(0.25f), 14)

@@ -39,14 +39,14 @@ class ComposeLambdaTest {
 
     @Test
     fun gridScrollDragFormAndLocalsLogic() {
-        // G4-J23: 110 px less 5 px padding less 4 px spacing leaves 101: the odd pixel goes to column 0.
+        // 110 px less 5 px padding less 4 px spacing leaves 101: the odd pixel goes to column 0.
         val grid = ComposeLambda(B.X_2(2f, 3f), D.b_2(2), B.e_2(4f))
         val slots = grid(density, Q0.a_2(110)) as D.z_2
         assertEquals(listOf(51, 50), slots.sizes.toList())
         assertEquals(listOf(0, 55), slots.positions.toList())
         assertThrows(IllegalArgumentException::class.java) { grid(density, Q0.a_2(Int.MAX_VALUE.toLong())) }
 
-        // G4-J30: drag step and scroll accumulator.
+        // Drag step and scroll accumulator.
         val drag = L.m_2(L.DragState(mutableStateOf(0f), L.Velocity()))
         val dragRef = Ref.FloatRef()
         ui(7, drag, dragRef)(3f, 5f)
@@ -55,7 +55,7 @@ class ComposeLambdaTest {
         ui(28, total, z.c0_2 { it * 0.8f })(25f, null)
         assertEquals(22f, total.element)
 
-        // G4-J36: values pushed only when the flag changes; the extra field goes first.
+        // Values pushed only when the flag changes; the extra field goes first.
         val pushed = mutableListOf<Pair<String, Map<*, *>>>()
         fun field(name: String) = object : F0_2 { override fun f(values: Map<*, *>) { pushed.add(name to values) } }
         val name = FieldIdentifier("name")
@@ -68,23 +68,23 @@ class ComposeLambdaTest {
         pushed.clear(); push(listOf(field("card")), true)
         assertEquals(mapOf(name to "Scanned"), pushed.last().second)
 
-        // G4-J41: the scroll is launched (y before x) and true comes back at once.
+        // The scroll is launched (y before x) and true comes back at once.
         val scroll = y.D0_2()
         assertEquals(true, ui(21, CoroutineScope(Dispatchers.Unconfined), scroll)(3f, 4f))
         assertEquals(listOf(3f, 4f), listOf(scroll.x, scroll.y))
 
-        // G4-J43: pointer step: tracked, consumed, position stored.
+        // Pointer step: tracked, consumed, position stored.
         val tracker = s0.c_2(); val change = r0.w_2(7L); val position = Ref.LongRef()
         ui(27, tracker, position)(change, g0.c_2(42L))
         assertEquals(listOf(true, true, 42L), listOf(tracker.changes == listOf(change), change.consumed, position.element))
 
-        // G4-J25: the measure lambda gets the item scope and the constraints.
+        // The measure lambda gets the item scope and the constraints.
         val itemState = E.y_2(null) { null }
         val scope = object : u0.U_2 { override val density = 1f }
         val measured = ui(2, itemState, { s: Any?, c: Any? -> u0.D_2((s as E.F_2).scope.R(10f), (c as Q0.a_2).a.toInt()) })(scope, Q0.a_2(80))
         assertEquals(listOf(10, 80), (measured as u0.D_2).let { listOf(it.width, it.height) })
 
-        // G4-J31 (with J24 and J40 composed): a key the parent has is skipped unless it may override.
+        // Provided locals (with item content and the reusable host composed): a key the parent has is skipped unless it may override.
         val first = compositionLocalOf { 0 }; val second = compositionLocalOf { 0 }
         val keys = listOf("a", "b", "c")
         val provider = object : E.A_2 {
@@ -122,7 +122,7 @@ class ComposeLambdaTest {
         val sheet = H6.l0_2(true, false, true, true, 2, true, o8.i_2(true))
         val customerVm = B8.D_2(); val cvcVm = t8.s_2()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // G4-J32: a popup shows once laid out, if its position is known.
+        // A popup shows once laid out, if its position is known.
         val popup = T0.t_2(); val placed = T0.t_2().apply { parentLayoutCoordinates = Any() }
         activity.setContent {
             val c = currentComposer

@@ -1,4 +1,0 @@
-// Stand-in: the shrunk code's name for kotlinx's CoroutineDispatcher.
-package app.dispatchers
-
-typealias ResultCollector = kotlinx.coroutines.CoroutineDispatcher
