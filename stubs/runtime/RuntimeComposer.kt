@@ -1,4 +1,4 @@
-// Stand-in for Compose's ComposerImpl and Composition: the one composer (also named R.y_2,
+// Stand-in for Compose's ComposerImpl and Composition: the one composer (also named
 // app.runtime.RecordingComposer, state.RuntimeComposer). Every body runs (nothing is skipped);
 // remembered values live in slots keyed by their call path (the groups open and the calls from the root) and
 // kept between recompositions, so a remember that comes and goes in a branch moves no other; a slot that a
@@ -216,7 +216,7 @@ class RuntimeComposer(
     fun canSkip() = skipping
     fun skipRemaining() = skipToGroupEnd()
 
-    // Shrunk spellings (R.y_2).
+    // Shrunk spellings.
     fun a0(key: Int) = startRestartGroup(key)
     fun B() = skipping
     fun T() = skipToGroupEnd()

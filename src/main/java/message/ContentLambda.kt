@@ -7,7 +7,6 @@ import L.c0_2
 import L.x2_2
 import R.D0_2
 import R.e0_2
-import R.y_2
 import R.z_2
 import T8.Z_2
 import T8.d0_2
@@ -22,6 +21,7 @@ import com.google.android.gms.common.api.AddressSection
 import com.stripe.android.uicore.elements.OTPElement
 import com.stripe.android.uicore.elements.SimpleTextFieldController
 import kotlin.jvm.internal.Lambda
+import runtime.RuntimeComposer
 import y8.J0_2
 import y8.M0_2
 
@@ -153,8 +153,8 @@ class ContentLambda private constructor(
             7 -> {
                 // Takes the T() branch only when changedArg masked by 0xb equals 2 (bit 1 set,
                 // bits 0 and 3 clear) and B() returns true.
-                if ((changedArg and 0xb) == 2 && (composer as y_2).B()) {
-                    (composer as y_2).T()
+                if ((changedArg and 0xb) == 2 && (composer as RuntimeComposer).B()) {
+                    (composer as RuntimeComposer).T()
                 } else {
                     u1_2.b(
                         first as SimpleTextFieldController,
@@ -172,8 +172,8 @@ class ContentLambda private constructor(
                 }
             }
             8 -> {
-                if ((changedArg and 0xb) == 2 && (composer as y_2).B()) {
-                    (composer as y_2).T()
+                if ((changedArg and 0xb) == 2 && (composer as RuntimeComposer).B()) {
+                    (composer as RuntimeComposer).T()
                 } else {
                     val modifierCompanion = c0.j_2.b
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
@@ -193,7 +193,7 @@ class ContentLambda private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(rowModifier, 0.0f, 0.0f, spacing, 0.0f, 11)
                     val verticalAlignment = c0.a_2.q
                     val horizontalArrangement = B.j_2.f
-                    val composerImpl = composer as y_2
+                    val composerImpl = composer as RuntimeComposer
 
                     // Outer row
                     composerImpl.Z(693286680)

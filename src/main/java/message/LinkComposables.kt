@@ -10,11 +10,11 @@ import L.D0_2
 import L.V_2
 import L.x2_2
 import R.s0_2
-import R.y_2
 import R.z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import h0.p_2
+import runtime.RuntimeComposer
 
 val spacingSmall: Float = 10f
 val spacingLarge: Float = 25f
@@ -28,7 +28,7 @@ fun BorderedContainer(
     changed: Int
 ) {
     var modifier = modifier
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(-1316244043)
     var dirty: Int
     // changed holds 3-bit groups starting at bit 1: text in 0xe, flag in 0x70 and content in
@@ -73,7 +73,7 @@ fun BorderedContainer(
 }
 
 fun LinkLogoRow(changed: Int, composer: Composer) {
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(628395052)
     if (changed == 0 && composerImpl.B()) {
         composerImpl.T()
@@ -112,7 +112,7 @@ fun LinkLogoRow(changed: Int, composer: Composer) {
 }
 
 fun LinkDividerLine(changed: Int, composer: Composer) {
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(414444570)
     if (changed == 0 && composerImpl.B()) {
         composerImpl.T()
@@ -137,7 +137,7 @@ fun LinkDividerLine(changed: Int, composer: Composer) {
 }
 
 fun LinkIconImage(changed: Int, composer: Composer) {
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(594106890)
     if (changed == 0 && composerImpl.B()) {
         composerImpl.T()
@@ -167,7 +167,7 @@ fun LabelWithText(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(295991352)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -213,7 +213,7 @@ fun LabelWithText(
 }
 
 fun PayWithLinkText(rowScope: e0_2, composer: Composer, changed: Int) {
-    val composerImpl = composer as y_2
+    val composerImpl = composer as RuntimeComposer
     composerImpl.a0(-1138308412)
     if ((changed and 1) == 0 && composerImpl.B()) {
         composerImpl.T()

@@ -16,6 +16,7 @@ import com.stripe.android.financialconnections.features.networkinglinkverificati
 import n7.I1_2
 import n7.c1_2
 import n7.z1_2
+import runtime.RuntimeComposer
 
 // Generic `(Composer, Int) -> Unit` wrapper that dispatches on [kind] to one of several composable calls.
 class ComposeSlotContent(
@@ -81,13 +82,13 @@ class ComposeSlotContent(
                 // the group is skipped and nothing below runs. This check must stay ahead of any Z
                 // call, so that no group is left open on the early return.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as R.y_2
+                    val skipping = composer as RuntimeComposer
                     if (skipping.B()) {
                         skipping.T()
                         return
                     }
                 }
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 // Each Z opens a group with a fixed key. The closing calls in w.c_2.m must stay in
                 // step with these openings.
                 composerImpl.Z(-483455358)
@@ -146,7 +147,7 @@ class ComposeSlotContent(
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as R.y_2
+                    val skipping = composer as RuntimeComposer
                     if (skipping.B()) {
                         skipping.T()
                         return
@@ -161,7 +162,7 @@ class ComposeSlotContent(
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as R.y_2
+                    val skipping = composer as RuntimeComposer
                     if (skipping.B()) {
                         skipping.T()
                         return
@@ -174,7 +175,7 @@ class ComposeSlotContent(
                 // which survives the 0x1c00 mask; on the next line, 0x400 shr 6 is 0x10, ORed with
                 // 6 to give 0x16.
                 val shiftedFlags = (changedFlags shr 3) and 0x1c00
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(-483455358)
                 val policy = B.A_2.a(B.j_2.c, c0.a_2.s, composer)
                 composerImpl.Z(-1323940314)
@@ -208,7 +209,7 @@ class ComposeSlotContent(
             )
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as R.y_2
+                    val skipping = composer as RuntimeComposer
                     if (skipping.B()) {
                         skipping.T()
                         return
@@ -221,7 +222,7 @@ class ComposeSlotContent(
                 p1_2.a
                 val padding = second as B.X_2
                 val drawModifier = androidx.compose.ui.draw.a_2.c(modifier, OutlineDrawer(size, padding, 3))
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(733328855)
                 val policy = B.t_2.c(c0.a_2.a, true, composer)
                 composerImpl.Z(-1323940314)
@@ -359,13 +360,13 @@ class ComposeSlotContent(
             )
             25 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as R.y_2
+                    val skipping = composer as RuntimeComposer
                     if (skipping.B()) {
                         skipping.T()
                         return
                     }
                 }
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(-236494333)
                 // When c is true, enabled is always true and u7.p_2.b is not read. Otherwise the
                 // read value must be a Boolean or the cast throws.

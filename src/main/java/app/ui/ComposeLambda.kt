@@ -24,6 +24,7 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.uicore.elements.PhoneNumberController
 import kotlin.jvm.internal.Ref
 import m9.G0_2
+import runtime.RuntimeComposer
 import u0.U_2
 import y.A0_2
 import y8.K_2
@@ -98,7 +99,7 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 // Skips when the composer has nothing to recompose.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -120,7 +121,7 @@ class ComposeLambda(
                     }
                 }
                 val success = index != -1
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 // b0 opens a group that w closes. w runs on both the success and the failure path,
                 // so every b0 is matched however success changes.
                 composerImpl.b0(success)
@@ -156,7 +157,7 @@ class ComposeLambda(
             3 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -184,7 +185,7 @@ class ComposeLambda(
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -193,7 +194,7 @@ class ComposeLambda(
                 val state = this.captured as I7.b_2
                 val radioGroupState = state.e
                 val modifier = I7.g_2.a_3
-                val colorValue = (composer as R.y_2).l(I1_2.a) as H1_2
+                val colorValue = (composer as RuntimeComposer).l(I1_2.a) as H1_2
                 val function0 = this.captured2 as Y.a_2
                 sa.a_2.f(radioGroupState, modifier, colorValue, function0, composer, 48, 0)
                 Unit
@@ -203,7 +204,7 @@ class ComposeLambda(
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -211,7 +212,7 @@ class ComposeLambda(
                 }
                 val uiState = this.captured as h0_2
                 val maybeStr1 = uiState.n
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 // Each remembered callback sits in its own Z … t(false) pair with a distinct key.
                 // It is rebuilt only when property0 changes or the slot holds the empty marker.
                 composerImpl.Z(-1770912124)
@@ -266,7 +267,7 @@ class ComposeLambda(
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -299,7 +300,7 @@ class ComposeLambda(
                     !hasUserRequestedUpdate,
                 )
 
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(1759560835)
                 val showTest = this.captured2 as Function1<*, *>
                 val cbcChanged = composerImpl.h(showTest)
@@ -338,7 +339,7 @@ class ComposeLambda(
             // Builds the map of provided values, skipping keys the parent already has unless forced.
             8 -> {
                 val composer = p1 as Composer
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 // Z is opened twice here plus once per state; the per-state one closes inside the
                 // loop and the two outer ones close at the end. Adding or removing a Z without its
                 // t(false) unbalances the groups.
@@ -371,7 +372,7 @@ class ComposeLambda(
             9 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -385,7 +386,7 @@ class ComposeLambda(
                 )
                 val showAds0 = this.captured2 as e0_2
                 val composableLambda = sa.a_2.o(composer, 606497925, L.x_2(showAds0, 3))
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(1406149896)
                 val measurePolicy = T0.e_2.c
                 composerImpl.Z(-1323940314)
@@ -421,13 +422,13 @@ class ComposeLambda(
             10 -> {
                 val composer0 = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer0 as R.y_2
+                    val composerImpl = composer0 as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
                     }
                 }
-                val composerImpl = composer0 as R.y_2
+                val composerImpl = composer0 as RuntimeComposer
                 composerImpl.Z(-1997854037)
                 val drawerStateObject = this.captured as Function0<*>
                 val changed = composerImpl.h(drawerStateObject)
@@ -456,7 +457,7 @@ class ComposeLambda(
             11 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -472,7 +473,7 @@ class ComposeLambda(
             12 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -488,14 +489,14 @@ class ComposeLambda(
             13 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
                     }
                 }
                 val icon = a.a_2.l0()
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 composerImpl.Z(-2124194779)
                 val colors = composerImpl.l(x7.f_2.e) as x7.b_2
                 composerImpl.t(false)
@@ -557,7 +558,7 @@ class ComposeLambda(
             15 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -569,7 +570,7 @@ class ComposeLambda(
                 val labelResource: V0_2 = this.captured2 as e0_2
                 val label: String
                 if (showOptional) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     composerImpl.Z(1528385726)
                     val formatArgs = arrayOf<Any?>(
                         android.support.v4.media.session.a_2.L((labelResource.value as Number).toInt(), composerImpl),
@@ -579,7 +580,7 @@ class ComposeLambda(
                     label = android.support.v4.media.session.a_2.M(2131820962, formatArgs, composerImpl)
                     composerImpl.t(false)
                 } else {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     composerImpl.Z(1528385916)
                     label = android.support.v4.media.session.a_2.L((labelResource.value as Number).toInt(), composerImpl)
                     composerImpl.t(false)
@@ -591,7 +592,7 @@ class ComposeLambda(
             16 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -608,7 +609,7 @@ class ComposeLambda(
             17 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -624,7 +625,7 @@ class ComposeLambda(
             18 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -639,7 +640,7 @@ class ComposeLambda(
             19 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -674,7 +675,7 @@ class ComposeLambda(
             20 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -683,7 +684,7 @@ class ComposeLambda(
                 // Reads the flag from the state on every composition, so a change of e.value
                 // decides whether the content appears.
                 val mainState = (this.captured as u0.v_2).e.value as Boolean
-                val composerImpl = composer as R.y_2
+                val composerImpl = composer as RuntimeComposer
                 // The group is opened and closed on both branches, so toggling mainState keeps the
                 // groups balanced.
                 composerImpl.b0(mainState)
@@ -714,7 +715,7 @@ class ComposeLambda(
             22 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -729,7 +730,7 @@ class ComposeLambda(
             23 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -744,7 +745,7 @@ class ComposeLambda(
             24 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -782,7 +783,7 @@ class ComposeLambda(
             25 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as R.y_2
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -798,7 +799,7 @@ class ComposeLambda(
             26 -> {
                 val viewWidthMode = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = viewWidthMode as R.y_2
+                    val composerImpl = viewWidthMode as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit

@@ -1,4 +1,0 @@
-// Shrunk name of the Compose composer stand-in runtime.RuntimeComposer.
-package R
-
-typealias y_2 = runtime.RuntimeComposer
