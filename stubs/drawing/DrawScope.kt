@@ -1,4 +1,4 @@
-// Stand-in for Compose's ContentDrawScope (also app.drawscope.ContentDrawScope): records what is drawn, in order; the
+// Stand-in for Compose's ContentDrawScope: records what is drawn, in order; the
 // text field draws on its draw context's canvas.
 package drawing
 

@@ -1,5 +1,5 @@
 // Stand-in for Compose's UriHandler: opens a URL with an ACTION_VIEW intent from the given context (openUri is
-// its other spelling; app.platform.UrlOpener its other name).
+// its other spelling).
 package platform
 
 import android.content.Context

@@ -6,4 +6,3 @@ typealias Success<T> = com.airbnb.mvrx.Success<T>
 typealias Fail<T> = com.airbnb.mvrx.Fail<T>
 typealias Loading<T> = com.airbnb.mvrx.Loading<T>
 typealias Async = com.airbnb.mvrx.Async<*>
-typealias AsyncState = com.airbnb.mvrx.Fail<Any?>

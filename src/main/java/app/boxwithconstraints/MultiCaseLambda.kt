@@ -30,19 +30,16 @@ import app.channels.FailureHolder
 import app.channels.Sentinels
 import app.contracts.CollectionResultContract
 import app.coroutinesinternal.UndeliveredElements
-import app.delegate.ActivityLauncher
 import app.delegate.EditProcessor
 import app.delegate.ProxyDelegate
 import app.dispatch.DispatchLambda2
 import app.disposables.ComposedDisposable
 import app.disposables.ReusableWrapper
-import app.drawscope.ContentDrawScope
 import app.drawscope.DefaultDrawStyle
 import app.financialconnections.ActivityObserver
 import app.financialconnections.CompositeObserver
 import app.formevents.EventDispatcher
 import app.formheader.FormHeaderInformation
-import app.formstate.ClickHandler
 import app.formstate.FormState
 import app.functions.VoidAction
 import app.geometry.OffsetValue
@@ -52,14 +49,12 @@ import app.graphics.ColorValue
 import app.graphics.GraphicsLayerScope
 import app.graphics.Paths
 import app.graphics.ShadowStyle
-import app.lambda.AsyncState
 import app.lambda.StateLookupResult
 import app.lambda.StateSerializer
 import app.launchers.LauncherCallback
 import app.layout.MeasureScope
 import app.layout.Measurable
 import app.layout.Placeable
-import app.lazystate.ProvidedStateHolder
 import app.material.ExpandState
 import app.material.ExpandableController
 import app.material.TabIndicatorDimens
@@ -67,7 +62,6 @@ import app.navstate.InteractionSink
 import app.navstate.ItemHolder
 import app.paymentchoice.BoundMethodReference
 import app.paymentchoice.PaymentChoice
-import app.platform.UrlOpener
 import app.runtime.EffectScope
 import app.runtime.MutableState
 import app.saveable.SlotEntry
@@ -102,11 +96,14 @@ import app.unit.LayoutDirection
 import app.util.ListUtils
 import app.util.SizeUtils
 import app.viewbinding.ViewBindingHolder
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.common.api.internal.w_2
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
 import coroutines.CoroutineBuilders
+import drawing.DrawScope
+import holders.ValueHolder
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -116,6 +113,7 @@ import kotlin.reflect.KProperty1
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
+import platform.UrlOpener
 import scopes.ScopeHolder
 import ui.compose.lambdas.InputSessionScope
 import ui.compose.lambdas.TextFieldHolder
@@ -327,7 +325,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
 
         6 -> {
             val index = (input as Number).toInt()
-            val countProvider = (captureD as ProvidedStateHolder).get() as ItemCountProvider
+            val countProvider = (captureD as ValueHolder).get() as ItemCountProvider
             // An index outside [0, itemCount) throws IllegalArgumentException before anything is
             // launched.
             require(index in 0 until countProvider.getItemCount()) {
@@ -391,7 +389,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
         }
 
         10 -> {
-            val drawScope = input as ContentDrawScope
+            val drawScope = input as DrawScope
             val fieldState = captureD as TextFieldHolder
             val layoutHolder = fieldState.layoutResult()
             if (layoutHolder != null) {
@@ -776,7 +774,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                             LauncherCallback(instantAccountResult, 0)
                         )
 
-                    ActivityLauncher(result, 24)
+                    ProxyDelegate(result, 24)
                 } else {
                     val accountResult = BoundMethodReference(
                         1,
@@ -793,7 +791,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                         .register(
                             "CollectBankAccountLauncher",
                             CollectionResultContract(1),
-                            ClickHandler(accountResult, 1)
+                            LauncherCallback(accountResult, 1)
                         )
 
                     ProxyDelegate(result, 18)
@@ -820,7 +818,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
             }
             (captureD as Function2<Any?, Any?, Any?>).invoke(
                 state,
-                AsyncState(
+                Fail(
                     captureC as Throwable,
                     asyncValue,
                 )

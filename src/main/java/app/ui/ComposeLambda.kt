@@ -24,11 +24,11 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.uicore.elements.PhoneNumberController
 import kotlin.jvm.internal.Ref
 import m9.G0_2
+import payments.ui.compose.TopBarState
 import runtime.RuntimeComposer
 import u0.U_2
 import y.A0_2
 import y8.K_2
-import y8.t0_2
 import z.c0_2
 
 /**
@@ -291,7 +291,7 @@ class ComposeLambda(
                 val inputRequired = (mode is o8.i_2 && isCbcDesired) || (mode is o8.g_2 && isCbcDesired)
                 // The third and sixth flags are passed negated: not test mode, and no update
                 // requested by the user.
-                val cardUiState = t0_2(
+                val cardUiState = TopBarState(
                     iconRes,
                     cardParam,
                     !isTestMode,
@@ -752,7 +752,7 @@ class ComposeLambda(
                     }
                 }
                 val e0State = this.captured2 as e0_2
-                val state = e0State.value as t0_2
+                val state = e0State.value as TopBarState
                 // Both callbacks are bound to the same captured view model, to handleBackPressed
                 // and toggleEditing, and use the same top bar as kind 6.
                 val onBackClicked =

@@ -10,7 +10,6 @@ import app.bankaccount.BankDebitsHandler
 import app.bankaccount.BankNavigation
 import app.delegate.ProxyDelegate
 import app.financialconnections.CompositeObserver
-import app.platform.UrlOpener
 import app.text.AnnotatedString
 import app.text.AnnotationRange
 import app.text.ForegroundStyle
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import platform.UrlOpener
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCaseLambdaTest {
@@ -289,7 +289,7 @@ class MultiCaseLambdaTest {
         fun draw(selection: Long, fg: ForegroundStyle, size: Long): List<String> {
             val field = TextFieldHolder(selectionPaint = "sel").apply { layout = TextFieldHolder.LayoutHolder(layoutOf(text, fg, size)) }
             val canvas = app.graphics.Canvas()
-            run(field, TextFieldValue(text, selection), app.textinput.OffsetMapper { it }, 10, app.drawscope.ContentDrawScope(canvas))
+            run(field, TextFieldValue(text, selection), app.textinput.OffsetMapper { it }, 10, drawing.DrawScope(canvas))
             return canvas.ops
         }
         assertEquals(listOf("path empty=false paint=sel", "save", "clip Bounds(left=0.0, top=0.0, right=50.0, bottom=60.0)",

@@ -1,4 +1,0 @@
-// Stand-in: another name for Compose's UriHandler (platform.UrlOpener).
-package app.platform
-
-typealias UrlOpener = platform.UrlOpener
