@@ -504,9 +504,9 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 val spanStyle = layoutInput.style.spanStyle
                 val foregroundStyle = spanStyle.textForegroundStyle
                 // Missing decoration, shadow and draw style fall back to their defaults.
-                val style = spanStyle.textDecoration ?: ParagraphStyleDefaults.None
+                val textDecoration = spanStyle.textDecoration ?: ParagraphStyleDefaults.None
                 val shadow = spanStyle.shadow ?: ShadowStyle.None
-                val decoration = spanStyle.drawStyle ?: DefaultDrawStyle.Fill
+                val drawStyle = spanStyle.drawStyle ?: DefaultDrawStyle.Fill
                 try {
                     val brushValue = foregroundStyle.brush()
                     val unspecified = UnspecifiedForeground.INSTANCE
@@ -519,8 +519,8 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                             brushValue,
                             if (foregroundStyle !== unspecified) foregroundStyle.alpha() else 1.0f,
                             shadow,
-                            style,
-                            decoration
+                            textDecoration,
+                            drawStyle
                         )
                     } else {
                         TextPainter.paintWithColor(
@@ -528,8 +528,8 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                             canvas,
                             if (foregroundStyle !== unspecified) foregroundStyle.color() else ColorValue.Default,
                             shadow,
-                            style,
-                            decoration
+                            textDecoration,
+                            drawStyle
                         )
                     }
                 } finally {
@@ -662,7 +662,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
         18 -> {
             // The tapped string is not used. The captured message's url is opened first, and then
             // the action runs.
-            val url = input as String
+            input as String
             (captureD as UrlOpener).openUri((captureC as ErrorMessage).url)
             (captureB as VoidAction).invoke()
             Unit
@@ -692,18 +692,18 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
 
         20 -> {
             input as Throwable?
-            val mixin = EmptyCoroutineContext
-            val collector = captureD as CoroutineDispatcher
-            // When the collector needs a dispatch, the lifecycle call is posted through it.
+            val context = EmptyCoroutineContext
+            val dispatcher = captureD as CoroutineDispatcher
+            // When the dispatcher needs a dispatch, the lifecycle call is posted through it.
             // Otherwise it runs inline on the calling thread.
-            val hold = collector.isDispatchNeeded(mixin)
-            val lifecycleOwner = captureB as B0_2
-            val lifecycleMixinObserver = captureC as Lifecycle
+            val dispatchNeeded = dispatcher.isDispatchNeeded(context)
+            val observer = captureB as B0_2
+            val lifecycle = captureC as Lifecycle
 
-            if (hold) {
-                collector.dispatch(mixin, A0_2(lifecycleMixinObserver, lifecycleOwner, 1))
+            if (dispatchNeeded) {
+                dispatcher.dispatch(context, A0_2(lifecycle, observer, 1))
             } else {
-                lifecycleMixinObserver.b(lifecycleOwner)
+                lifecycle.b(observer)
             }
             Unit
         }
@@ -731,7 +731,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
         23 -> {
             // The order here is the reverse of case 18: the action runs first, and then the
             // captured string is opened.
-            val url = input as String
+            input as String
             (captureD as VoidAction).invoke()
             (captureC as UrlOpener).openUri((captureB as String))
             Unit

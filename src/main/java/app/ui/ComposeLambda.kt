@@ -598,11 +598,10 @@ class ComposeLambda(
                         return Unit
                     }
                 }
-                val payPanelData = this.captured2 as Y6.n_2
-                val actionState = this.captured as f0.e_2
-                val backbtnStatus = e0.b_2(4, actionState, payPanelData)
-                val beadsNonce = true
-                com.google.android.gms.common.api.internal.w_2.a(beadsNonce, backbtnStatus, composer, 6)
+                val pane = this.captured2 as Y6.n_2
+                val focusManager = this.captured as f0.e_2
+                val onBack = e0.b_2(4, focusManager, pane)
+                com.google.android.gms.common.api.internal.w_2.a(true, onBack, composer, 6)
                 Unit
             }
 
@@ -797,9 +796,9 @@ class ComposeLambda(
 
             // Padded text, colored from the captured color when there is one.
             26 -> {
-                val viewWidthMode = p1 as Composer
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = viewWidthMode as RuntimeComposer
+                    val composerImpl = composer as RuntimeComposer
                     if (composerImpl.B()) {
                         composerImpl.T()
                         return Unit
@@ -807,7 +806,7 @@ class ComposeLambda(
                 }
                 val colorArgb = this.captured as Int?
                 val adsColorValue = if (colorArgb != null) h0.G_2.c(colorArgb) else h0.p_2.j
-                val textStyle = Y8.j_2.g(Y8.g_2.e, viewWidthMode)
+                val textStyle = Y8.j_2.g(Y8.g_2.e, composer)
                 val padding = 4f
                 val textModifier = androidx.compose.foundation.layout.a_2.m(
                     modifierBase,
@@ -834,7 +833,7 @@ class ComposeLambda(
                     0,
                     null,
                     textStyle,
-                    viewWidthMode,
+                    composer,
                     0,
                     0,
                     65016,
@@ -844,14 +843,14 @@ class ComposeLambda(
 
             // Hands the pointer change on, consumes it and stores its position.
             27 -> {
-                val ambientContextState = p1 as r0.w_2
-                val spanField = (p2 as g0.c_2).a
-                val cachedSpan1 = this.captured as s0.c_2
-                // The change is handed to cachedSpan1 before a() is called on it, so the handler
+                val change = p1 as r0.w_2
+                val position = (p2 as g0.c_2).a
+                val velocityTracker = this.captured as s0.c_2
+                // The change is handed to velocityTracker before a() is called on it, so the tracker
                 // sees it first.
-                c9.s_2.l(cachedSpan1, ambientContextState)
-                ambientContextState.a()
-                (this.captured2 as Ref.LongRef).element = spanField
+                c9.s_2.l(velocityTracker, change)
+                change.a()
+                (this.captured2 as Ref.LongRef).element = position
                 Unit
             }
 
