@@ -11,6 +11,8 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.fragment.app.A_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.A0_2
@@ -44,9 +46,7 @@ import app.formstate.FormState
 import app.functions.VoidAction
 import app.geometry.OffsetValue
 import app.graphics.Canvas
-import app.graphics.ColorHolder
 import app.graphics.ColorValue
-import app.graphics.GraphicsLayerScope
 import app.graphics.Paths
 import app.graphics.ShadowStyle
 import app.lambda.StateLookupResult
@@ -605,7 +605,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
                 scaleX = (scaleAnimation.animatedValue.value as Number).toFloat()
                 scaleY = (scaleAnimation.animatedValue.value as Number).toFloat()
                 alpha = ((captureB as AnimatableState).animatedValue.value as Number).toFloat()
-                transformOrigin = androidx.compose.ui.graphics.TransformOrigin((captureD as MutableState<ColorHolder>).value.packedValue)
+                transformOrigin = TransformOrigin((captureD as MutableState<TransformOrigin>).value.packedValue)
             }
             Unit
         }
