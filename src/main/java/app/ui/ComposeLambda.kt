@@ -43,7 +43,7 @@ class ComposeLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     // Column sizes for a lazy grid of two columns; the columns argument is not kept.
-    constructor(density: X_2, columns: D.b_2, horizontal: B.e_2) : this(0, density, horizontal)
+    constructor(contentPadding: X_2, columns: D.b_2, horizontal: B.e_2) : this(0, contentPadding, horizontal)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -61,10 +61,10 @@ class ComposeLambda(
                 }
 
                 val direction = Q0.j_2.Ltr
-                val density = this.captured as X_2
+                val contentPadding = this.captured as X_2
                 val horizontalContentPadding =
-                    androidx.compose.foundation.layout.a_2.e(density, direction) +
-                        androidx.compose.foundation.layout.a_2.d(density, direction)
+                    androidx.compose.foundation.layout.a_2.e(contentPadding, direction) +
+                        androidx.compose.foundation.layout.a_2.d(contentPadding, direction)
 
                 // Padding is converted to pixels with b.R before it is subtracted, so the result
                 // stays in pixels like the constraint.
