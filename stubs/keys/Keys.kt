@@ -1,8 +1,6 @@
-// Compose's key input under the names ReceiverInvoker uses: KeyEvents (= keyinput.KeyEvents) and the KeyEvent box.
+// Compose's KeyEvent box under the name ReceiverInvoker uses.
 package keys
 
 import android.view.KeyEvent
-
-typealias KeyEvents = keyinput.KeyEvents
 
 class KeyEventBox(@JvmField val nativeEvent: KeyEvent)

@@ -31,7 +31,6 @@ import com.stripe.android.view.CardBrandView
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import com.google.android.gms.common.api.errorMessage
 import consentflow.ConsentLinkClick
-import core.UnitValue
 import customersheet.CustomerSheetAction
 import customersheet.CustomerSheetCallback
 import customersheet.CustomerSheetState
@@ -45,12 +44,13 @@ import fields.CodeBuffer
 import fields.FieldEvent
 import fields.TypeCodes
 import input.InputController
+import keyinput.KeyEvents
 import keys.KeyEventBox
-import keys.KeyEvents
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import linkaccount.AccountSelectionUpdate
-import lists.SingletonLists
 import manualentry.EntryUpdate
 import networking.NetworkingResult
 import networkingflow.NetworkingSubmission
@@ -60,13 +60,9 @@ import partnerauth.WebStatusHandler
 import payment.BrandChoice
 import payment.PaymentPayload
 import pickers.PickerAction
-import runtime.Launcher
-import runtime.NoBranchMatchedError
-import runtime.Task
 import search.InstitutionQuery
 import search.SearchProperties
 import stepup.ResendCodeTask
-import strings.StringJoin
 import textinput.KeyCommandAction
 import textinput.KeyboardInputHandler
 import textinput.LineBounds
@@ -81,15 +77,15 @@ import webauth.WebAuthStatus
  * selected by [caseIndex].
  */
 class ReceiverInvoker(
-    x0: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     @JvmField val caseIndex: Int
-) : kotlin.jvm.internal.j_2(x0, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Any?, Any?> {
 
     /**
      * Dispatches on caseIndex, fixed per instance; each case casts receiver and p1 to the types
      * that case expects, so a mismatched pairing throws ClassCastException. Cases that only act
-     * return UnitValue.INSTANCE; cases 0, 1, 3 and 5 return whatever the receiver call returns.
+     * return Unit; cases 0, 1, 3 and 5 return whatever the receiver call returns.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
@@ -103,7 +99,7 @@ class ReceiverInvoker(
         2 -> {
             val k1 = p1 as InputEvent
             (receiver as InputController).handleEvent(k1)
-            UnitValue.INSTANCE
+            Unit
         }
         3 -> {
             val s = p1 as String?
@@ -112,7 +108,7 @@ class ReceiverInvoker(
         4 -> {
             val g = p1 as CustomerSheetAction
             (receiver as CustomerSheetViewModel).handleAction(g)
-            UnitValue.INSTANCE
+            Unit
         }
         5 -> {
             val s = p1 as String?
@@ -164,7 +160,7 @@ class ReceiverInvoker(
                     if (v1.compareAndSet(current, updated)) break
                 }
             }
-            UnitValue.INSTANCE
+            Unit
         }
         7 -> {
             val a1 = (p1 as KeyEventBox).nativeEvent
@@ -203,7 +199,7 @@ class ReceiverInvoker(
             if (expr != null) {
                 // Typed text is ignored when not editable, and the event stays unconsumed.
                 if (d1) {
-                    rc.applyCommands(SingletonLists.of(expr))
+                    rc.applyCommands(listOf(expr))
                     f1.cachedColumn = null
                     consumed = true
                 }
@@ -272,41 +268,38 @@ class ReceiverInvoker(
             val x = p1 as com.stripe.android.financialconnections.model.x_2
             val rc: StatefulViewModel = receiver as AccountPickerViewModel
             rc.withState(PickerAction(3, rc, x))
-            UnitValue.INSTANCE
+            Unit
         }
         11 -> {
             val s = p1 as String
             val rc = receiver as ConsentViewModel
             // Handling runs in a launched coroutine, so this returns before the click is
             // processed.
-            Launcher.launch(rc.b, null, 0, ConsentLinkClick(rc, s, null), 3)
-            UnitValue.INSTANCE
+            rc.b.launch(block = ConsentLinkClick(rc, s, null))
+            Unit
         }
         12 -> {
             val j = p1 as NetworkingResult
             val rc = receiver as NetworkingViewModel
             // Loading is cleared before the submission coroutine starts.
             rc.setLoading(false)
-            Launcher.launch(
-                androidx.lifecycle.m0_2.j(rc), null, 0,
-                NetworkingSubmission(j, rc, null), 3
-            )
-            UnitValue.INSTANCE
+            androidx.lifecycle.m0_2.j(rc).launch(block = NetworkingSubmission(j, rc, null))
+            Unit
         }
         13 -> {
             val s = p1 as String
             val rc = receiver as InstitutionPickerViewModel
-            val d0: Task = StatefulViewModel.execute(
+            val job = StatefulViewModel.execute(
                 rc, InstitutionQuery(s, rc, null), SearchProperties.results
             )
-            rc.n.D(d0)
-            UnitValue.INSTANCE
+            rc.n.D(job)
+            Unit
         }
         14 -> {
             val x = p1 as com.stripe.android.financialconnections.model.x_2
             val rc: StatefulViewModel = receiver as LinkAccountPickerViewModel
             rc.setState(AccountSelectionUpdate(x, 0))
-            UnitValue.INSTANCE
+            Unit
         }
         15 -> {
             val b1 = p1 as Boolean
@@ -315,48 +308,46 @@ class ReceiverInvoker(
             if (!rc.interacted) rc.interacted = true
             val c3 = rc.checkedFlow
             c3.updateState(null, b1)
-            UnitValue.INSTANCE
+            Unit
         }
         16 -> {
             val s = p1 as String
             val rc = receiver as CodeBuffer
-            rc.buffer = StringJoin.append(rc.buffer, s)
+            rc.buffer = rc.buffer + s
             // Submits only when the buffered length equals length exactly, then starts over with
             // an empty buffer.
             if (rc.buffer.length == rc.length) {
                 rc.submit(0, rc.buffer)
                 rc.buffer = ""
             }
-            UnitValue.INSTANCE
+            Unit
         }
         17 -> {
             val s = p1 as String
             (receiver as PhoneNumberController).e(s)
-            UnitValue.INSTANCE
+            Unit
         }
         18 -> {
             val s = p1 as String
             (receiver as PhoneNumberController).e(s)
-            UnitValue.INSTANCE
+            Unit
         }
         19 -> {
             val z = p1 as FieldEvent
             (receiver as TextFieldController).s(z)
-            UnitValue.INSTANCE
+            Unit
         }
         20 -> {
             val s = p1 as String
             val rc = receiver as LinkStepUpVerificationViewModel
             // Only "resend_code" is acted on; any other clicked text is reported with its value.
             if (s == "resend_code") {
-                Launcher.launch(
-                    rc.b, null, 0, ResendCodeTask(rc, null), 3
-                )
+                rc.b.launch(block = ResendCodeTask(rc, null))
             } else {
                 val s = "Unknown clicked text ".plus(s)
                 rc.p.b(s, null)
             }
-            UnitValue.INSTANCE
+            Unit
         }
         21 -> {
             val s = p1 as String
@@ -367,7 +358,7 @@ class ReceiverInvoker(
             rc.setState(
                 EntryUpdate(digits, 10)
             )
-            UnitValue.INSTANCE
+            Unit
         }
         22 -> {
             val s = p1 as String
@@ -376,7 +367,7 @@ class ReceiverInvoker(
             rc.setState(
                 EntryUpdate(digits, 9)
             )
-            UnitValue.INSTANCE
+            Unit
         }
         23 -> {
             val s = p1 as String
@@ -385,7 +376,7 @@ class ReceiverInvoker(
             rc.setState(
                 EntryUpdate(digits, 8)
             )
-            UnitValue.INSTANCE
+            Unit
         }
         24 -> {
             val s = p1 as String
@@ -403,7 +394,7 @@ class ReceiverInvoker(
                 val s = "Unknown clicked text ".plus(s)
                 rc.j.b(s, null)
             }
-            UnitValue.INSTANCE
+            Unit
         }
         25 -> {
             val g = p1 as CollectResult
@@ -432,27 +423,24 @@ class ReceiverInvoker(
                     BankResultCancelled.INSTANCE
                 } else {
                     // A CollectResult other than completed, cancelled or failed throws.
-                    if (g !is CollectFailed) throw NoBranchMatchedError()
+                    if (g !is CollectFailed) throw NoWhenBranchMatchedException()
                     BankResultFailed(g.error)
                 }
                 e1.emit(ResultEvent(phase))
                 d1.dismiss()
             }
-            UnitValue.INSTANCE
+            Unit
         }
         26 -> {
             CollectFlowController.handleResult(receiver as CollectFlowController, p1 as BankResult)
-            UnitValue.INSTANCE
+            Unit
         }
         27 -> {
             val s0 = p1 as WebAuthStatus
             val rc = receiver as PartnerAuthViewModel
             rc.r.d("Web AuthFlow status received $s0")
-            Launcher.launch(
-                rc.b, null, 0,
-                WebStatusHandler(s0, rc, null), 3
-            )
-            UnitValue.INSTANCE
+            rc.b.launch(block = WebStatusHandler(s0, rc, null))
+            Unit
         }
         28 -> {
             val i = p1 as BrandChoice?
@@ -467,11 +455,11 @@ class ReceiverInvoker(
                     )
                 ) break
             }
-            UnitValue.INSTANCE
+            Unit
         }
         else -> {
             (receiver as PaymentAuthWebViewActivity).startActivity(p1 as Intent?)
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }
