@@ -28,7 +28,5 @@ typealias FiniteAnimationSpec = androidx.compose.animation.core.FiniteAnimationS
 
 typealias SpringSpec = androidx.compose.animation.core.SpringSpec<Any?>
 
-typealias AnimatedValue = androidx.compose.animation.core.Animatable<Any?, AnimationVector>
-
 /** Compose animation's decay spec over a float decay (DecayAnimationSpec of a spline decay). */
 data class DecaySpec(val decay: splines.SplineDecay)

@@ -2,14 +2,14 @@
 // (putElement takes the element first, the key second).
 package encoding
 
-import json.JsonNode
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class TreeEncoder {
     val tagStack = ArrayList<Any?>()
-    val content = LinkedHashMap<String, JsonNode>()
+    val content = LinkedHashMap<String, JsonElement>()
 
-    fun putElement(node: JsonNode, key: String) {
+    fun putElement(node: JsonElement, key: String) {
         content[key] = node
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's FormFieldEntry (also formentry.FieldEntry): a field's value and whether it is complete.
+// Stand-in for the payments SDK's FormFieldEntry: a field's value and whether it is complete.
 package formvalues
 
 data class FieldEntry(val value: String?, val isComplete: Boolean = false)

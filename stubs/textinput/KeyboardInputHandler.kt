@@ -2,17 +2,17 @@
 // commands that edit it.
 package textinput
 
+import app.textinput.TextFieldValue
 import editor.CommitText
-import editor.EditorValue
 import offsets.OffsetMapping
 import textrange.TextLayout
 
 class KeyboardInputHandler(
-    var value: EditorValue,
+    var value: TextFieldValue,
     @JvmField val editable: Boolean,
     @JvmField val keyMapping: KeyMapping,
     @JvmField val offsetMapping: OffsetMapping,
-    @JvmField val onValueChange: (EditorValue) -> Unit,
+    @JvmField val onValueChange: (TextFieldValue) -> Unit,
     @JvmField val layoutState: LayoutState,
 ) {
     @JvmField val deadKeyCombiner = DeadKeyCombiner()

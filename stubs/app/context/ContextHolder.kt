@@ -1,4 +1,4 @@
-// Stand-in for transport-runtime's holder of the application context (also storage.ContextHolder).
+// Stand-in for transport-runtime's holder of the application context.
 package app.context
 
 class ContextHolder(val context: Any)

@@ -1,5 +1,5 @@
 // Stand-in for Compose's TextFieldValue (the text, its selection and composition as packed start and end; also
-// editing.EditValue and editor.EditorValue) and TextInputSession.
+// editing.EditValue) and TextInputSession.
 package app.textinput
 
 import app.text.AnnotatedString

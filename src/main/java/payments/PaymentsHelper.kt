@@ -138,7 +138,7 @@ class PaymentsHelper :FragmentListener,
 
     constructor(observer: ApplyObserver) {
         kind = 19
-        target = observer as kotlin.jvm.internal.m_2
+        target = observer
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -483,7 +483,7 @@ fun removeItemAt(i:Int){
  }
 
 fun removeFromRegistry(){
-        val observer = target as kotlin.jvm.internal.m_2
+        val observer = target as ApplyObserver
         // The removal runs under SnapshotRegistry.lock, so it never interleaves with other code
         // holding that lock.
         synchronized(SnapshotRegistry.lock) { SnapshotRegistry.applyObservers.remove(observer) }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager, f its arguments; a lifecycle and
-// view-model store owner), FragmentManager (V_2; D is findFragmentById, Q isStateSaved, findFragment the fragment
-// a view belongs to), and its transaction (a_2; g is remove, d commit).
+// view-model store owner), FragmentManager (findFragment the fragment a view
+// belongs to), and its transaction BackStackRecord.
 package androidx.fragment.app
 
 import android.os.Bundle
@@ -28,10 +28,6 @@ class FragmentManager {
 
     fun findFragmentById(id: Int): Fragment? = fragments.lastOrNull { it.id == id }
 
-    fun D(id: Int) = findFragmentById(id)
-
-    fun Q() = isStateSaved
-
     companion object {
         // A fragment's view carries it as the fragment_container_view_tag tag; the nearest tagged ancestor wins.
         @JvmStatic
@@ -47,18 +43,16 @@ class FragmentManager {
     }
 }
 
-@Suppress("ClassName")
-class a_2(private val manager: FragmentManager) {
+class BackStackRecord(private val manager: FragmentManager) {
     private val removed = ArrayList<Fragment>()
 
-    fun g(fragment: Fragment) = apply { removed.add(fragment) }
+    fun remove(fragment: Fragment) = apply { removed.add(fragment) }
 
     // Commits the removals; without allowStateLoss a saved manager refuses.
-    fun d(allowStateLoss: Boolean) {
+    fun commitInternal(allowStateLoss: Boolean) {
         check(allowStateLoss || !manager.isStateSaved) { "Can not perform this action after onSaveInstanceState" }
         manager.fragments.removeAll(removed.toSet())
     }
 }
 
 typealias A_2 = Fragment
-typealias V_2 = FragmentManager

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.content.Intent
 import android.view.KeyCharacterMap
+import app.textinput.TextFieldValue
 import bankresult.BankResult
 import bankresult.BankResultCancelled
 import bankresult.BankResultCompleted
@@ -37,7 +38,6 @@ import customersheet.CustomerSheetState
 import customersheet.CustomerSheetViewModel
 import editing.EditSession
 import editor.CommitText
-import editor.EditorValue
 import events.InputEvent
 import fields.CheckboxState
 import fields.CodeBuffer
@@ -228,7 +228,7 @@ class ReceiverInvoker(
                         // from the value before the command.
                         if (!PackedRange.same(f.selection, c3.selection) || f.text != c3.text) {
                             rc.onValueChange.invoke(
-                                EditorValue.copy(c3, f.text, f.selection, 4)
+                                TextFieldValue.copy(c3, f.text, f.selection, 4)
                             )
                         }
                         // Set whenever a command ran, even if nothing changed.
@@ -385,7 +385,7 @@ class ReceiverInvoker(
             if (s == "skip_login") {
                 StatefulViewModel.execute(
                     rc,
-                    com.stripe.android.financialconnections.features.networkinglinkloginwarmup.f_2(
+                    com.stripe.android.financialconnections.features.networkinglinkloginwarmup.SkipLoginTask(
                         rc, null
                     ),
                     WarmupProperties.skipLogin

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.a_2
+import app.context.ContextHolder
 import cache.CacheEntry
 import clickable.ClickNode
 import clickable.FocusSearchNode
@@ -32,7 +33,6 @@ import relocation.PendingRequest
 import relocation.RelocationNode
 import relocation.ScrollLocals
 import relocation.ScrollNode
-import storage.ContextHolder
 import tasks.ScheduledTask
 import vector.NodeVector
 import kotlin.jvm.internal.Lambda
@@ -52,8 +52,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseIndex: Int) :
         return when (caseIndex)
         {
             0 -> (t as StateViewModel).javaClass.simpleName
-            // Mode 0 is Context.MODE_PRIVATE, so the preferences file is private to the app.
-            1 -> ((t as ContextHolder).context as Context).getSharedPreferences("InMemoryCardAccountRangeSource.Store.2", 0)
+            1 -> ((t as ContextHolder).context as Context).getSharedPreferences("InMemoryCardAccountRangeSource.Store.2", Context.MODE_PRIVATE)
             2 ->
             {
                 (t as PendingAction).invoke()

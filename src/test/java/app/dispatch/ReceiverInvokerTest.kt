@@ -4,6 +4,7 @@ package app.dispatch
 import android.content.Intent
 import android.util.Log
 import android.view.KeyEvent
+import app.textinput.TextFieldValue
 import app.verification.VerificationStep
 import bankresult.BankResult
 import bankresult.BankResultCancelled
@@ -39,7 +40,6 @@ import com.stripe.android.view.CardBrandView
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import customersheet.CustomerSheetState
 import customersheet.CustomerSheetViewModel
-import editor.EditorValue
 import events.InputEvent
 import fields.CheckboxState
 import fields.CodeBuffer
@@ -140,10 +140,10 @@ class ReceiverInvokerTest {
             override fun formattedPosition(index: Int) = index
             override fun unformattedPosition(index: Int) = index
         }
-        fun field(editable: Boolean): Pair<KeyboardInputHandler, MutableList<EditorValue>> {
-            val changes = mutableListOf<EditorValue>()
+        fun field(editable: Boolean): Pair<KeyboardInputHandler, MutableList<TextFieldValue>> {
+            val changes = mutableListOf<TextFieldValue>()
             lateinit var h: KeyboardInputHandler
-            h = KeyboardInputHandler(EditorValue("xy", RangePacking.pack(1, 1)), editable, DefaultKeyMapping, identity,
+            h = KeyboardInputHandler(TextFieldValue("xy", RangePacking.pack(1, 1)), editable, DefaultKeyMapping, identity,
                 { changes += it; h.value = it }, KeyboardInputHandler.LayoutState(null))
             h.inputSession = KeyboardInputHandler.InputSession()
             return h to changes
@@ -151,9 +151,9 @@ class ReceiverInvokerTest {
         fun key(code: Int) = KeyEventBox(KeyEvent(KeyEvent.ACTION_DOWN, code))
         val (h, changes) = field(true)
         assertEquals(true, ri(h, 7)(key(KeyEvent.KEYCODE_A)))
-        assertEquals(EditorValue("xay", RangePacking.pack(2, 2)), changes.last())
+        assertEquals(TextFieldValue("xay", RangePacking.pack(2, 2)), changes.last())
         assertEquals(true, ri(h, 7)(key(KeyEvent.KEYCODE_DEL)))
-        assertEquals(EditorValue("xy", RangePacking.pack(1, 1)), changes.last())
+        assertEquals(TextFieldValue("xy", RangePacking.pack(1, 1)), changes.last())
         assertEquals(true, ri(h, 7)(key(KeyEvent.KEYCODE_DPAD_LEFT)))
         assertEquals(RangePacking.pack(0, 0), h.value.selection)
         // Left at the start changes nothing: no new value, but the key is consumed and the session restarts.
@@ -164,7 +164,7 @@ class ReceiverInvokerTest {
         assertEquals(false, ri(ro, 7)(key(KeyEvent.KEYCODE_A)))
         assertEquals(false, ri(ro, 7)(key(KeyEvent.KEYCODE_DEL)))
         assertEquals(true, ri(ro, 7)(key(KeyEvent.KEYCODE_DPAD_RIGHT)))
-        assertEquals(listOf(EditorValue("xy", RangePacking.pack(2, 2))), roChanges)
+        assertEquals(listOf(TextFieldValue("xy", RangePacking.pack(2, 2))), roChanges)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.compose.ui.node.a_2
+import app.context.ContextHolder
 import cache.CacheEntry
 import clickable.ClickNode
 import clickable.FocusSearchNode
@@ -33,7 +34,6 @@ import relocation.RelocationNode
 import relocation.ScrollLocals
 import relocation.ScrollNode
 import scopes.ContextBoundScope
-import storage.ContextHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -1,6 +1,6 @@
 // Stand-in for Compose animation-core (androidx.compose.animation.core): a Transition whose state jumps to its
 // target, an Animatable holding its value, spring specs and the Float vector converter. animation.Transition,
-// animation.SpringSpec, animation.FiniteAnimationSpec, animation.AnimatedValue, app.animation.AnimatableState,
+// animation.SpringSpec, animation.FiniteAnimationSpec, app.animation.AnimatableState,
 // animation.TwoWayConverter and animation.ValueConverter are other names for them.
 package androidx.compose.animation.core
 

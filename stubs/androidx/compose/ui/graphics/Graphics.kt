@@ -1,6 +1,6 @@
 // Stand-in for Compose graphics (androidx.compose.ui.graphics): Color, a tint ColorFilter, TransformOrigin (pivot
 // fractions packed in a Long, x high) and the graphicsLayer modifier, whose block is run
-// into a scope kept on the modifier element (GraphicsLayerScope, also graphics.LayerScope).
+// into a scope kept on the modifier element (GraphicsLayerScope).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier

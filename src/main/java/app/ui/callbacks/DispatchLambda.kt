@@ -6,18 +6,20 @@ import address.AddressFieldType
 import address.AutocompleteAddressType
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.V_2
-import animation.AnimatedValue
-import async.Loaded
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentManager
+import app.program.R
+import app.verification.VerificationStep
 import backstack.EntryFactory
+import com.airbnb.mvrx.Success
 import com.stripe.android.financialconnections.features.accountpicker.AccountPickerState
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
 import com.stripe.android.financialconnections.features.manualentry.ManualEntryState
 import com.stripe.android.uicore.elements.OTPElement
-import common.SetFactory
-import common.VerificationPayload
 import containers.ObjectIntMap
 import containers.ObjectVector
 import elements.AddressTextFieldConfig
@@ -40,11 +42,10 @@ import fields.SimpleEntryField
 import fields.TextFilterHolder
 import flow.StateStream
 import focus.FocusState
-import formentry.FieldEntry
-import graphics.LayerScope
+import formvalues.FieldEntry
 import hosting.HostTarget
 import inject.InstanceProvider
-import json.JsonNode
+import kotlinx.serialization.json.JsonElement
 import app.ui.lambda.MultiActionLambda
 import launch.LaunchTarget
 import launch.LauncherHolder
@@ -96,14 +97,14 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val container = p1 as FragmentContainerView
-            val fm = captured as V_2?
-            val existing = fm?.D(container.id)
-            // The fragment is changed only when one is found for the container's id and fm.Q() is
+            val fm = captured as FragmentManager?
+            val existing = fm?.findFragmentById(container.id)
+            // The fragment is changed only when one is found for the container's id and fm.isStateSaved is
             // false.
-            if (existing != null && fm != null && !fm.Q()) {
-                androidx.fragment.app.a_2(fm).apply {
-                    g(existing)
-                    d(false)
+            if (existing != null && fm != null && !fm.isStateSaved) {
+                BackStackRecord(fm).apply {
+                    remove(existing)
+                    commitInternal(false)
                 }
             }
             Unit
@@ -114,7 +115,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
             Unit
         }
         2 -> {
-            val node = p1 as JsonNode
+            val node = p1 as JsonElement
             val encoder = captured as TreeEncoder
             // The element is keyed by the innermost tag. An empty tag stack makes last() throw
             // NoSuchElementException.
@@ -247,7 +248,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
                 state.component1(),
                 state.component2(),
                 state.component3(),
-                if (id != null) SetFactory.singleton(id) else emptySet(),
+                if (id != null) setOf(id) else emptySet(),
             )
         }
         13 -> {
@@ -296,9 +297,9 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
             navController
         }
         14 -> {
-            val scope = p1 as LayerScope
+            val scope = p1 as GraphicsLayerScope
             // The alpha follows the current animated value each time this runs.
-            scope.alpha = ((captured as AnimatedValue).state.value as Number).toFloat()
+            scope.alpha = ((captured as Animatable<*, *>).state.value as Number).toFloat()
             Unit
         }
         15 -> {
@@ -374,8 +375,8 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
                         // earlier icon.
                         if (autocompleteType?.supportsAutocomplete(zip, placesAvailable) == true) {
                             designator = TrailingIcon(
-                                2131165607,
-                                2131820863,
+                                R.drawable.ic_address_search,
+                                R.string.address_search_description,
                                 true,
                                 MultiActionLambda(addressType, 6)
                             )
@@ -393,7 +394,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
         // An unchecked required field yields an error item. A checked or optional field yields
         // null.
         21 -> if (!(p1 as Boolean) && (captured as RequiredFieldSpec).required) {
-            FormItem(2131820961, null)
+            FormItem(R.string.form_field_required, null)
         } else {
             null
         }
@@ -416,7 +417,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
         24 -> {
             // p1 is ignored, so this runs the same way for a null and a non-null throwable.
             p1 as Throwable?
-            (captured as FocusRequester).a()
+            (captured as FocusRequester).requestFocus()
             Unit
         }
         25 -> {
@@ -426,7 +427,7 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
         }
         26 -> {
             val state = p1 as LinkStepUpVerificationState
-            state.copy(Loaded(captured as VerificationPayload))
+            state.copy(Success(captured as VerificationStep))
         }
         27 -> {
             val host = p1 as Host

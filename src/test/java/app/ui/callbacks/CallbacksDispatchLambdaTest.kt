@@ -7,7 +7,7 @@ import elements.RequiredFieldSpec
 import fields.AddressCollectionConfig
 import fields.PrefixLookup
 import focus.FocusStatus
-import formentry.FieldEntry
+import formvalues.FieldEntry
 import launch.LaunchTarget
 import launch.LauncherHolder
 import org.junit.Assert.assertEquals
@@ -79,8 +79,8 @@ class CallbacksDispatchLambdaTest {
         assertEquals(listOf("b" to entry), run(fields.ConfiguredEntryField("b"), 7, entry))
         assertEquals(listOf("c" to entry), run(object : elements.IdentifiedElement { override fun identifier() = "c" }, 25, entry))
         assertEquals("4242", run(fields.TextFilterHolder { it.take(1) }, 6, "4242"))
-        val layer = graphics.LayerScope()
-        run(animation.AnimatedValue(androidx.compose.runtime.mutableStateOf<Any?>(0.4f)), 14, layer)
+        val layer = androidx.compose.ui.graphics.GraphicsLayerScope()
+        run(androidx.compose.animation.core.Animatable<Any?, androidx.compose.animation.core.AnimationVector>(androidx.compose.runtime.mutableStateOf<Any?>(0.4f)), 14, layer)
         assertEquals(0.4f, layer.alpha)
         assertEquals(true, run(saveable.RegistryHolder(null), 16, "x"))
         assertEquals(false, run(saveable.RegistryHolder(saveable.StateRegistryImpl(emptyMap()) { it is String }), 16, 1))

@@ -1,4 +1,4 @@
-// Stand-in for the networking login warm-up view model (map state, logger j) and its skip-login call f_2.
+// Stand-in for the networking login warm-up view model (map state, logger j) and its skip-login call.
 package com.stripe.android.financialconnections.features.networkinglinkloginwarmup
 
 import com.stripe.android.core.Logger
@@ -11,7 +11,7 @@ class NetworkingLinkLoginWarmupViewModel(scope: CoroutineScope) : BaseViewModel(
 }
 
 // Skipping the login leaves the warm-up pane for the institution picker.
-class f_2(private val viewModel: NetworkingLinkLoginWarmupViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class SkipLoginTask(private val viewModel: NetworkingLinkLoginWarmupViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend () -> Any? {
     override suspend fun invoke(): Any? = "institution_picker"
 }

@@ -1,4 +1,0 @@
-// Stand-in: the shrunk code's name for kotlinx.serialization's JsonElement.
-package json
-
-typealias JsonNode = kotlinx.serialization.json.JsonElement
