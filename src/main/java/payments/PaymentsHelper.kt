@@ -239,7 +239,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
      * Target must be a (String) -> Any? lookup, and its "http.agent" result is used as returned.
      * The whole map goes out as one JSON string in a single header.
      */
-    fun createUserAgentHeaders(cryptographyVersion: AppInfo?): Map<String, String> {
+    fun createUserAgentHeaders(appInfo: AppInfo?): Map<String, String> {
         val agentLookup = target as (String) -> Any?
         val additionalInfo =
                 mapOf(
@@ -249,7 +249,7 @@ fun createTelemetryParams(ids:FraudIds?): FraudParams {
                 "lang" to "Java",
                 "publisher" to "Stripe",
                 "http.agent" to agentLookup.invoke("http.agent")) +
-                             cryptographyVersion?.let {
+                             appInfo?.let {
                                  mapOf("application" to it.toParamMap())
                              }.orEmpty()
 		return mapOf("X-Stripe-Client-User-Agent" to JSONObject(additionalInfo).toString())
@@ -409,10 +409,10 @@ override fun v() {
            )
         }
 
-override fun complete(firestoreEnabled:Boolean){
+override fun complete(granted:Boolean){
 		 val result=target as ResultCallback
 
-		 result.success(firestoreEnabled)
+		 result.success(granted)
 }
 
 fun scheduleRequest(delayMs: Int, requestPriority: Long): PrefetchHandle {
@@ -523,15 +523,15 @@ fun setFailure(exception:Exception){
          * CompletionCause, which the verify methods return as a failed Result.
          */
         @JvmStatic
-        fun createSourceParams (card: VerificationInput,clientSecret: String): VerificationParams =
-            when (card) {
+        fun createSourceParams (input: VerificationInput,clientSecret: String): VerificationParams =
+            when (input) {
                 is AmountsInput ->
                     AmountsVerificationParams(
                         clientSecret,
-                        card.firstAmount,
-                        card.secondAmount,
+                        input.firstAmount,
+                        input.secondAmount,
                     )
-                is DescriptorInput -> DescriptorVerificationParams(clientSecret, card.descriptorCode)
+                is DescriptorInput -> DescriptorVerificationParams(clientSecret, input.descriptorCode)
                 else -> throw CompletionCause()
             }
 		@JvmStatic

@@ -403,21 +403,21 @@ class ReceiverInvoker(
             // A completed result with a payload gets its own event; a completed result without one
             // falls through to BankResultCompleted.
             val completed: CollectCompleted? = if (isCompleted) g as CollectCompleted else null
-            val stagePage: PaymentPayload? = completed?.payload
+            val payload: PaymentPayload? = completed?.payload
             val isCancelled = g is CollectCancelled
             val isBackPressed = isCancelled && (g as CollectCancelled).reason == CancelReason.BackPressed
             val e1 = rc.events
             val d1 = rc.dismisser
             // Completion with a payload emits CompletedEvent and then dismisses.
-            if (stagePage != null) {
-                e1.emit(CompletedEvent(stagePage))
+            if (payload != null) {
+                e1.emit(CompletedEvent(payload))
                 d1.dismiss()
             } else if (isBackPressed) {
                 e1.emit(BackPressedEvent.INSTANCE)
             } else {
                 // Other cancels, payload-less completions and failures are mapped to BankResult
                 // and then dismiss.
-                val phase: BankResult = if (isCompleted) {
+                val bankResult: BankResult = if (isCompleted) {
                     BankResultCompleted.INSTANCE
                 } else if (isCancelled) {
                     BankResultCancelled.INSTANCE
@@ -426,7 +426,7 @@ class ReceiverInvoker(
                     if (g !is CollectFailed) throw NoWhenBranchMatchedException()
                     BankResultFailed(g.error)
                 }
-                e1.emit(ResultEvent(phase))
+                e1.emit(ResultEvent(bankResult))
                 d1.dismiss()
             }
             Unit

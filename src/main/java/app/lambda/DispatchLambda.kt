@@ -213,7 +213,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseIndex: Int) :
                 var current: ModifierNode? = searchNode.node
                 var branches: NodeVector? = null
                 var found: FocusTarget? = null
-                val direction = FocusArea.initial
+                val previousArea = FocusArea.initial
                 // Looks for a focus target first among the node's own delegates, then among its children.
                 search@ while (true)
                 {
@@ -364,7 +364,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseIndex: Int) :
                     com.google.android.gms.common.api.internal.w_2.T(focusTarget)
                 } else
                 {
-                    FocusMoves.moveFocus(focusTarget, 7, direction)
+                    FocusMoves.moveFocus(focusTarget, 7, previousArea)
                 }
             }
             13 ->

@@ -1,4 +1,3 @@
-// Pending: runs once ReceiverInvoker joins the build (it waits for ComposeHelpersKt.kt, whose errorMessage it calls); then move it to src/test/java.
 package app.dispatch
 
 import android.content.Intent

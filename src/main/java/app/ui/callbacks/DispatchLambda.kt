@@ -343,17 +343,17 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
             Unit
         }
         20 -> {
-            val zip = p1 as String?
+            val country = p1 as String?
             val element = captured as com.stripe.android.uicore.elements.a_2
             // A null key skips the update and selects the default fields. A key missing from
             // byCountry yields an empty list.
-            if (zip != null) {
-                element.j.c.o.n(zip)
+            if (country != null) {
+                element.j.c.o.n(country)
             }
 
             val table = element.l_2 as CountryFieldTable
-            val fields = (if (zip != null) {
-                (table.byCountry as LinkedHashMap<String, *>)[zip] as List<*>?
+            val fields = (if (country != null) {
+                (table.byCountry as LinkedHashMap<String, *>)[country] as List<*>?
             } else {
                 table.defaultFields as ArrayList<*>
             }) ?: emptyList<FormField>()
@@ -363,25 +363,25 @@ class DispatchLambda : kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Fu
                 val placesAvailable = element.d
 
                 if (field.identifier() == FieldIdentifier.addressLine) {
-                    val dropDownField = field as? TextFieldElement
-                    val textField = dropDownField?.controller
-                    val state = textField?.a as? AddressTextFieldConfig
+                    val textFieldElement = field as? TextFieldElement
+                    val controller = textFieldElement?.controller
+                    val config = controller?.a as? AddressTextFieldConfig
 
-                    if (state != null) {
-                        var designator: TrailingIcon? = null
+                    if (config != null) {
+                        var trailingIcon: TrailingIcon? = null
                         val autocompleteType = addressType as? AutocompleteAddressType
                         // The icon is set only when autocomplete is supported for this key and
                         // places availability. Otherwise null is published, which replaces any
                         // earlier icon.
-                        if (autocompleteType?.supportsAutocomplete(zip, placesAvailable) == true) {
-                            designator = TrailingIcon(
+                        if (autocompleteType?.supportsAutocomplete(country, placesAvailable) == true) {
+                            trailingIcon = TrailingIcon(
                                 R.drawable.ic_address_search,
                                 R.string.address_search_description,
                                 true,
                                 MultiActionLambda(addressType, 6)
                             )
                         }
-                        (state.trailingIcon as StateStream).publish(designator)
+                        (config.trailingIcon as StateStream).publish(trailingIcon)
                     }
                 }
 
