@@ -1,10 +1,8 @@
-// Stand-in names for kotlinx.coroutines: launch$default (forwards to coroutines.CoroutineBuilders), Dispatchers.IO,
+// Stand-in names for kotlinx.coroutines: launch$default (forwards to coroutines.CoroutineBuilders) and
 // NoWhenBranchMatchedException.
 package coroutines
 
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
@@ -15,10 +13,5 @@ object CoroutineLauncher {
 }
 
 typealias LaunchScope = CoroutineScope
-
-object DispatcherSource {
-    @JvmField
-    val background: CoroutineDispatcher = Dispatchers.IO
-}
 
 class UnmatchedBranchException : RuntimeException()

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization's SerialDescriptor as the files call it (kind(), elementCount(), ...), and SerialKind.ENUM.
+// Stand-in for kotlinx-serialization's SerialDescriptor as the files call it (kind(), elementCount(), ...).
 package descriptors
 
 import kotlinx.serialization.descriptors.SerialKind
@@ -9,14 +9,4 @@ interface Descriptor {
     fun elementCount(): Int
     fun elementName(index: Int): String
     fun elementAnnotations(index: Int): List<Annotation>
-}
-
-object Kinds {
-    @JvmField
-    val enumKind: SerialKind = SerialKind.ENUM
-}
-
-object EnumEntryKind {
-    @JvmField
-    val instance: SerialKind = SerialKind.ENUM
 }

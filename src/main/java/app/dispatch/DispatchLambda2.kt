@@ -6,19 +6,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.m0_2
 import callbacks.RetryAction
-import collectionkit.EmptyCollection
-import collectionkit.Lookups
 import com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerViewModel
 import com.stripe.android.paymentsheet.PaymentSheetAuthenticators
 import com.stripe.android.ui.core.cardscan.CardScanActivity
 import config.SheetConfig
 import coordinators.NodeCoordinates
 import coroutines.CoroutineLauncher
-import coroutines.DispatcherSource
-import coroutines.UnmatchedBranchException
 import descriptors.Descriptor
-import descriptors.EnumEntryKind
-import descriptors.Kinds
 import drawers.AnchorDragScope
 import drawers.CollapseTask
 import drawers.DensityHolder
@@ -52,8 +46,12 @@ import json.AlternateNames
 import json.JsonFormat
 import jsonnames.NameMaps
 import keys.ContextLambda
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.descriptors.SerialKind
 import app.screen.ItemCountProvider
+import launcher.ResultLauncher
 import layouts.RangedItemProvider
 import app.screen.ScrollController
 import linking.LinkCallback
@@ -76,7 +74,6 @@ import network.EventRequestExecutor
 import network.EventRequestFactory
 import options.OptionItem
 import ranges.NumberRange
-import results.ResultLauncher
 import app.util.FormScreen
 import screens.FormScreenTask
 import scopes.ScopeHolder
@@ -90,7 +87,6 @@ import state.ValueSource
 import text.TextSpan
 import textinput.HandleKind
 import ui.compose.lambdas.TextFieldHolder
-import uikit.Checks
 import units.SizeConversions
 
 /**
@@ -134,10 +130,10 @@ internal class DispatchLambda2(
             }
             2 -> {
                 val target = receiver as FormScreen
-                val flow = m0_2.j(target)
-                val tFlow = argument as LinkState
-                val block = FormScreenTask(target, tFlow, null)
-                CoroutineLauncher.launch(flow, target.workContext, 0, block, 2)
+                val scope = m0_2.j(target)
+                val linkState = argument as LinkState
+                val block = FormScreenTask(target, linkState, null)
+                CoroutineLauncher.launch(scope, target.workContext, 0, block, 2)
                 return unitValue
             }
             3 -> {
@@ -158,34 +154,33 @@ internal class DispatchLambda2(
                 val client = receiver as ApiRequestExecutor
                 val request = argument as ApiRequest
                 val connectionConfigurer = ConnectionConfigurer.instance
-                val s = request.url()
+                val url = request.url()
                 // The URL is built and the connection configured outside runCatching. Errors there
                 // propagate without being logged or wrapped, and a non-HTTP connection fails the
                 // cast.
-                val connection = URL(s).openConnection()
-                val connection1 = connection as HttpURLConnection
-                connectionConfigurer.invoke(connection1, request)
-                val api = ConnectionResponseReader(connection1)
-                val s1 = request.url()
+                val connection = URL(url).openConnection() as HttpURLConnection
+                connectionConfigurer.invoke(connection, request)
+                val reader = ConnectionResponseReader(connection)
+                val requestUrl = request.url()
                 val logger = client.logger
                 val result = runCatching {
-                    val response = api.read()
+                    val response = reader.read()
                     logger.info(response.toString())
                     response
                 }
                 // On success the response is returned as read. Only failures inside read() reach
                 // the logging below.
-                var e2 = result.exceptionOrNull()
-                if (e2 == null) {
+                var error = result.exceptionOrNull()
+                if (error == null) {
                     return result.getOrNull()
                 }
-                logger.error("Exception while making Stripe API request", e2)
+                logger.error("Exception while making Stripe API request", error)
                 // Only IOException is wrapped, together with the request URL. Any other failure is
                 // rethrown unchanged.
-                if (e2 is IOException) {
-                    e2 = ConnectionErrors.create(e2, s1)
+                if (error is IOException) {
+                    error = ConnectionErrors.create(error, requestUrl)
                 }
-                throw e2
+                throw error
             }
             6 -> {
                 val rect = receiver as Bounds?
@@ -254,7 +249,7 @@ internal class DispatchLambda2(
                                 val b2 = z.currentValue().selection
                                 b2 and 0xffffffffL
                             }
-                            else -> throw UnmatchedBranchException()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         val i3 = l1.toInt()
                         var u = z.offsetMapping.toTransformed(i3)
@@ -378,7 +373,7 @@ internal class DispatchLambda2(
                 return c2
             }
             15 -> {
-                val e1 = Kinds.enumKind
+                val e1 = SerialKind.ENUM
                 val gs = arrayOf<Descriptor>()
                 val holder = argument as EnumValuesSerializer
                 val d = DispatchFunction1(holder, 24)
@@ -398,52 +393,52 @@ internal class DispatchLambda2(
                 return unitValue
             }
             17 -> {
-                val map1 = LinkedHashMap<Any?, Any?>()
-                val b_ = argument as JsonFormat
+                val nameMap = LinkedHashMap<Any?, Any?>()
+                val json = argument as JsonFormat
                 // Lowercasing applies only when case-insensitive enums are on and the descriptor
                 // is an enum.
-                val m1 = b_.settings.caseInsensitiveEnums
-                val g_ = receiver as Descriptor
-                val i2 = if (m1 && g_.kind() == EnumEntryKind.instance) 1 else 0
+                val caseInsensitive = json.settings.caseInsensitiveEnums
+                val descriptor = receiver as Descriptor
+                val lowercaseNames = if (caseInsensitive && descriptor.kind() == SerialKind.ENUM) 1 else 0
                 // Names are checked before any entry is added to the map.
-                NameMaps.checkNames(g_, b_)
-                val d1 = g_.elementCount()
-                for (i3 in 0 until d1) {
-                    val iterable = g_.elementAnnotations(i3)
-                    val list = ArrayList<Any?>()
-                    for (o2 in iterable) {
-                        if (o2 is AlternateNames) {
-                            list.add(o2)
+                NameMaps.checkNames(descriptor, json)
+                val elementCount = descriptor.elementCount()
+                for (elementIndex in 0 until elementCount) {
+                    val annotations = descriptor.elementAnnotations(elementIndex)
+                    val alternates = ArrayList<Any?>()
+                    for (annotation in annotations) {
+                        if (annotation is AlternateNames) {
+                            alternates.add(annotation)
                         }
                     }
-                    val w_ = Lookups.elementOrNull(list) as AlternateNames?
-                    if (w_ != null) {
-                        val ss = w_.names()
-                        if (ss != null) {
-                            for (name in ss) {
-                                var s = name
-                                if (i2 != 0) {
+                    val alternate = alternates.singleOrNull() as AlternateNames?
+                    if (alternate != null) {
+                        val names = alternate.names()
+                        if (names != null) {
+                            for (name in names) {
+                                var key = name
+                                if (lowercaseNames != 0) {
                                     // Locale.ROOT keeps the lowercasing independent of the device
                                     // locale.
-                                    s = s.lowercase(Locale.ROOT)
+                                    key = key.lowercase(Locale.ROOT)
                                 }
-                                NameMaps.putName(map1, g_, s, i3)
+                                NameMaps.putName(nameMap, descriptor, key, elementIndex)
                             }
                         }
                     }
                     // Element names are added only in case-insensitive mode. Otherwise only
                     // alternate names enter the map.
-                    val s: String? = if (i2 != 0) {
-                        g_.elementName(i3).lowercase(Locale.ROOT)
+                    val key: String? = if (lowercaseNames != 0) {
+                        descriptor.elementName(elementIndex).lowercase(Locale.ROOT)
                     } else {
                         null
                     }
-                    if (s != null) {
-                        NameMaps.putName(map1, g_, s, i3)
+                    if (key != null) {
+                        NameMaps.putName(nameMap, descriptor, key, elementIndex)
                     }
                 }
                 // Returns the shared empty map when no names were collected.
-                return if (map1.isNotEmpty()) map1 else authenticatorMap
+                return if (nameMap.isNotEmpty()) nameMap else authenticatorMap
             }
             18 -> {
                 val context = argument as Context
@@ -502,33 +497,31 @@ internal class DispatchLambda2(
                 // Reads the authenticator map reflectively and reports when it is missing.
                 if ((receiver as SheetConfig).isEnabled) {
                     try {
-                        val authenticators = PaymentSheetAuthenticators
-                        val o2 = PaymentSheetAuthenticators::class.java.getDeclaredField("INSTANCE").get(null)
-                        val o3 = o2.javaClass.getDeclaredMethod("get").invoke(o2)
+                        val instance = PaymentSheetAuthenticators::class.java.getDeclaredField("INSTANCE").get(null)
+                        val authenticators = instance.javaClass.getDeclaredMethod("get").invoke(instance)
                         // A failed field lookup, failed call or non-map result lands in the catch.
                         // The map then stays empty and an error event is reported.
-                        authenticatorMap = o3 as Map<*, *>
-                    } catch (e1: Exception) {
-                        val a2 = EmptyCollection.instance
+                        authenticatorMap = authenticators as Map<*, *>
+                    } catch (e: Exception) {
                         val context = argument as Context
                         val applicationContext = context.applicationContext
-                        val b2 = LoggerProvider.instance
-                        val b3 = DispatcherSource.background
-                        Checks.checkValue(b3)
+                        val logger = LoggerProvider.instance
+                        val dispatcher = Dispatchers.IO
+                        Intrinsics.checkNotNull(dispatcher)
                         // Events are sent on the background dispatcher.
-                        val r_ = EventRequestExecutor(b2, b3)
-                        val m_ = ContextLambda(applicationContext, 4)
-                        val c_: EventRequestFactory = DefaultEventRequestFactory(applicationContext, m_, a2)
-                        val e_ = ErrorEvent.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND
-                        var e_1: SdkException? = com.bumptech.glide.c_2.e(e1)
+                        val executor = EventRequestExecutor(logger, dispatcher)
+                        val contextLambda = ContextLambda(applicationContext, 4)
+                        val factory: EventRequestFactory = DefaultEventRequestFactory(applicationContext, contextLambda, emptySet<Any?>())
+                        val event = ErrorEvent.PAYMENT_SHEET_AUTHENTICATORS_NOT_FOUND
+                        var exception: SdkException? = SdkException.create(e)
                         if ((2 and 4) != 0) {
-                            e_1 = null
+                            exception = null
                         }
                         if ((4 and 4) != 0) {
                             map = authenticatorMap
                             o1 = map
                         }
-                        r_.execute(c_.create(e_, (if (e_1 == null) authenticatorMap else ErrorParams.from(e_1)) + map!!))
+                        executor.execute(factory.create(event, (if (exception == null) authenticatorMap else ErrorParams.from(exception)) + map!!))
                     }
                 }
                 return authenticatorMap
