@@ -1,5 +1,4 @@
-// Stand-in: other names for Compose's DelegatingNode and node-tree helpers (node.*).
+// Stand-in: another name for Compose's DelegatingNode (node.DelegatingModifierNode).
 package tree
 
 typealias DelegateHolder = node.DelegatingModifierNode
-typealias NodeTraversal = node.NodeTraversal

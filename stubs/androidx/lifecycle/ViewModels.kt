@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner) (y0 its shrunk name), ViewModelProvider (getWithKey
-// is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM (o0_2) with its
-// factory (l0_2), and j_2, a lifecycle holder whose m field is cleared on release. a_2 is ViewModel's shrunk name
+// Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner), ViewModelProvider (getWithKey
+// is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM with its
+// factory, and j_2, a lifecycle holder whose m field is cleared on release. a_2 is ViewModel's shrunk name
 // (b its closeables, c set once cleared); r0_2.a closes a closeable, rethrowing as RuntimeException.
 package androidx.lifecycle
 
@@ -74,14 +74,12 @@ class ViewModelProvider(private val store: ViewModelStore, private val factory: 
     }
 }
 
-typealias y0 = ViewModelStoreOwner
-
-class o0_2 : ViewModel() {
+class SavedStateHandlesVM : ViewModel() {
     val handles = LinkedHashMap<String, SavedStateHandle>()
 }
 
-class l0_2 : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(o0_2())!!
+class SavedStateHandlesVMFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(SavedStateHandlesVM())!!
 }
 
 class j_2 {

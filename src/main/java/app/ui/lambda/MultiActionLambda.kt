@@ -6,14 +6,14 @@ import analytics.ActiveSession
 import analytics.SessionState
 
 import android.app.Application
+import android.content.Context
 
-import androidx.fragment.app.F_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.SavedStateHandlesVMFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.y0
-
-import async.Completable
 
 import app.boxwithconstraints.MultiCaseLambda
 
@@ -45,13 +45,14 @@ import invalidation.InvalidationQueue
 
 import items.ClickableRow
 
-import links.LinkState
+import kotlinx.coroutines.CompletableDeferred
 
-import maps.MapUtils
+import links.LinkState
 
 import network.RequestHeadersFactory
 
 import node.Node
+import node.NodeTraversal
 
 import com.google.android.gms.common.api.focusState
 import com.google.android.gms.common.api.refreshFocusEventNodes
@@ -60,8 +61,6 @@ import observer.StateObserver
 
 import prefs.PrefsProvider
 import prefs.PrefsRepository
-
-import provider.ModelProvider
 
 import sheet.CloseEvent
 import sheet.SheetController
@@ -75,7 +74,6 @@ import toggles.ToggleState
 import tracking.SessionTracker
 
 import tree.DelegateHolder
-import tree.NodeTraversal
 
 import versions.Version
 
@@ -169,12 +167,12 @@ class MultiActionLambda : Function0<Any?> {
             }
 
             3 -> {
-                val owner = target as y0
-                // The key is a fixed string, so every call asks the provider for the same o0_2
+                val owner = target as ViewModelStoreOwner
+                // The key is a fixed string, so every call asks the provider for the same SavedStateHandlesVM
                 // entry of this owner.
-                val factory = l0_2()
-                return ModelProvider(owner, factory)
-                    .getWithKey(o0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as o0_2
+                val factory = SavedStateHandlesVMFactory()
+                return ViewModelProvider(owner, factory)
+                    .getWithKey(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
             }
 
             4 -> {
@@ -183,9 +181,8 @@ class MultiActionLambda : Function0<Any?> {
             }
 
             5 -> {
-                val unit = Unit
                 // Completes with Unit and returns whatever complete returns.
-                return (target as Completable).complete(unit)
+                return (target as CompletableDeferred<Unit>).complete(Unit)
             }
 
             6 -> {
@@ -517,9 +514,9 @@ class MultiActionLambda : Function0<Any?> {
                 return Unit
             }
 
-            // Mode 0 is Context.MODE_PRIVATE, and the fixed name means every call returns the same
+            // The fixed name means every call returns the same
             // preferences file.
-            14 -> return (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", 0)
+            14 -> return (target as PrefsRepository).context.getSharedPreferences("DefaultPrefsRepository", Context.MODE_PRIVATE)
 
             15 -> return (target as Component).getModule().create()
 
@@ -564,10 +561,10 @@ class MultiActionLambda : Function0<Any?> {
             21 -> return ((target as InstanceProvider).get() as AppConfig).value
 
             22 -> {
-                val activity = target as F_2
+                val activity = target as FragmentActivity
                 val application: Application = activity.application
                 val factory = ViewModelFactory(application, 2)
-                return ModelProvider(activity, factory).get(WebViewModel::class.java) as WebViewModel
+                return ViewModelProvider(activity, factory).get(WebViewModel::class.java)
             }
 
             23 -> return (target as CardNumberEditText).P
@@ -587,7 +584,7 @@ class MultiActionLambda : Function0<Any?> {
                     }
                 }
                 val factory = RequestHeadersFactory(6)
-                return MapUtils.merge(factory.headers(null), headers)
+                return factory.headers(null) + headers
             }
 
             26 -> return (target as InputState).value
@@ -602,8 +599,8 @@ class MultiActionLambda : Function0<Any?> {
             else -> {
                 // Every kind without its own branch lands here, so target must be a j0_2. Only a
                 // stored ActiveSession is replaced; a null or any other state is left as it is.
-                val b1 = target as j0_2
-                val session = b1.b("STRIPE_ANALYTICS_LOCAL_SESSION") as SessionState?
+                val handle = target as j0_2
+                val session = handle.b("STRIPE_ANALYTICS_LOCAL_SESSION") as SessionState?
                 if (session != null) {
                     // An active session gets a fresh id
                     if (session is ActiveSession) {
@@ -611,7 +608,7 @@ class MultiActionLambda : Function0<Any?> {
                         // keeping the two in step.
                         val uuid = UUID.randomUUID()
                         SessionTracker.sessionId = uuid
-                        b1.d(
+                        handle.d(
                             ActiveSession(
                                 uuid
                                     .toString()

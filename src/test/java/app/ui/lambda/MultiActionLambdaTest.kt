@@ -144,7 +144,7 @@ class MultiActionLambdaTest {
     fun viewModelLookupsFieldResetHeadersAndValues() {
         val owner = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = androidx.lifecycle.ViewModelStore() }
         val handles = run(owner, 3)
-        assertTrue(handles is androidx.lifecycle.o0_2 && handles === run(owner, 3))
+        assertTrue(handles is androidx.lifecycle.SavedStateHandlesVM && handles === run(owner, 3))
         val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).get()
         val vm = run(activity, 22) as web.WebViewModel
         assertTrue(vm.application === activity.application && vm === run(activity, 22))

@@ -1,4 +1,0 @@
-// Stand-in: the name the shrunk code gives kotlinx's CompletableDeferred<Unit>.
-package async
-
-typealias Completable = kotlinx.coroutines.CompletableDeferred<Unit>
