@@ -1,6 +1,4 @@
-// Stand-in for Nimbus JOSE's JOSEException and the JCA provider a JWE crypto context carries.
+// Stand-in for Nimbus JOSE's JOSEException.
 package crypto
-
-typealias CryptoProvider = java.security.Provider
 
 class CryptoException(message: String, cause: Throwable?) : Exception(message, cause)

@@ -1,6 +1,7 @@
 package app.delegate
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.util.Log
@@ -28,7 +29,6 @@ import com.stripe.android.core.networking.ApiRequest.Options
 import composition.ComposableLambdas
 
 import crypto.CryptoException
-import crypto.CryptoProvider
 
 import datastore.CacheState
 import datastore.DataState
@@ -65,7 +65,6 @@ import launchargs.PaymentSessionArgs
 
 import launcher.ResultLauncher
 
-import lazylist.ItemInfo
 import lazylist.ListState
 
 import masking.MaskTransformation
@@ -106,6 +105,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.security.Provider
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -128,8 +128,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
 
     constructor(application: Application) {
         kind = 12
-        // Mode 0 is MODE_PRIVATE.
-        target = application.getSharedPreferences("FINANCIAL_CONNECTIONS_DEBUG", 0)
+        target = application.getSharedPreferences("FINANCIAL_CONNECTIONS_DEBUG", Context.MODE_PRIVATE)
     }
 
     constructor(kind: Int) {
@@ -356,7 +355,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
     fun send(response: RequestMetadata, responseData: ByteArray?) {
         Tracing.startTask()
         val stream = target as ClientStream
-        var path = "/" + (stream.method.fullMethodName as String)
+        var path = "/" + stream.method.fullMethodName
         // With response data, the stream switches to GET and the data travels Base64-encoded in
         // the query string.
         if (responseData != null) {
@@ -498,7 +497,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
         val output = ByteArrayOutputStream()
         // A delegate built with kind 24 wraps one of kind 27 whose target is null, and a null
         // provider here selects the default SHA-256 implementation.
-        val other = (target as ProxyDelegate).target as CryptoProvider?
+        val other = (target as ProxyDelegate).target as Provider?
         val digest: MessageDigest
         try {
             digest = if (other == null) {
@@ -588,7 +587,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
             val holder = RecyclerView.M(outside.f.getUnfilteredChildAt(i))
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 // Prefer a holder whose view is not hidden
-                if (!(outside.f.hiddenViews as ArrayList<Any?>).contains(holder.itemView)) {
+                if (!outside.f.hiddenViews.contains(holder.itemView)) {
                     viewHolder = holder
                     break
                 }
@@ -599,7 +598,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
             return null
         }
         // When the only match is hidden, it was kept only as a fallback and null is returned.
-        if ((outside.f.hiddenViews as ArrayList<Any?>).contains(viewHolder.itemView)) {
+        if (outside.f.hiddenViews.contains(viewHolder.itemView)) {
             if (RecyclerView.H0) {
                 Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden")
             }
@@ -688,13 +687,13 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
     fun getItemNumberById(itemId: Int): Int? {
         // Only visible items are searched, so an item scrolled out of view gives null.
         val items = (target as ListState).getLayoutInfo().getVisibleItems()
-        val item = items.firstOrNull { (it as ItemInfo).index == itemId } as ItemInfo?
+        val item = items.firstOrNull { it.index == itemId }
         return item?.offset
     }
 
     fun hideKeyboard() {
         val view = target as View? ?: return
-        val imm = view.context.getSystemService("input_method") as InputMethodManager
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
