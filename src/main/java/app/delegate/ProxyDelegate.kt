@@ -313,7 +313,7 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
         outside.q0 = true
     }
 
-    fun focusView() {
+    fun showKeyboard() {
         val anchor = target as View? ?: return
         val top: View?
         if (!anchor.isInEditMode && !anchor.onCheckIsTextEditor()) {
@@ -481,11 +481,11 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
         return if (result == 0) (target as DefaultKeyMapping).translateKeyEvent(event) else result
     }
 
-    fun putContent(rawNumber: String?, countryCode: Long, areaCode: Long, formatLength: Int, content: ComposableContent) {
+    fun putContent(id: String?, width: Long, height: Long, verticalAlign: Int, content: ComposableContent) {
         (target as LinkedHashMap<String?, InlineContent>).put(
-            rawNumber,
+            id,
             InlineContent(
-                TextPlaceholder(formatLength, countryCode, areaCode),
+                TextPlaceholder(verticalAlign, width, height),
                 ComposableLambdas.instance(-254047745, InlineContentBody(content, 0), true)
             )
         )
@@ -684,10 +684,10 @@ open class ProxyDelegate : RemoteCall<TelemetryClient, Void>, KeyMapping, Connec
         }.getOrNull()
     }
 
-    fun getItemNumberById(itemId: Int): Int? {
+    fun getItemOffset(index: Int): Int? {
         // Only visible items are searched, so an item scrolled out of view gives null.
         val items = (target as ListState).getLayoutInfo().getVisibleItems()
-        val item = items.firstOrNull { it.index == itemId }
+        val item = items.firstOrNull { it.index == index }
         return item?.offset
     }
 

@@ -164,7 +164,7 @@ class ProxyDelegateTest {
         val edit = EditText(activity)
         activity.setContentView(edit)
         controller.windowFocusChanged(true)
-        ProxyDelegate(edit, 0).focusView()
+        ProxyDelegate(edit, 0).showKeyboard()
         ShadowLooper.idleMainLooper()
         val imm = shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
         assertTrue(edit.isFocused && imm.isSoftInputVisible)
@@ -309,8 +309,8 @@ class ProxyDelegateTest {
         assertEquals("a: 1\nb: 2\n", ProxyDelegate(headers).toString())
 
         val state = ListState().apply { onLaidOut(listOf(ItemInfo(3, 40), ItemInfo(4, 90))) }
-        assertEquals(90, ProxyDelegate(state).getItemNumberById(4))
-        assertNull(ProxyDelegate(state).getItemNumberById(7))
+        assertEquals(90, ProxyDelegate(state).getItemOffset(4))
+        assertNull(ProxyDelegate(state).getItemOffset(7))
     }
 
     @Test
