@@ -1,4 +1,4 @@
-// Stand-in for javax.inject / Firebase Provider (also named app.inject.LazyProvider and inject.InstanceProvider).
+// Stand-in for javax.inject / Firebase Provider (also named app.inject.LazyProvider).
 package app.provide
 
 fun interface InstanceProvider {

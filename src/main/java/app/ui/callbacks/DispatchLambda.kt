@@ -44,7 +44,7 @@ import flow.StateStream
 import focus.FocusState
 import formvalues.FieldEntry
 import hosting.HostTarget
-import inject.InstanceProvider
+import app.provide.InstanceProvider
 import kotlinx.serialization.json.JsonElement
 import app.ui.lambda.MultiActionLambda
 import launch.LaunchTarget

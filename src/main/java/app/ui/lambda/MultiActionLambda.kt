@@ -36,7 +36,7 @@ import focus.FocusEventListener
 import focus.FocusStatus
 import focus.FocusTarget
 
-import inject.InstanceProvider
+import app.provide.InstanceProvider
 
 import input.InputNode
 import input.InputState

@@ -1,6 +1,7 @@
 package app.ui.lambda
 
 import analytics.ActiveSession
+import app.provide.InstanceProvider
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.lifecycle.SavedStateHandle
@@ -124,7 +125,7 @@ class MultiActionLambdaTest {
         assertTrue(prefs === app.getSharedPreferences("DefaultPrefsRepository", 0))
         assertEquals("made", run(object : di.Component { override fun getModule() = di.Component.Module { "made" } }, 15))
         assertEquals("loaded", run(PrefsProvider { "loaded" }, 16))
-        assertEquals("cfg", run(inject.InstanceProvider { AppConfig("cfg") }, 21))
+        assertEquals("cfg", run(InstanceProvider { AppConfig("cfg") }, 21))
         assertEquals(BigInteger("18446744082299486211"), run(Version(1, 2, 3), 18))
     }
 
