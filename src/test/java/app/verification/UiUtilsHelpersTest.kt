@@ -47,7 +47,7 @@ import tracking.SessionTracker
 
 class UiUtilsHelpersTest {
     @Test
-    fun base64UrlAlphabetIsBranchFree() { // J1
+    fun base64UrlAlphabetIsBranchFree() {
         val alphabet = (0..63).map { U.base64UrlChar(it).toInt().toChar() }.joinToString("")
         assertEquals("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_", alphabet)
         assertEquals(0, U.base64UrlChar(64).toInt())
@@ -55,7 +55,7 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun jwkMetadataIsParsedFromTheMap() { // J2
+    fun jwkMetadataIsParsedFromTheMap() {
         val map = mapOf("alg" to "ES256", "key_ops" to listOf("sign", null, "verify", "sign"), "kty" to "EC", "use" to "enc", "x5c" to listOf("MIIB"))
         assertEquals("ES256", U.parseAlgorithm(map).toString())
         assertEquals(listOf(KeyOp.SIGN, KeyOp.VERIFY), U.parseKeyOperations(map)!!.toList())
@@ -72,14 +72,14 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun progressionLastElement() { // J3
+    fun progressionLastElement() {
         assertEquals(listOf(9, 10, 2, 1, -3), listOf(U.progressionLastElement(0, 10, 3), U.progressionLastElement(1, 10, 3),
             U.progressionLastElement(10, 1, -4), U.progressionLastElement(5, 1, 2), U.progressionLastElement(-9, -2, 3)))
         assertThrows(IllegalArgumentException::class.java) { U.progressionLastElement(0, 5, 0) }
     }
 
     @Test
-    fun argbColourMaths() { // J4
+    fun argbColourMaths() {
         assertEquals(listOf(true, false, false), listOf(U.isLightColor(-1), U.isLightColor(0xFF000000.toInt()), U.isLightColor(0)))
         // Black at alpha 200 is halved to 100 and laid over white.
         assertEquals(0xFF9B9B9B.toInt(), U.blendColors(0.5f, -1, 0xC8000000.toInt()))
@@ -87,7 +87,7 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun coroutineContextElementDefaults() { // J5
+    fun coroutineContextElementDefaults() {
         val name = CoroutineName("a")
         assertSame(name, U.elementIfKey(name, CoroutineName))
         assertNull(U.elementIfKey(name, Job))
@@ -100,7 +100,7 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun ioAndArrayHelpers() { // J6 (deleteFile in the Robolectric class)
+    fun ioAndArrayHelpers() { // deleteFile in the Robolectric class
         val bytes = ByteArray(20000) { it.toByte() }
         val out = ByteArrayOutputStream()
         U.copyStream(ByteArrayInputStream(bytes), out)
@@ -113,12 +113,12 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun onlyAnApiErrorWithStatus202IsAccepted() { // J7
+    fun onlyAnApiErrorWithStatus202IsAccepted() {
         assertEquals(listOf(true, false, false, false), listOf(ApiError("ok", 202), ApiError("bad", 400), ApiError(), IllegalStateException()).map { U.isAcceptedStatus(it) })
     }
 
     @Test
-    fun firstValueOfACallbackEventSource() = runBlocking { // J8
+    fun firstValueOfACallbackEventSource() = runBlocking {
         val listeners = mutableListOf<(Any?) -> Unit>()
         val source = object : EventSource {
             override fun addListener(listener: (Any?) -> Unit) { listeners += listener }
@@ -130,7 +130,7 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun analyticsSessionIdIsStartedReusedAndRestored() { // J9
+    fun analyticsSessionIdIsStartedReusedAndRestored() {
         U.sessionIdAssigned = false
         val first = SavedStateHandle()
         val model = object : ViewModel() {}
@@ -158,7 +158,7 @@ class UiUtilsHelpersTest {
     }
 
     @Test
-    fun paymentOptionsStateOrdersItemsAndFindsTheSelection() { // J10
+    fun paymentOptionsStateOrdersItemsAndFindsTheSelection() {
         val card = PaymentMethod("pm_1", PaymentMethod.Type.Card, "4242", "Visa")
         val bank = PaymentMethod("pm_2", PaymentMethod.Type.USBankAccount, "6789")
         val names: (Any?) -> Any? = { "name:$it" }
@@ -177,7 +177,7 @@ class UiUtilsAndroidHelpersTest {
     private val context = RuntimeEnvironment.getApplication().apply { setTheme(android.R.style.Theme_Material_Light) }
 
     @Test
-    fun deleteFileReportsAMissingFile() { // J6
+    fun deleteFileReportsAMissingFile() {
         val file = File.createTempFile("uiutils", ".tmp")
         U.deleteFile(file)
         assertFalse(file.exists())
@@ -186,7 +186,7 @@ class UiUtilsAndroidHelpersTest {
     }
 
     @Test
-    fun themeAttributeColour() { // J11
+    fun themeAttributeColour() {
         val accent = U.resolveThemeColor(context, android.R.attr.colorAccent, 7)
         assertEquals(0xFF008577.toInt(), accent)
         assertEquals(7, U.resolveThemeColor(context, 0, 7))
@@ -196,14 +196,14 @@ class UiUtilsAndroidHelpersTest {
     }
 
     @Test
-    fun htmlBecomesSpannedText() { // J12
+    fun htmlBecomesSpannedText() {
         val spanned = U.parseHtml("<b>Hi</b> there")
         assertEquals("Hi there", spanned.toString())
         assertEquals(Typeface.BOLD, spanned.getSpans(0, 2, StyleSpan::class.java).single().style)
     }
 
     @Test
-    fun edgeEffectGoesThroughTheApi31Calls() { // J13 (Robolectric runs API 35)
+    fun edgeEffectGoesThroughTheApi31Calls() { // Robolectric runs API 35
         assertEquals(EdgeEffect::class.java, U.createEdgeEffect(context).javaClass)
         val calls = mutableListOf<String>()
         val effect = object : EdgeEffect(context) {

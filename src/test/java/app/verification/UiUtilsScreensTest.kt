@@ -87,14 +87,12 @@ class UiUtilsScreensTest {
         repeat(entries) { backStack += BackStackEntry(context, null, null) }
     }
 
-    // G2-J14
     @Test
     fun topBarElevationIsTheScrollOffsetCappedAtTheMaximum() {
         assertEquals(4f, UiUtils.cappedElevation(ScrollState(10)))
         assertEquals(2f, UiUtils.cappedElevation(ScrollState(2)))
     }
 
-    // G2-J15
     @Test
     fun overscrollIsRememberedWithSettingsAndNoneWithout() {
         val handles = ArrayList<Any>()
@@ -105,7 +103,6 @@ class UiUtilsScreensTest {
         assertSame(NoOverscroll, handles[2])
     }
 
-    // G2-J16
     @Test
     fun flingBehaviorIsKeptUntilTheDensityChanges() {
         val density = mutableStateOf(ScreenDensity(2f, 1f))
@@ -118,7 +115,6 @@ class UiUtilsScreensTest {
         assertEquals(3f, flings.last().decaySpec.decay.density.density())
     }
 
-    // G2-J17
     @Test
     fun topBarShowsLogoBackWhenThereIsAPreviousEntryAndClose() {
         var backs = 0
@@ -144,7 +140,6 @@ class UiUtilsScreensTest {
         reduced.find(text = "stripe_logo_reduced")
     }
 
-    // G2-J18
     @Test
     fun themedContentUsesTheAccentAsPrimaryAndRadiusNine() {
         val themed = compose { UiUtils.ThemedContent({ c, _ -> c.emit("Text", text = "inside") }, it, 0) }
@@ -152,7 +147,6 @@ class UiUtilsScreensTest {
         assertTrue(themed.tree().contains("StripeTheme primary=#FF635BFF radius=9.0\n    Text \"inside\""))
     }
 
-    // G2-J19
     @Test
     fun stepUpScreenLoadsItsStepFromTheBackendAndConfirmsOnlyTheSentCode() {
         VerificationServer.consumer = "ada@example.com" to "+1 555 0100"
@@ -208,7 +202,6 @@ class UiUtilsScreensTest {
         assertEquals("No Link consumer is signed in", refusedParent.closeError?.message)
     }
 
-    // G2-J20
     @Test
     fun loadedBodyShowsTitleEmailCodeFieldAndResend() {
         val calls = ArrayList<String>()
@@ -242,7 +235,6 @@ class UiUtilsScreensTest {
         assertTrue(body.tree().contains("CircularProgressIndicator"))
     }
 
-    // G2-J21
     @Test
     fun optionTabsListAddCardWalletsAndSavedMethodsWithEditing() {
         val card = PaymentMethod("pm_1", PaymentMethod.Type.Card, "4242", "visa")
@@ -270,7 +262,6 @@ class UiUtilsScreensTest {
         assertEquals("remove $card", events.last())
     }
 
-    // G2-J22
     @Test
     fun paymentMethodsRowIsTaggedAndScrollsToTheSelectedMethod() {
         val selected = mutableStateOf(1)
