@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.coroutines' CallbackFlowBuilder (callbackFlow with its capacity and BufferOverflow ordinal)
-// and the first() terminal.
+// Stand-in for kotlinx.coroutines' CallbackFlowBuilder (callbackFlow with its capacity and BufferOverflow ordinal).
 package flows
 
 import kotlin.coroutines.CoroutineContext
@@ -9,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
 class CallbackFlowBuilder(
@@ -21,9 +19,4 @@ class CallbackFlowBuilder(
     private val flow = callbackFlow<Any?> { block(this) }.buffer(capacity, BufferOverflow.values()[overflow]).flowOn(context)
 
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)
-}
-
-object FlowTerminals {
-    @JvmStatic
-    suspend fun awaitFirst(flow: Flow<Any?>): Any? = flow.first()
 }

@@ -42,10 +42,8 @@ import crypto.JoseAlgorithm
 import errors.ApiError
 import events.EventFlowBlock
 import events.EventSource
-import files.FileOps
 import financial.ParentViewModels
 import flows.CallbackFlowBuilder
-import flows.FlowTerminals
 import focus.FocusController
 import foundation.AndroidOverscroll
 import foundation.EdgeEffectApi31
@@ -71,6 +69,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Field
+import java.nio.file.Files
 import java.text.ParseException
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -81,6 +80,7 @@ import jwk.KeyOp
 import jwk.KeyPurpose
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.first
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
@@ -814,7 +814,7 @@ abstract class UiUtils {
         @JvmStatic
         suspend fun collectEventFlow(source: EventSource, block: Function2<*, *, *>, transform: (Any?) -> Any?): Any? {
             val producer = EventFlowBlock(source, transform, block, null)
-            return FlowTerminals.awaitFirst(CallbackFlowBuilder(producer, EmptyCoroutineContext, -2, 1))
+            return CallbackFlowBuilder(producer, EmptyCoroutineContext, -2, 1).first()
         }
 
         @JvmStatic
@@ -982,7 +982,7 @@ abstract class UiUtils {
                     // The class name is used as the lookup key, so repeated lookups with the same
                     // context return the same instance.
                     rememberedModel = ViewModelProviders.get(
-                        w_2.x(viewModelClass), LinkStepUpVerificationState::class.java, viewModelContext, w_2.x(viewModelClass).name
+                        viewModelClass.java, LinkStepUpVerificationState::class.java, viewModelContext, viewModelClass.java.name
                     )
                     composerImpl.updateRememberedValue(rememberedModel)
                 }
@@ -1704,7 +1704,7 @@ abstract class UiUtils {
         fun deleteFile(file: File) {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
-                    FileOps.deletePath(file.toPath())
+                    Files.delete(file.toPath())
                 } catch (e: IOException) {
                     throw IOException("Failed to delete file " + file + ": " + e)
                 }

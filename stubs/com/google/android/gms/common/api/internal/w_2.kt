@@ -1,7 +1,7 @@
 // Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size), c a
 // composable without parameters (shows a node), a BackHandler, N onGloballyPositioned, b the payments SDK's button
 // (click action, enabled unless loading, content in a row); C, D, u = Nimbus JSONObjectUtils' getString,
-// getStringArray-as-list and getGeneric (key first), x = KClass.java; z, B = a saved PaymentMethod's label and icon.
+// getStringArray-as-list and getGeneric (key first); z, B = a saved PaymentMethod's label and icon.
 package com.google.android.gms.common.api.internal
 
 import android.content.res.Resources
@@ -78,9 +78,6 @@ object w_2 {
         @Suppress("UNCHECKED_CAST")
         return values as List<String>
     }
-
-    @JvmStatic
-    fun x(type: kotlin.reflect.KClass<*>): Class<*> = type.java
 
     @JvmStatic
     fun z(paymentMethod: PaymentMethod, resources: Resources): String? = when (paymentMethod.type) {
