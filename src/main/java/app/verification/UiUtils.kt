@@ -334,17 +334,7 @@ abstract class UiUtils {
 
         @JvmStatic
         fun isAcceptedStatus(error: Throwable): Boolean {
-            val isApiError = error is ApiError
-            var statusCode: Int? = null
-            val apiError: ApiError?
-            if (isApiError) {
-                apiError = error as ApiError
-            } else {
-                apiError = null
-            }
-            if (apiError != null) {
-                statusCode = apiError.statusCode
-            }
+            val statusCode = (error as? ApiError)?.statusCode
             // The result is true only for an ApiError whose status code is 202. Other throwables
             // and null codes give false.
             return statusCode != null && statusCode == 202
@@ -642,14 +632,13 @@ abstract class UiUtils {
                     val weight = part.second as Float?
                     val partModifier: Modifier
                     if (weight != null) {
-                        val floatValue: Float = weight
                         // Only the email part carries a weight, and it is 1.0, so this check
                         // passes for the parts listed here. The email takes the width left over
                         // after the bullet and the resend label.
-                        if (!(floatValue > 0.0)) {
-                            throw IllegalArgumentException("invalid weight " + floatValue + "; must be greater than zero")
+                        if (!(weight > 0.0)) {
+                            throw IllegalArgumentException("invalid weight " + weight + "; must be greater than zero")
                         }
-                        partModifier = LayoutWeightElement(floatValue, false)
+                        partModifier = LayoutWeightElement(weight, false)
                     } else {
                         partModifier = baseModifier
                     }
@@ -1015,8 +1004,7 @@ abstract class UiUtils {
         @JvmStatic
         fun singletonSet(element: Any?): Set<Any?> {
             // The set is immutable; add or remove throws UnsupportedOperationException.
-            val set = Collections.singleton(element)
-            return set
+            return Collections.singleton(element)
         }
 
         @JvmStatic
@@ -1206,16 +1194,9 @@ abstract class UiUtils {
             // editing the state is always None, whatever isModifiable says.
             val editState = if (isEditing && isModifiable) EditState.Modifiable else if (isEditing) EditState.Removable else EditState.None
             val iconRes = w_2.B(paymentMethod, false)
-            val descriptionResources = context.resources
-            val description = item.description(descriptionResources)
-            val summaryArgs = arrayOfNulls<Any>(1)
-            val summaryResources = context.resources
-            summaryArgs[0] = item.description(summaryResources)
-            val summaryText = summaryResources.getString(2131821075, *summaryArgs)
-            val describedArgs = arrayOfNulls<Any>(1)
-            val describedResources = context.resources
-            describedArgs[0] = item.description(describedResources)
-            val describedLabel = describedResources.getString(2131821123, *describedArgs)
+            val description = item.description(resources)
+            val summaryText = resources.getString(2131821075, item.description(resources))
+            val describedLabel = resources.getString(2131821123, item.description(resources))
             val removeAction = SavedMethodAction(onItemRemoved, item, 0)
             val modifyAction = SavedMethodAction(onModifyItem, item, 1)
             val selectAction = SavedMethodAction(onItemSelected, item, 2)
@@ -1542,13 +1523,12 @@ abstract class UiUtils {
                 composerImpl.end(false)
             } else if (item is SavedMethodItem) {
                 composerImpl.startReplaceableGroup(288665480)
-                val savedItem = item
                 // isModifiable is read from state here, so its slot (bits 13-15) is left 0 and the
                 // callee asks the composer. isSelected's slot moves from bits 13-15 to bits 16-18.
                 // The item slot is given 0b100 via the constant 8. The slots from bits 19 up line
                 // up as they are.
                 SavedPaymentMethodOption(
-                    savedItem, width, isEnabled, isEditing, savedItem.modifiableState.value as Boolean, isSelected, onItemSelected,
+                    item, width, isEnabled, isEditing, item.modifiableState.value, isSelected, onItemSelected,
                     onModifyItem, onItemRemoved, modifier, composerImpl,
                     (0x70000 and (dirty shl 3)) or ((dirty and 0x70) or 8 or (dirty and 0x380) or (dirty and 0x1c00)) or
                         (0x380000 and dirty) or (0x1c00000 and dirty) or (0xe000000 and dirty) or (dirty and 0x70000000)
@@ -1576,14 +1556,11 @@ abstract class UiUtils {
             val session = savedStateHandle.b("STRIPE_ANALYTICS_LOCAL_SESSION") as SessionState?
             if (session != null) {
                 if (session is ActiveSession) {
-                    val previousId = AnalyticsSession.sessionId
                     // UUID.fromString throws IllegalArgumentException if the saved id is
                     // malformed.
                     val uuid = UUID.fromString(session.id)
                     AnalyticsSession.sessionId = uuid
                     sessionIdAssigned = true
-                } else {
-                    val reused = session is ReusedSession
                 }
             } else {
                 val newSession: Any
@@ -1593,10 +1570,8 @@ abstract class UiUtils {
                 if (!sessionIdAssigned) {
                     sessionIdAssigned = true
                     val uuid = UUID.randomUUID()
-                    val previousId = AnalyticsSession.sessionId
                     AnalyticsSession.sessionId = uuid
-                    val id = uuid.toString()
-                    newSession = ActiveSession(id)
+                    newSession = ActiveSession(uuid.toString())
                 } else {
                     newSession = ReusedSession
                 }
@@ -1654,10 +1629,8 @@ abstract class UiUtils {
             nameProvider: (Any?) -> Any?,
             canRemove: Boolean
         ): OptionsState {
-            val googlePay = GooglePayItem
-            val googlePayItem = if (!showGooglePay) null else googlePay
-            val link = LinkItem
-            val linkItem = if (!showLink) null else link
+            val googlePayItem = if (!showGooglePay) null else GooglePayItem
+            val linkItem = if (!showLink) null else LinkItem
             // Order is fixed: add-card first, then Google Pay and Link when shown, then saved
             // methods in input order. Selection indexes rely on this order.
             val fixedItems = listOfNotNull<OptionItem>(AddCardItem, googlePayItem, linkItem)
@@ -1773,9 +1746,8 @@ abstract class UiUtils {
 
         @JvmStatic
         fun parseHtml(source: String): Spanned {
-            // The flag 0 is Html.FROM_HTML_MODE_LEGACY. This overload requires API 24.
-            val spanned = Html.fromHtml(source, 0)
-            return spanned
+            // This overload requires API 24.
+            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
         }
     }
 }
