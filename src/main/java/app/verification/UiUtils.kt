@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import app.program.R
 import animation.DecaySpec
 import backpress.DispatcherOwners
 import callbacks.BackNavigationIcon
@@ -80,6 +81,7 @@ import jwk.KeyOp
 import jwk.KeyPurpose
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -282,7 +284,7 @@ abstract class UiUtils {
         @JvmStatic
         fun edgeEffectDistance(effect: EdgeEffect): Float {
             // EdgeEffect distance queries exist from API 31 only. On older releases 0 is reported.
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.distance(effect) else 0.0f
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.distance(effect) else 0.0f
         }
 
         @JvmStatic
@@ -365,7 +367,7 @@ abstract class UiUtils {
         fun pullEdgeEffect(effect: EdgeEffect, deltaDistance: Float) {
             // On API 31 and above the pull goes through EdgeEffectApi31.pull. Older releases fall
             // back to onPull, which takes the same displacement argument.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectApi31.pull(effect, deltaDistance, 0.0f)
                 return
             }
@@ -508,10 +510,14 @@ abstract class UiUtils {
             if ((dirty and 0x16db) == 1170 && composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val iconRes = if (StripeThemes.isBright(StripeThemes.themeColors(composerImpl).surface)) 2131165551 else 2131165552
+                val iconRes = if (StripeThemes.isBright(StripeThemes.themeColors(composerImpl).surface)) {
+                    R.drawable.ic_add_new_bright_surface
+                } else {
+                    R.drawable.ic_add_new_dark_surface
+                }
                 val editState = EditState.None
-                val title = android.support.v4.media.session.a_2.L(2131821049, composerImpl)
-                val description = android.support.v4.media.session.a_2.L(2131820801, composerImpl)
+                val title = android.support.v4.media.session.a_2.L(R.string.stripe_add_new_payment_method, composerImpl)
+                val description = android.support.v4.media.session.a_2.L(R.string.stripe_add_new_payment_method_description, composerImpl)
                 val shifted = dirty shl 6
                 // This repacks the slots into optionTab's layout. width stays in bits 1-3. The
                 // 0x1b0 marks the constant false and EditState.None as static (0b011 in slots 1
@@ -549,7 +555,11 @@ abstract class UiUtils {
             ) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val text = TextValue(android.support.v4.media.session.a_2.M(2131821008, arrayOf<Any?>(email), composerImpl))
+                val text = TextValue(
+                    android.support.v4.media.session.a_2.M(
+                        R.string.stripe_link_stepup_verification_desc, arrayOf<Any?>(email), composerImpl
+                    )
+                )
                 val style = TextStyling.copyDefault(
                     SharedHelpers.typography(composerImpl).body, SharedHelpers.colors(composerImpl).textDefault, 0L, null, null, 0L,
                     null, null, 0L, null, null, 16777214
@@ -621,7 +631,7 @@ abstract class UiUtils {
                 val emailText = TextValue(email)
                 val emailWeight: Float? = 1.0f
                 val separatorText = TextValue("\u2022")
-                val resendText = TextRes(2131821009)
+                val resendText = TextRes(R.string.stripe_link_stepup_verification_resend_code)
                 val parts: List<Pair<Any, Any?>> = listOf(
                     Pair(emailText, emailWeight),
                     Pair(separatorText, null),
@@ -803,7 +813,7 @@ abstract class UiUtils {
         @JvmStatic
         suspend fun collectEventFlow(source: EventSource, block: Function2<*, *, *>, transform: (Any?) -> Any?): Any? {
             val producer = EventFlowBlock(source, transform, block, null)
-            return CallbackFlowBuilder(producer, EmptyCoroutineContext, -2, 1).first()
+            return CallbackFlowBuilder(producer, EmptyCoroutineContext, Channel.BUFFERED, 1).first()
         }
 
         @JvmStatic
@@ -842,8 +852,8 @@ abstract class UiUtils {
                 composerImpl.skipToGroupEnd()
             } else {
                 val editState = EditState.None
-                val title = android.support.v4.media.session.a_2.L(2131820966, composerImpl)
-                val description = android.support.v4.media.session.a_2.L(2131820966, composerImpl)
+                val title = android.support.v4.media.session.a_2.L(R.string.stripe_google_pay, composerImpl)
+                val description = android.support.v4.media.session.a_2.L(R.string.stripe_google_pay, composerImpl)
                 composerImpl.startReplaceableGroup(1553716645)
                 // A value of 2048 in slot 3 means onItemSelected is known to be different (0b010),
                 // so the click wrapper is rebuilt. Otherwise the remembered wrapper is reused.
@@ -859,8 +869,8 @@ abstract class UiUtils {
                 // to bits 10-12. modifier moves from bits 13-15 to bits 16-18. The 0x180 marks
                 // EditState.None as static. onClick is remembered locally and gets no slot.
                 OptionTabs.optionTab(
-                    width, isSelected, editState, isEnabled, 2131165474, modifier, null, null, title, null, description, false, null,
-                    null, null, null, onClick, composerImpl,
+                    width, isSelected, editState, isEnabled, R.drawable.ic_google_pay_tab, modifier, null, null, title, null, description,
+                    false, null, null, null, null, onClick, composerImpl,
                     (dirty and 0xe) or 0x180 or ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x1c00) or ((dirty shl 3) and 0x70000),
                     0, 64192
                 )
@@ -1041,8 +1051,8 @@ abstract class UiUtils {
                 composerImpl.skipToGroupEnd()
             } else {
                 val editState = EditState.None
-                val title = android.support.v4.media.session.a_2.L(2131821002, composerImpl)
-                val description = android.support.v4.media.session.a_2.L(2131821002, composerImpl)
+                val title = android.support.v4.media.session.a_2.L(R.string.link, composerImpl)
+                val description = android.support.v4.media.session.a_2.L(R.string.link, composerImpl)
                 composerImpl.startReplaceableGroup(-837484724)
                 val invalid = (dirty and 0x1c00) == 2048
                 var remembered = composerImpl.rememberedValue()
@@ -1053,8 +1063,8 @@ abstract class UiUtils {
                 val onClick = remembered as () -> Unit
                 composerImpl.end(false)
                 OptionTabs.optionTab(
-                    width, isSelected, editState, isEnabled, 2131165570, modifier, null, null, title, null, description, false, null,
-                    null, null, null, onClick, composerImpl,
+                    width, isSelected, editState, isEnabled, R.drawable.ic_link_tab, modifier, null, null, title, null, description,
+                    false, null, null, null, null, onClick, composerImpl,
                     0x180180 or (dirty and 0xe) or ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x1c00) or ((dirty shl 3) and 0x70000),
                     0, 64128
                 )
@@ -1138,7 +1148,8 @@ abstract class UiUtils {
             val paymentMethod: PaymentMethod = item.paymentMethod
             val type = paymentMethod.type
             // Case 3 of the payment method type switch shows an extra badge.
-            val badgeRes: Int? = if ((if (type == null) -1 else OptionWhenMappings.typeCases[type.ordinal]) == 3) 2131165554 else null
+            val badgeRes: Int? =
+                if ((if (type == null) -1 else OptionWhenMappings.typeCases[type.ordinal]) == 3) R.drawable.ic_saved_method_badge else null
             val resources = context.resources
             val label = w_2.z(paymentMethod, resources)
             // When no label can be built, nothing is drawn. The restart group is still closed with
@@ -1154,7 +1165,8 @@ abstract class UiUtils {
                 }
                 return
             }
-            val namedDescription = android.support.v4.media.session.a_2.M(2131821123, arrayOf<Any?>(item.displayName), composerImpl)
+            val namedDescription =
+                android.support.v4.media.session.a_2.M(R.string.stripe_saved_method_named, arrayOf<Any?>(item.displayName), composerImpl)
             val baseModifier = Modifier
             composerImpl.startReplaceableGroup(288668890)
             // The semantics lambda is rebuilt when the label changes or when isSelected's slot
@@ -1195,8 +1207,8 @@ abstract class UiUtils {
             val editState = if (isEditing && isModifiable) EditState.Modifiable else if (isEditing) EditState.Removable else EditState.None
             val iconRes = w_2.B(paymentMethod, false)
             val description = item.description(resources)
-            val summaryText = resources.getString(2131821075, item.description(resources))
-            val describedLabel = resources.getString(2131821123, item.description(resources))
+            val summaryText = resources.getString(R.string.stripe_modify_saved_method, item.description(resources))
+            val describedLabel = resources.getString(R.string.stripe_saved_method_named, item.description(resources))
             val removeAction = SavedMethodAction(onItemRemoved, item, 0)
             val modifyAction = SavedMethodAction(onModifyItem, item, 1)
             val selectAction = SavedMethodAction(onItemSelected, item, 2)
@@ -1329,7 +1341,7 @@ abstract class UiUtils {
             if (changed == 0 && composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val title = TextValue(android.support.v4.media.session.a_2.L(2131821010, composerImpl))
+                val title = TextValue(android.support.v4.media.session.a_2.L(R.string.stripe_link_stepup_verification_title, composerImpl))
                 composerImpl.startReplaceableGroup(1649734758)
                 val typography = composerImpl.consume(ThemeLocals.typography) as FinancialTypography
                 composerImpl.end(false)
@@ -1617,7 +1629,7 @@ abstract class UiUtils {
         @JvmStatic
         fun createEdgeEffect(context: Context): EdgeEffect {
             // API 31 and above get an EdgeEffectApi31 effect. Older releases get GlowEdgeEffect.
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.create(context, null) else GlowEdgeEffect(context)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) EdgeEffectApi31.create(context, null) else GlowEdgeEffect(context)
         }
 
         @JvmStatic
@@ -1675,7 +1687,7 @@ abstract class UiUtils {
         @JvmStatic
         @Throws(IOException::class)
         fun deleteFile(file: File) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Files.delete(file.toPath())
                 } catch (e: IOException) {
