@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation's overscroll (OverscrollEffect, NoOpOverscrollEffect, the Android edge-effect
-// overscroll and its configuration local), its scroll state (= ScrollState) and the API-31 / glow EdgeEffects.
+// overscroll and its configuration local) and the API-31 / glow EdgeEffects.
 package foundation
 
 import android.content.Context
@@ -7,8 +7,6 @@ import android.util.AttributeSet
 import android.widget.EdgeEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-
-typealias ScrollPosition = androidx.compose.foundation.ScrollState
 
 interface OverscrollHandle
 

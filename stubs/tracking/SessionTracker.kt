@@ -1,4 +1,4 @@
-// Stand-in for the payments SDK's process-wide analytics session id (AnalyticsSession is the same store).
+// Stand-in for the payments SDK's process-wide analytics session id.
 package tracking
 
 import java.util.UUID
@@ -7,5 +7,3 @@ object SessionTracker {
     @JvmStatic
     var sessionId: UUID = UUID.randomUUID()
 }
-
-typealias AnalyticsSession = SessionTracker

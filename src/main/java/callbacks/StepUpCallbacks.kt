@@ -4,6 +4,7 @@ package callbacks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.paymentchoice.BoundMethodReference
 import app.verification.UiUtils
 
 typealias TopBarSlot = app.dispatch.ComposeLambda
@@ -13,7 +14,7 @@ class TextRestart(private val email: String, private val changed: Int, private v
 }
 
 class EmailRowRestart(
-    private val email: String, private val isResending: Boolean, private val onClick: BoundFunctionRef, private val changed: Int,
+    private val email: String, private val isResending: Boolean, private val onClick: BoundMethodReference, private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =

@@ -2,22 +2,21 @@
 // action), the restart of StepUpContent (kind 10) and the theme wrapper's content (12) and restart (13).
 package screens
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.emit
+import app.paymentchoice.BoundMethodReference
 import app.verification.StepUpPayload
 import app.verification.TopBarCallbacks
 import app.verification.UiUtils
-import callbacks.BoundFunctionRef
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationState
-import foundation.ScrollPosition
-import references.BoundMethodRef
 
 class StepUpBodyLambda(
-    private val state: LinkStepUpVerificationState, private val onCloseFromErrorClick: BoundMethodRef, private val changed: Int,
-    private val scrollPosition: ScrollPosition, private val onClickableTextClick: BoundFunctionRef, private val kind: Int,
+    private val state: LinkStepUpVerificationState, private val onCloseFromErrorClick: BoundMethodReference, private val changed: Int,
+    private val scrollPosition: ScrollState, private val onClickableTextClick: BoundMethodReference, private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         when (val payload = state.payload) {
@@ -32,8 +31,8 @@ class StepUpBodyLambda(
 }
 
 class StepUpContentRestart(
-    private val state: LinkStepUpVerificationState, private val topBarCallbacks: TopBarCallbacks, private val onCloseFromErrorClick: BoundMethodRef,
-    private val onClickableTextClick: BoundFunctionRef, private val changed: Int, private val kind: Int,
+    private val state: LinkStepUpVerificationState, private val topBarCallbacks: TopBarCallbacks, private val onCloseFromErrorClick: BoundMethodReference,
+    private val onClickableTextClick: BoundMethodReference, private val changed: Int, private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = UiUtils.StepUpContent(
         state, topBarCallbacks, onCloseFromErrorClick, onClickableTextClick, composer, updateChangedFlags(changed or 1)

@@ -6,7 +6,7 @@ import com.stripe.android.financialconnections.presentation.FinancialConnections
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * A bound method reference (also callbacks.BoundFunctionRef and references.BoundMethodRef); [kind] picks the method:
+ * A bound method reference; [kind] picks the method:
  * 4 FinancialConnectionsSheetNativeViewModel::onCloseFromErrorClick, 10 handleInstantDebitsResult,
  * 11 handleCollectBankAccountResult, 20 LinkStepUpVerificationViewModel::onClickableTextClick.
  */

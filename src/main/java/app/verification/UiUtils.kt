@@ -13,17 +13,18 @@ import android.text.Spanned
 import android.view.View
 import android.widget.EdgeEffect
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import app.paymentchoice.BoundMethodReference
 import app.program.R
 import animation.DecaySpec
 import backpress.DispatcherOwners
 import callbacks.BackNavigationIcon
-import callbacks.BoundFunctionRef
 import callbacks.EmailRowRestart
 import callbacks.PaymentMethodsRowRestart
 import callbacks.TextRestart
@@ -54,7 +55,6 @@ import foundation.OverscrollHandle
 import foundation.OverscrollLocals
 import foundation.OverscrollModifiers
 import foundation.OverscrollSettings
-import foundation.ScrollPosition
 import gestures.FlingBehavior
 import groupkit.FlingDefaults
 import groupkit.LayoutGroupKit
@@ -107,6 +107,7 @@ import mavericks.FragmentViewModelContext
 import mavericks.MavericksModel
 import mavericks.ViewModelContext
 import mavericks.ViewModelProviders
+import message.RecomposeLambda
 import model.PaymentMethod
 import navigation.NavController
 import options.AddCardItem
@@ -133,12 +134,10 @@ import platform.KeyboardLocals
 import platform.TestTags
 import platform.UiLocals
 import providers.HandleProvider
-import references.BoundMethodRef
 import resources.ScreenLocals
 import resources.TextRes
 import resources.TextResource
 import resources.TextValue
-import restarts.IntRestart
 import rows.LazyRows
 import runtime.CloseActionLambda
 import runtime.ComposerConstants
@@ -178,7 +177,7 @@ import themes.ThemeLocals
 import topbar.SpanTag
 import topbar.TopBarLogos
 import topbar.TopBarRestart
-import tracking.AnalyticsSession
+import tracking.SessionTracker
 import tree.TreeNode
 import ui.Alignments
 import ui.SharedHelpers
@@ -288,7 +287,7 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun cappedElevation(scrollPosition: ScrollPosition): Float {
+        fun cappedElevation(scrollPosition: ScrollState): Float {
             val offset = scrollPosition.value.toFloat()
             val current = units.DpValue(offset)
             val limit = ElevationDefaults.maxElevation
@@ -583,7 +582,7 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun EmailRow(email: String, isResending: Boolean, onClickableTextClick: BoundFunctionRef, composer: Composer, changed: Int) {
+        fun EmailRow(email: String, isResending: Boolean, onClickableTextClick: BoundMethodReference, composer: Composer, changed: Int) {
             val composerImpl = composer as RuntimeComposer
             composerImpl.startRestartGroup(-642205035)
             var dirty: Int
@@ -885,8 +884,8 @@ abstract class UiUtils {
         fun StepUpContent(
             state: LinkStepUpVerificationState,
             topBarCallbacks: TopBarCallbacks,
-            onCloseFromErrorClick: BoundMethodRef,
-            onClickableTextClick: BoundFunctionRef,
+            onCloseFromErrorClick: BoundMethodReference,
+            onClickableTextClick: BoundMethodReference,
             composer: Composer,
             changed: Int
         ) {
@@ -994,11 +993,11 @@ abstract class UiUtils {
                 Scaffolds.backHandler(true, BackIgnored.instance, composerImpl, 54, 0)
                 StepUpContent(
                     state.value as LinkStepUpVerificationState, TopBarCallbacks(parentViewModel),
-                    BoundMethodRef(
+                    BoundMethodReference(
                         1, parentViewModel, FinancialConnectionsSheetNativeViewModel::class.java, "onCloseFromErrorClick",
                         "onCloseFromErrorClick(Ljava/lang/Throwable;)Lkotlinx/coroutines/Job;", 8, 4
                     ),
-                    BoundFunctionRef(
+                    BoundMethodReference(
                         1, viewModel, LinkStepUpVerificationViewModel::class.java, "onClickableTextClick",
                         "onClickableTextClick(Ljava/lang/String;)V", 0, 20
                     ),
@@ -1007,7 +1006,7 @@ abstract class UiUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestart(changed, 17)
+                scope.updateBlock = RecomposeLambda(changed, 17)
             }
         }
 
@@ -1351,7 +1350,7 @@ abstract class UiUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = IntRestart(changed, 18)
+                scope.updateBlock = RecomposeLambda(changed, 18)
             }
         }
 
@@ -1369,9 +1368,9 @@ abstract class UiUtils {
         fun StepUpLoadedBody(
             submitState: AsyncValue,
             resendState: AsyncValue,
-            scrollPosition: ScrollPosition,
+            scrollPosition: ScrollState,
             payload: StepUpPayload,
-            onClickableTextClick: BoundFunctionRef,
+            onClickableTextClick: BoundMethodReference,
             composer: Composer,
             changed: Int
         ) {
@@ -1571,7 +1570,7 @@ abstract class UiUtils {
                     // UUID.fromString throws IllegalArgumentException if the saved id is
                     // malformed.
                     val uuid = UUID.fromString(session.id)
-                    AnalyticsSession.sessionId = uuid
+                    SessionTracker.sessionId = uuid
                     sessionIdAssigned = true
                 }
             } else {
@@ -1582,7 +1581,7 @@ abstract class UiUtils {
                 if (!sessionIdAssigned) {
                     sessionIdAssigned = true
                     val uuid = UUID.randomUUID()
-                    AnalyticsSession.sessionId = uuid
+                    SessionTracker.sessionId = uuid
                     newSession = ActiveSession(uuid.toString())
                 } else {
                     newSession = ReusedSession

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.composeView
 import androidx.lifecycle.LifecycleRegistry
+import app.paymentchoice.BoundMethodReference
 import backpress.BackDispatcherOwner
 import backpress.DispatcherOwners
-import callbacks.BoundFunctionRef
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -208,7 +208,7 @@ class UiUtilsScreensTest {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val step = VerificationStep(null, "ada@example.com", OTPElement(null, null), "sess_1")
         val viewModel = LinkStepUpVerificationViewModel(VerificationBackend { call, _ -> calls.add(call); step }, scope)
-        val onClick = BoundFunctionRef(1, viewModel, LinkStepUpVerificationViewModel::class.java, "onClickableTextClick", "", 0, 20)
+        val onClick = BoundMethodReference(1, viewModel, LinkStepUpVerificationViewModel::class.java, "onClickableTextClick", "", 0, 20)
         val submit = mutableStateOf<Async<*>>(Uninitialized)
         val resend = mutableStateOf<Async<*>>(Uninitialized)
         val keyboard = SoftwareKeyboardController()
