@@ -1,5 +1,5 @@
 // Stand-in for AndroidX SavedStateHandle: keyed values kept across process death; put is its shrunk set(value, key),
-// d the same again; b is get. j0_2 is the shrunk name.
+// d the same again; b is get.
 package androidx.lifecycle
 
 class SavedStateHandle {
@@ -17,5 +17,3 @@ class SavedStateHandle {
 
     operator fun contains(key: String): Boolean = key in values
 }
-
-typealias j0_2 = SavedStateHandle

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle's ViewModel, ViewModelStore(Owner), ViewModelProvider (getWithKey
 // is get(key, class) with the arguments swapped) and the view-tree owners; the SavedStateHandlesVM with its
-// factory, and j_2, a lifecycle holder whose m field is cleared on release. a_2 is ViewModel's shrunk name
-// (b its closeables, c set once cleared); r0_2.a closes a closeable, rethrowing as RuntimeException.
+// factory, and j_2, a lifecycle holder whose m field is cleared on release. ViewModel: b its
+// closeables, c set once cleared; closeWithRuntimeException closes a closeable, rethrowing as RuntimeException.
 package androidx.lifecycle
 
 import android.view.View
@@ -20,21 +20,16 @@ abstract class ViewModel {
 
     internal fun clear() {
         c = true
-        b?.let { synchronized(it) { it.forEach(r0_2::a) } }
+        b?.let { synchronized(it) { it.forEach(::closeWithRuntimeException) } }
         onCleared()
     }
 }
 
-typealias a_2 = ViewModel
-
-object r0_2 {
-    @JvmStatic
-    fun a(closeable: Closeable) {
-        try {
-            closeable.close()
-        } catch (e: Exception) {
-            throw RuntimeException(e)
-        }
+fun closeWithRuntimeException(closeable: Closeable) {
+    try {
+        closeable.close()
+    } catch (e: Exception) {
+        throw RuntimeException(e)
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: Fragment (A_2; i() is childFragmentManager, f its arguments; a lifecycle and
+// Stand-in for AndroidX Fragment: Fragment (i() is childFragmentManager, f its arguments; a lifecycle and
 // view-model store owner), FragmentManager (findFragment the fragment a view
 // belongs to), and its transaction BackStackRecord.
 package androidx.fragment.app
@@ -55,4 +55,3 @@ class BackStackRecord(private val manager: FragmentManager) {
     }
 }
 
-typealias A_2 = Fragment

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
-import androidx.fragment.app.A_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.A0_2
 import androidx.lifecycle.B0_2
@@ -620,7 +620,7 @@ class MultiCaseLambda : Lambda<Any>, (Any?) -> Any {
             if (group != null) {
                 // When captureC gives no manager, this falls back to the context when it is a
                 // FragmentActivity. Otherwise null is passed on.
-                val fragmentManager = (captureC as A_2?)?.i()
+                val fragmentManager = (captureC as Fragment?)?.i()
                     ?: ((captureB as Context?) as? FragmentActivity)?.supportFragmentManager
                 ViewHelper.forEachFragmentContainerView(group, DispatchLambda(fragmentManager, 0))
             }

@@ -32,7 +32,7 @@ public abstract class StateViewModel
         this.config = config
         scope = config.coroutineScope as ContextBoundScope
         store = config.stateStore as StateStore
-        com.google.android.gms.common.api.internal.w_2.L(DispatchLambda(this, 0))
+        lazy(DispatchLambda(this, 0))
         val checker: com.google.firebase.messaging.w_2?
         if (config.debugMode)
         {

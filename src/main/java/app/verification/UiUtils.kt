@@ -948,12 +948,12 @@ abstract class UiUtils {
                 var rememberedContext = composerImpl.rememberedValue()
                 val empty = ComposerConstants.empty
                 if (invalid || rememberedContext === empty) {
-                    // A lifecycle owner of type A_2 is used directly. A ComponentActivity owner
+                    // A lifecycle owner of type Fragment is used directly. A ComponentActivity owner
                     // means activity scope. Anything else falls back to searching the view tree.
                     // Arguments come from the "mavericks:arg" entry of fragment.f or of the
                     // activity's intent extras, and are null when absent.
-                    val fragment: androidx.fragment.app.A_2?
-                    if (lifecycleOwner is androidx.fragment.app.A_2) {
+                    val fragment: androidx.fragment.app.Fragment?
+                    if (lifecycleOwner is androidx.fragment.app.Fragment) {
                         fragment = lifecycleOwner
                     } else if (lifecycleOwner is ComponentActivity) {
                         fragment = null
@@ -1560,7 +1560,10 @@ abstract class UiUtils {
 
         // Restores or creates the analytics session id and keeps it in the saved state.
         @JvmStatic
-        fun attachAnalyticsSession(viewModel: androidx.lifecycle.a_2, savedStateHandle: androidx.lifecycle.j0_2): HandleProvider {
+        fun attachAnalyticsSession(
+            viewModel: androidx.lifecycle.ViewModel,
+            savedStateHandle: androidx.lifecycle.SavedStateHandle
+        ): HandleProvider {
             // A saved ActiveSession puts its id back as the global session id. A saved
             // ReusedSession leaves the global id alone. With nothing saved, a marker is written so
             // later calls with this handle take the restore path.
@@ -1590,10 +1593,10 @@ abstract class UiUtils {
             }
             val closeable = SessionCloseable(savedStateHandle)
             // When viewModel.c is set, the closeable is handed straight to
-            // androidx.lifecycle.r0_2.a. Otherwise it joins viewModel.b under that collection's
-            // lock. When viewModel.b is null, it is not registered at all.
+            // androidx.lifecycle.closeWithRuntimeException. Otherwise it joins viewModel.b under
+            // that collection's lock. When viewModel.b is null, it is not registered at all.
             if (viewModel.c) {
-                androidx.lifecycle.r0_2.a(closeable)
+                androidx.lifecycle.closeWithRuntimeException(closeable)
             } else {
                 val closeables = viewModel.b
                 if (closeables != null) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.SavedStateHandlesVMFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SavedStateHandle
 
 import app.boxwithconstraints.MultiCaseLambda
 
@@ -597,9 +597,9 @@ class MultiActionLambda : Function0<Any?> {
                 .optLong("timestamp", -1L)
 
             else -> {
-                // Every kind without its own branch lands here, so target must be a j0_2. Only a
+                // Every kind without its own branch lands here, so target must be a SavedStateHandle. Only a
                 // stored ActiveSession is replaced; a null or any other state is left as it is.
-                val handle = target as j0_2
+                val handle = target as SavedStateHandle
                 val session = handle.b("STRIPE_ANALYTICS_LOCAL_SESSION") as SessionState?
                 if (session != null) {
                     // An active session gets a fresh id

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk helper bag: L = kotlin.lazy, T = FocusTargetNode.requestFocus, d = Rect(offset, size), c a
+// Stand-in for a shrunk helper bag: T = FocusTargetNode.requestFocus, d = Rect(offset, size), c a
 // composable without parameters (shows a node), a BackHandler, N onGloballyPositioned, b the payments SDK's button
 // (click action, enabled unless loading, content in a row); C, D, u = Nimbus JSONObjectUtils' getString,
 // getStringArray-as-list and getGeneric (key first); z, B = a saved PaymentMethod's label and icon.
@@ -34,9 +34,6 @@ object w_2 {
             attrs["type"] = type
         }) { androidx.compose.foundation.layout.Row { content() } }
     }
-
-    @JvmStatic
-    fun <T> L(initializer: () -> T): Lazy<T> = lazy(initializer)
 
     @JvmStatic
     fun T(target: FocusTarget): Boolean = target.requestFocus()
