@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.FocusManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import app.paymentchoice.BoundMethodReference
@@ -46,7 +47,6 @@ import events.EventFlowBlock
 import events.EventSource
 import financial.ParentViewModels
 import flows.CallbackFlowBuilder
-import focus.FocusController
 import foundation.AndroidOverscroll
 import foundation.EdgeEffectApi31
 import foundation.GlowEdgeEffect
@@ -1376,7 +1376,7 @@ abstract class UiUtils {
         ) {
             val composerImpl = composer as RuntimeComposer
             composerImpl.startRestartGroup(-477159188)
-            val focusManager = composerImpl.consume(UiLocals.focusManager) as FocusController
+            val focusManager = composerImpl.consume(UiLocals.focusManager) as FocusManager
             composerImpl.startReplaceableGroup(-492369756)
             var rememberedRequester = composerImpl.rememberedValue()
             val empty = ComposerConstants.empty
