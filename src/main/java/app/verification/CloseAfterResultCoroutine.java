@@ -16,8 +16,6 @@ import navigation.ResultCallback;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 /**
@@ -51,7 +49,6 @@ public final class CloseAfterResultCoroutine extends SuspendLambda implements fu
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         if (this.state instanceof LookupFound) {
             ((MutableFormController) this.controller).setEnabled(true, true);

@@ -10,8 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 public final class LaunchVerificationCoroutine extends SuspendLambda implements functions.Function2 {
@@ -45,7 +43,6 @@ public final class LaunchVerificationCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         VerificationStep verificationData = (VerificationStep) this.input;
         LinkStepUpVerificationViewModel viewModel = this.viewModel;

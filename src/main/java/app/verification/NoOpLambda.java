@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function1;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 /**
@@ -35,7 +33,6 @@ public final class NoOpLambda extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         return UnitValue.INSTANCE;
     }

@@ -17,8 +17,6 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 public final class OtpFormCoroutine extends SuspendLambda implements functions.Function2 {
@@ -49,12 +47,10 @@ public final class OtpFormCoroutine extends SuspendLambda implements functions.F
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         // Code, email and sessionId are copied from this event into the new VerificationStep. A
         // null event throws when its fields are read.
         OtpPayload event = (OtpPayload) this.event;
-        LinkStepUpVerificationViewModel.Companion companion = LinkStepUpVerificationViewModel.Companion;
         BaseViewModel viewModel = this.viewModel;
         // Each event gets a new OTPElement with the identifier "otp" and a fresh controller, so
         // the dispatched step never shares an element with an earlier one.

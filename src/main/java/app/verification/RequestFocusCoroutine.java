@@ -10,8 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 public final class RequestFocusCoroutine extends SuspendLambda implements functions.Function2 {
@@ -37,7 +35,6 @@ public final class RequestFocusCoroutine extends SuspendLambda implements functi
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         // The body has no suspension point, so it always completes within this single call.
         this.focusRequester.a();

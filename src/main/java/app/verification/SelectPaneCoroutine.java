@@ -10,8 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 /**
@@ -44,11 +42,8 @@ public final class SelectPaneCoroutine extends SuspendLambda implements function
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
-        PaneAction pane = PaneAction.SELECT_PANE;
-        LinkStepUpVerificationViewModel.Companion companion = LinkStepUpVerificationViewModel.Companion;
-        this.viewModel.dispatch(pane);
+        this.viewModel.dispatch(PaneAction.SELECT_PANE);
         return UnitValue.INSTANCE;
     }
 }

@@ -10,8 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.SuspendState;
-
 import values.UnitValue;
 
 public final class SendCodeCoroutine extends SuspendLambda implements functions.Function2 {
@@ -46,10 +44,8 @@ public final class SendCodeCoroutine extends SuspendLambda implements functions.
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object state = SuspendState.COROUTINE_SUSPENDED;
         FormScreen.throwOnFailure(object);
         String code = (String) this.code;
-        LinkStepUpVerificationViewModel.Companion companion = LinkStepUpVerificationViewModel.Companion;
         // Hands the code to a new job on the view model's main dispatcher and returns without
         // awaiting it, so this body never suspends.
         BaseViewModel.launchSafely(this.viewModel, new com.stripe.android.financialconnections.features.linkstepupverification.e_2(this.viewModel, code, null), AppDispatchers.main);
