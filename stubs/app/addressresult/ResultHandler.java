@@ -5,10 +5,10 @@ package app.addressresult;
 import android.content.Intent;
 import app.addressconfig.AddressFormConfig;
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
-public final class ResultHandler extends SuspendLambda implements functions.Function2 {
+public final class ResultHandler extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final AddressFormConfig config;
     private final AddressElementActivity activity;
     private final CollectionResult result;

@@ -14,15 +14,15 @@ import kotlin.coroutines.Continuation;
 
 import navigation.ResultCallback;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Acts only when the lookup result is LookupFound. Any other state leaves the controller and the
  * callback untouched.
  */
-public final class CloseAfterResultCoroutine extends SuspendLambda implements functions.Function2 {
+public final class CloseAfterResultCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FormController controller;
     public final ResultCallback callback;
     public final Async state;
@@ -42,7 +42,7 @@ public final class CloseAfterResultCoroutine extends SuspendLambda implements fu
     @Override
     public final Object invoke(Object object, Object object2) {
         CloseAfterResultCoroutine coroutine = (CloseAfterResultCoroutine) create((CoroutineScope) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -59,6 +59,6 @@ public final class CloseAfterResultCoroutine extends SuspendLambda implements fu
                 callback.navigator.navigate();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.verification;
 
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import values.ResultWrapper;
 
@@ -14,7 +14,7 @@ import values.ResultWrapper;
  * Resumption state for the view model's f. Each resume calls f again with this object, so it
  * continues where it stopped.
  */
-public final class FetchContinuation extends ContinuationBase {
+public final class FetchContinuation extends ContinuationImpl {
     public Object firstArg;
     public Object resultValue;
     public int continuationState;
@@ -31,7 +31,7 @@ public final class FetchContinuation extends ContinuationBase {
         // Sign bit marks the continuation as resumed
         this.continuationState |= Integer.MIN_VALUE;
         Object result = LinkStepUpVerificationViewModel.f(this.viewModel, this);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         // A finished value is wrapped in ResultWrapper. The suspended marker passes through

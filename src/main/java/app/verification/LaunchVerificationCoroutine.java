@@ -8,11 +8,11 @@ import com.stripe.android.financialconnections.features.linkstepupverification.L
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class LaunchVerificationCoroutine extends SuspendLambda implements functions.Function2 {
+public final class LaunchVerificationCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Set by create to the VerificationStep being handled. It is null on an instance built by the
      * constructor alone.
@@ -36,7 +36,7 @@ public final class LaunchVerificationCoroutine extends SuspendLambda implements 
     public final Object invoke(Object object, Object object2) {
         // The first argument must be a VerificationStep; any other type fails the cast.
         LaunchVerificationCoroutine coroutine = (LaunchVerificationCoroutine) create((VerificationStep) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -49,6 +49,6 @@ public final class LaunchVerificationCoroutine extends SuspendLambda implements 
         // Starts VerificationCoroutine as a separate job and returns without waiting for it, so
         // this body never suspends.
         CoroutineLauncher.launch(viewModel.b, null, 0, new VerificationCoroutine(verificationData, viewModel, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import app.util.FormScreen;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Does no work beyond the failure check and returns Unit. An instance built through create always
  * has arity 1.
  */
-public final class NoOpLambda extends SuspendLambda implements Function1 {
+public final class NoOpLambda extends SuspendLambda implements Function1<Object, Object> {
     public NoOpLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -26,7 +26,7 @@ public final class NoOpLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         NoOpLambda coroutine = (NoOpLambda) create((Continuation) object);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -34,6 +34,6 @@ public final class NoOpLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object object) {
         FormScreen.throwOnFailure(object);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

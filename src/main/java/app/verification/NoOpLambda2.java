@@ -5,15 +5,15 @@ import app.util.FormScreen;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Same shape as NoOpLambda: no work beyond the failure check, and each call through invoke returns
  * Unit at once.
  */
-public final class NoOpLambda2 extends SuspendLambda implements Function1 {
+public final class NoOpLambda2 extends SuspendLambda implements Function1<Object, Object> {
     public NoOpLambda2(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -27,7 +27,7 @@ public final class NoOpLambda2 extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         NoOpLambda2 coroutine = (NoOpLambda2) create((Continuation) object);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -35,6 +35,6 @@ public final class NoOpLambda2 extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object object) {
         FormScreen.throwOnFailure(object);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

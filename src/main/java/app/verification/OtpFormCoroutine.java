@@ -15,11 +15,11 @@ import com.stripe.android.uicore.elements.OTPElement;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class OtpFormCoroutine extends SuspendLambda implements functions.Function2 {
+public final class OtpFormCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
     public final LinkStepUpVerificationViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class OtpFormCoroutine extends SuspendLambda implements functions.F
         // The first argument must be an OtpPayload; a different type fails the cast before
         // anything is dispatched.
         OtpFormCoroutine coroutine = (OtpFormCoroutine) create((OtpPayload) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -59,6 +59,6 @@ public final class OtpFormCoroutine extends SuspendLambda implements functions.F
             event.email,
             new OTPElement(IdentifierFactory.create("otp"), new ElementController()),
             event.sessionId), 26));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

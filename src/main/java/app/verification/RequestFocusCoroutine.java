@@ -8,11 +8,11 @@ import app.util.FormScreen;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class RequestFocusCoroutine extends SuspendLambda implements functions.Function2 {
+public final class RequestFocusCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public RequestFocusCoroutine(FocusRequester focusRequester, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class RequestFocusCoroutine extends SuspendLambda implements functi
     @Override
     public final Object invoke(Object object, Object object2) {
         RequestFocusCoroutine coroutine = (RequestFocusCoroutine) create((CoroutineScope) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -38,6 +38,6 @@ public final class RequestFocusCoroutine extends SuspendLambda implements functi
         FormScreen.throwOnFailure(object);
         // The body has no suspension point, so it always completes within this single call.
         this.focusRequester.a();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.verification;
 
 import com.stripe.android.financialconnections.features.linkstepupverification.LinkStepUpVerificationViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import values.ResultWrapper;
 
@@ -14,7 +14,7 @@ import values.ResultWrapper;
  * Resumption state for the view model's g. Every resume calls g again with this object, so it
  * picks up where it left off.
  */
-public final class ResendContinuation extends ContinuationBase {
+public final class ResendContinuation extends ContinuationImpl {
     public Object firstArg;
     public Object resultValue;
     public int continuationState;
@@ -31,7 +31,7 @@ public final class ResendContinuation extends ContinuationBase {
         // Sign bit marks the continuation as resumed
         this.continuationState |= Integer.MIN_VALUE;
         Object result = LinkStepUpVerificationViewModel.g(this.viewModel, this);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         // A completed value comes back wrapped in ResultWrapper. The suspended marker is returned

@@ -8,15 +8,15 @@ import com.stripe.android.financialconnections.features.linkstepupverification.L
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Ignores the incoming OtpPayload. Every event dispatches the same SELECT_PANE action to the view
  * model.
  */
-public final class SelectPaneCoroutine extends SuspendLambda implements functions.Function2 {
+public final class SelectPaneCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LinkStepUpVerificationViewModel viewModel;
 
     public SelectPaneCoroutine(LinkStepUpVerificationViewModel viewModel, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class SelectPaneCoroutine extends SuspendLambda implements function
         // The payload must still be an OtpPayload, because the cast runs even though the value is
         // then dropped.
         SelectPaneCoroutine coroutine = (SelectPaneCoroutine) create((OtpPayload) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -44,6 +44,6 @@ public final class SelectPaneCoroutine extends SuspendLambda implements function
     public final Object invokeSuspend(Object object) {
         FormScreen.throwOnFailure(object);
         this.viewModel.dispatch(PaneAction.SELECT_PANE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import com.stripe.android.financialconnections.features.linkstepupverification.L
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class SendCodeCoroutine extends SuspendLambda implements functions.Function2 {
+public final class SendCodeCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the String received through create. It stays null on an instance built only by the
      * constructor.
@@ -37,7 +37,7 @@ public final class SendCodeCoroutine extends SuspendLambda implements functions.
         // The first argument must be a String, or the cast throws ClassCastException before any
         // work starts.
         SendCodeCoroutine coroutine = (SendCodeCoroutine) create((String) object, (Continuation) object2);
-        Object unitValue = UnitValue.INSTANCE;
+        Object unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -49,6 +49,6 @@ public final class SendCodeCoroutine extends SuspendLambda implements functions.
         // Hands the code to a new job on the view model's main dispatcher and returns without
         // awaiting it, so this body never suspends.
         BaseViewModel.launchSafely(this.viewModel, new com.stripe.android.financialconnections.features.linkstepupverification.e_2(this.viewModel, code, null), AppDispatchers.main);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ class VerificationTest {
         assertEquals("wrong code", (vm.actions.tryReceive().getOrNull() as Fail<*>).error.message)
 
         // An OTP event becomes a new step (fresh "otp" element) loaded into the state (callbacks DispatchLambda 26).
-        (OtpFormCoroutine(vm, null) as functions.Function2).invoke(OtpPayload("654321", "d@e.f", "s2"), null)
+        (OtpFormCoroutine(vm, null) as Function2<Any?, Any?, Any?>).invoke(OtpPayload("654321", "d@e.f", "s2"), null)
         val next = (vm.state.value as LinkStepUpVerificationState).payload!!.value() as VerificationStep
         assertEquals(listOf("654321", "d@e.f", "s2"), listOf(next.code, next.email, next.sessionId))
         assertTrue(next.otpElement !== element)
