@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Lifecycle: Lifecycle (a/b: add/removeObserver) and its State (isAtLeast; a is its shrunk spelling), owners,
-// observers, and LifecycleRegistry (J_2; d is its current state). v_2 is the shrunk name of State.
+// Stand-in for AndroidX Lifecycle: Lifecycle (a/b: add/removeObserver) and its State (isAtLeast), owners,
+// observers, and LifecycleRegistry.
 package androidx.lifecycle
 
 interface LifecycleObserver
@@ -23,17 +23,11 @@ abstract class Lifecycle {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 
         fun isAtLeast(state: State) = this >= state
-
-        fun a(state: State) = isAtLeast(state)
     }
 }
 
 open class LifecycleRegistry(override var currentState: State = State.INITIALIZED) : Lifecycle() {
     val observers = ArrayList<LifecycleObserver>()
-
-    var d: State
-        get() = currentState
-        set(value) { currentState = value }
 
     override fun addObserver(observer: LifecycleObserver) {
         observers.add(observer)
@@ -43,9 +37,6 @@ open class LifecycleRegistry(override var currentState: State = State.INITIALIZE
         observers.remove(observer)
     }
 }
-
-typealias v_2 = Lifecycle.State
-typealias J_2 = LifecycleRegistry
 
 // An observer bound to its owner (shrunk name).
 open class B0_2(val owner: LifecycleOwner?) : LifecycleObserver

@@ -2,8 +2,8 @@ package app.lambda
 
 import android.os.Handler
 import android.os.Message
-import androidx.lifecycle.J_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 class InvalidateCallback : Handler.Callback
 {
@@ -13,7 +13,7 @@ class InvalidateCallback : Handler.Callback
         // The pending entry is keyed by identity hash and is removed even when invalidate is
         // skipped.
         AsyncRegistry.pending.remove(System.identityHashCode(mavericksView))
-        if ((mavericksView.lifecycle as J_2).d.a(v_2.STARTED))
+        if ((mavericksView.lifecycle as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.STARTED))
             mavericksView.invalidate()
         // Returning true marks the message as handled.
         return true

@@ -3,8 +3,8 @@ package app.verification
 import android.os.Looper
 import android.os.Message
 import androidx.compose.ui.focus.FocusRequester
-import androidx.lifecycle.J_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import app.lambda.AsyncRegistry
 import app.lambda.InvalidateCallback
 import app.lambda.MavericksView
@@ -108,11 +108,11 @@ class VerificationTest {
     @Test
     fun invalidateMessageDropsThePendingIdAndInvalidatesFromStarted() {
         val invalidated = mutableListOf<String>()
-        fun view(name: String, state: v_2) = object : MavericksView {
-            override val lifecycle = J_2(state)
+        fun view(name: String, state: Lifecycle.State) = object : MavericksView {
+            override val lifecycle = LifecycleRegistry(state)
             override fun invalidate() { invalidated.add(name) }
         }
-        for (v in listOf(view("started", v_2.STARTED), view("resumed", v_2.RESUMED), view("created", v_2.CREATED))) {
+        for (v in listOf(view("started", Lifecycle.State.STARTED), view("resumed", Lifecycle.State.RESUMED), view("created", Lifecycle.State.CREATED))) {
             AsyncRegistry.pending.add(System.identityHashCode(v))
             assertTrue(InvalidateCallback().handleMessage(Message.obtain().apply { obj = v }))
             assertFalse(System.identityHashCode(v) in AsyncRegistry.pending)
