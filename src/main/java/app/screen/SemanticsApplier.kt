@@ -5,7 +5,7 @@ class SemanticsApplier(
     @JvmField val clicked: Boolean,
     @JvmField val style: C0.h_2,
     @JvmField val action: ActionHandler?,
-    @JvmField val icon: B.T_2?,
+    @JvmField val icon: (() -> Boolean)?,
     @JvmField val stateDescription: C0.b_2,
 ) : Function1<C0.j_2, Unit> {
 

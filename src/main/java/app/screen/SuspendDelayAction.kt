@@ -1,15 +1,17 @@
 package app.screen
 
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendDelayAction(
     @JvmField val delegate: FloatTarget,
     @JvmField val duration: Float,
     completion: kotlin.coroutines.Continuation<Unit>?,
-) : suspend (Ba.F_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused; duration reaches the delegate unchanged.
      */
-    override suspend fun invoke(scope: Ba.F_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         delegate.perform(duration)
     }
 }

@@ -1,4 +1,0 @@
-// Shrunk name of a semantics action callback (returns whether it was handled).
-package B
-
-typealias T_2 = () -> Boolean

@@ -1,4 +1,0 @@
-// Shrunk name of kotlinx.coroutines' CoroutineScope.
-package Ba
-
-typealias F_2 = kotlinx.coroutines.CoroutineScope
