@@ -63,12 +63,11 @@ fun BorderedContainer(
             56
         )
     }
-    val finalModifier = modifier
     // The caller's changed is stored, not dirty. ContentLambda sets bit 0 of it on re-run.
     val restartScope = composerImpl.v()
     if (restartScope != null) {
         // Re-run with the same arguments on recomposition
-        restartScope.d = ContentLambda(changed, finalModifier, text, content, flag)
+        restartScope.d = ContentLambda(changed, modifier, text, content, flag)
     }
 }
 

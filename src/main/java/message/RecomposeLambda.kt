@@ -24,8 +24,7 @@ class RecomposeLambda(
      * outside 0..28 reaches l7.j_2.f.
      */
     override fun invoke(composer: Composer, changedArg: Int) {
-        val id = caseId
-        when (id) {
+        when (caseId) {
             0 -> LinkDividerLine(z_2.U(changed or 1), composer)
             1 -> LinkIconImage(z_2.U(changed or 1), composer)
             2 -> LinkLogoRow(z_2.U(changed or 1), composer)

@@ -25,8 +25,7 @@ internal class RowButtonLambda(
             composer.skipRemaining()
         } else {
             val modifier: Modifier = androidx.compose.foundation.layout.c_2.m(ModifierBase.instance, 20)
-            val b = label
-            com.google.android.gms.common.api.PaymentMethodIcon(index, b, state, enabled, modifier)
+            com.google.android.gms.common.api.PaymentMethodIcon(index, label, state, enabled, modifier)
         }
     }
 }

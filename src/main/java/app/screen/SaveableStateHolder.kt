@@ -17,13 +17,13 @@ import java.util.LinkedHashSet
  * Registry calls go to an internal registry built from the restored map. Holder calls go to the
  * child stored in valueState.
  */
-class SaveableStateHolder(restorer: StateRegistry?, map: Map<Any?, Any?>): StateRegistry, StateHolder {
+class SaveableStateHolder(parentRegistry: StateRegistry?, map: Map<Any?, Any?>): StateRegistry, StateHolder {
 
     val keys = LinkedHashSet<Any>()
     /**
-     * The restorer is only used to decide saveability. A null restorer lets every value be saved.
+     * The parent registry is only used to decide saveability. A null parent lets every value be saved.
      */
-    val registry: StateRegistryImpl = StateRegistryImpl(map, SaveableFilter(restorer, 0))
+    val registry: StateRegistryImpl = StateRegistryImpl(map, SaveableFilter(parentRegistry, 0))
     val valueState: MutableValue = ComposeRuntime.mutableStateOf(null, StatePolicies.DEFAULT)
 
     override fun canBeSaved(value: Any): Boolean {

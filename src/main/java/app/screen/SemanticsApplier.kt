@@ -1,31 +1,31 @@
 package app.screen
 
 class SemanticsApplier(
-    @JvmField val kind: A8.D_2,
+    @JvmField val role: A8.D_2,
     @JvmField val clicked: Boolean,
-    @JvmField val style: C0.h_2,
-    @JvmField val action: ActionHandler?,
-    @JvmField val icon: (() -> Boolean)?,
+    @JvmField val state: C0.h_2,
+    @JvmField val onClick: ActionHandler?,
+    @JvmField val onLongClick: (() -> Boolean)?,
     @JvmField val stateDescription: C0.b_2,
 ) : Function1<C0.j_2, Unit> {
 
     override fun invoke(semantics: C0.j_2) {
         // Property index 6 is always set to true, whatever the other fields hold.
         C0.r_2.l.a(semantics, C0.t_2.a[6], true)
-        semantics.h(C0.r_2.C, kind)
+        semantics.h(C0.r_2.C, role)
 
-        // clicked selects property index 9 instead of 8; both take the same style.
+        // clicked selects property index 9 instead of 8; both take the same state.
         if (clicked) {
-            C0.r_2.p.a(semantics, C0.t_2.a[9], style)
+            C0.r_2.p.a(semantics, C0.t_2.a[9], state)
         } else {
-            C0.r_2.o.a(semantics, C0.t_2.a[8], style)
+            C0.r_2.o.a(semantics, C0.t_2.a[8], state)
         }
 
-        // Action and icon entries are added only when non-null, so absent ones leave no entry.
-        action?.let {
+        // Click and long-click entries are added only when non-null, so absent ones leave no entry.
+        onClick?.let {
             semantics.h(C0.i_2.d, C0.a_2(null, it))
         }
-        icon?.let {
+        onLongClick?.let {
             semantics.h(C0.i_2.e, C0.a_2(null, it))
         }
 

@@ -4,14 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 
 class SuspendDelayAction(
     @JvmField val delegate: FloatTarget,
-    @JvmField val duration: Float,
+    @JvmField val offset: Float,
     completion: kotlin.coroutines.Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope argument is unused; duration reaches the delegate unchanged.
+     * The scope argument is unused; offset reaches the delegate unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        delegate.perform(duration)
+        delegate.perform(offset)
     }
 }

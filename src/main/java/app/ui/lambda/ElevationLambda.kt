@@ -24,7 +24,6 @@ class ElevationLambda(
     ) {
         // Bit 0 forces the restarted call to run.
         val changed = updateChangedFlags(changed or 1)
-        val currentShape = shape
-        Elevations.elevated(elevation, currentShape, composer, changed)
+        Elevations.elevated(elevation, shape, composer, changed)
     }
 }
