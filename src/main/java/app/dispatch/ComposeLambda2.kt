@@ -71,7 +71,7 @@ internal class ComposeLambda2 private constructor(
         third: InputFieldState?,
         lambda: (() -> Any?)?,
         changed: Int,
-    ) : this(2, lambda as Function0<*>?, enabled, loading, first, second, third, changed)
+    ) : this(2, lambda, enabled, loading, first, second, third, changed)
 
     constructor(
         enabled: Boolean,
@@ -97,25 +97,16 @@ internal class ComposeLambda2 private constructor(
                 )
             }
             1 -> {
-                val m = second as SectionCallback
-                val f = first as SectionState
-                SectionComposables.SelectableSection(modifier as Modifier, enabled, loading, f, m, third as SectionCallback, composer, i)
+                SectionComposables.SelectableSection(modifier as Modifier, enabled, loading, first as SectionState, second as SectionCallback, third as SectionCallback, composer, i)
             }
             2 -> {
-                val b = modifier as Function0<*>
-                val f = first as String
-                val m = second as String
-                com.google.android.gms.common.api.BankAccountSection(enabled, loading, f, m, third as InputFieldState, b as () -> Unit)
+                com.google.android.gms.common.api.BankAccountSection(enabled, loading, first as String, second as String, third as InputFieldState, modifier as () -> Unit)
             }
             3 -> {
-                val n = third
-                val m = second as DisplayText
-                FormComposables.TermsSection(enabled, first as TermsText, m, loading, n as () -> Unit, modifier as Modifier, composer, i)
+                FormComposables.TermsSection(enabled, first as TermsText, second as DisplayText, loading, third as () -> Unit, modifier as Modifier, composer, i)
             }
             else -> {
-                val n = third as ComposableContent
-                val m = second as ContentPadding
-                ButtonComposables.ActionButton(enabled, loading, first as () -> Unit, m, modifier as Modifier, n, composer, i)
+                ButtonComposables.ActionButton(enabled, loading, first as () -> Unit, second as ContentPadding, modifier as Modifier, third as ComposableContent, composer, i)
             }
         }
     }

@@ -40,7 +40,7 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
      * This form always selects kind 2. The click handler goes into primary, the label text into
      * secondary, and flag is handed to ButtonLabel.
      */
-    constructor(paymentElement: Function0<*>?, parts: String?, loading: Boolean): this(paymentElement, loading, parts, 2)
+    constructor(onClick: Function0<*>?, label: String?, loading: Boolean): this(onClick, loading, label, 2)
 
     constructor(flag: Boolean, primary: Any?, secondary: Any?, kind: Int): this(primary, flag, secondary, kind)
 
@@ -86,19 +86,19 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                         return result
                     }
                 }
-                val nextInt = TestTags.testTag(modifier, "simple_dialog_confirm_button")
+                val taggedModifier = TestTags.testTag(modifier, "simple_dialog_confirm_button")
                 val composerImpl = composer as RuntimeComposer
                 composerImpl.startReplaceableGroup(-1997854550)
                 val onClick = primary as Function0<*>?
-                val h = composerImpl.changed(onClick)
+                val onClickChanged = composerImpl.changed(onClick)
                 var remembered = composerImpl.rememberedValue()
-                if (h || remembered === Composer.Empty) {
+                if (onClickChanged || remembered === Composer.Empty) {
                     remembered = ActionCallback(onClick, 1)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val callback = remembered as Function0<*>?
                 composerImpl.end(false)
-                android.support.v4.media.session.a_2.p(callback, nextInt, false, null, null, null,
+                android.support.v4.media.session.a_2.p(callback, taggedModifier, false, null, null, null,
                         ComposableLambdas.composableLambda(composerImpl, 1956887564, ButtonLabel(secondary as String?, flag)), composerImpl, 805306416, 508)
                 return result
             }
@@ -113,12 +113,12 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                 }
                 val composerImpl = composer as RuntimeComposer
                 composerImpl.startReplaceableGroup(693286680)
-                val box = Arrangements.ROW
-                val materialize = Alignments.ROW
-                val invoke = RowMeasure.measurePolicy(box, materialize, composerImpl)
+                val arrangement = Arrangements.ROW
+                val alignment = Alignments.ROW
+                val measurePolicy = RowMeasure.measurePolicy(arrangement, alignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
-                val presenter = composerImpl.compoundKeyHash
-                val currentComposer2 = composerImpl.currentLocals()
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentLocals()
                 val factory = UiNodeOps.CONSTRUCTOR
                 val modifierMaterialized = ModifierMaterializer.materializerOf(modifier)
                 composerImpl.startReusableNode()
@@ -129,13 +129,13 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeRuntime.set(composerImpl, invoke, UiNodeOps.SET_MEASURE_POLICY)
-                ComposeRuntime.set(composerImpl, currentComposer2, UiNodeOps.SET_LOCALS)
-                val d = UiNodeOps.SET_KEY_HASH
+                ComposeRuntime.set(composerImpl, measurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                ComposeRuntime.set(composerImpl, locals, UiNodeOps.SET_LOCALS)
+                val setKeyHash = UiNodeOps.SET_KEY_HASH
                 // The key hash is written only on insert or when the stored value differs, so
                 // unchanged recompositions skip the update.
-                if (composerImpl.inserting || !(composerImpl.rememberedValue() == presenter)) {
-                    CompositeKeyHash.update(presenter, composerImpl, presenter, d)
+                if (composerImpl.inserting || !(composerImpl.rememberedValue() == keyHash)) {
+                    CompositeKeyHash.update(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 GroupUtil.runContent(0, modifierMaterialized, BackgroundModifier(composerImpl), composerImpl, 2058660585)
                 val element = primary as FormElement?
@@ -151,10 +151,10 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                     // The nested row is padded by 10 and holds the row's fields and footer.
                     val padding = androidx.compose.foundation.layout.a_2.j(modifier, 10)
                     composerImpl.startReplaceableGroup(693286680)
-                    val invoke2 = RowMeasure.measurePolicy(box, materialize, composerImpl)
+                    val rowMeasurePolicy = RowMeasure.measurePolicy(arrangement, alignment, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
-                    val presenter2 = composerImpl.compoundKeyHash
-                    val currentComposer3 = composerImpl.currentLocals()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentLocals()
                     val modifierMaterialized2 = ModifierMaterializer.materializerOf(padding)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -162,10 +162,10 @@ class ComposeLambda(val primary: Any?, val flag: Boolean, val secondary: Any?, v
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeRuntime.set(composerImpl, invoke2, UiNodeOps.SET_MEASURE_POLICY)
-                    ComposeRuntime.set(composerImpl, currentComposer3, UiNodeOps.SET_LOCALS)
-                    if (composerImpl.inserting || !(composerImpl.rememberedValue() == presenter2)) {
-                        CompositeKeyHash.update(presenter2, composerImpl, presenter2, d)
+                    ComposeRuntime.set(composerImpl, rowMeasurePolicy, UiNodeOps.SET_MEASURE_POLICY)
+                    ComposeRuntime.set(composerImpl, rowLocals, UiNodeOps.SET_LOCALS)
+                    if (composerImpl.inserting || !(composerImpl.rememberedValue() == rowKeyHash)) {
+                        CompositeKeyHash.update(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     GroupUtil.runContent(0, modifierMaterialized2, BackgroundModifier(composerImpl), composerImpl, 2058660585)
                     composerImpl.startReplaceableGroup(1522205057)
