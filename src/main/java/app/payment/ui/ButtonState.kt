@@ -1,6 +1,7 @@
 package app.payment.ui
 
 import android.app.Application
+import app.program.R
 import payments.selection.PaymentSelection
 import payments.ui.compose.CardFieldState
 import payments.ui.config.ConfigData
@@ -17,7 +18,7 @@ internal fun ViewStateHolder.continueButtonState(
     if (customState == null) {
         // A configured label takes precedence over the default string.
         val labelText = (secondary as ConfigData).primaryButtonLabel
-            ?: (primary as Application).getString(2131820922)
+            ?: (primary as Application).getString(R.string.continue_button_label)
         newState = CardFieldState(
             labelText,
             tertiary as () -> Unit,

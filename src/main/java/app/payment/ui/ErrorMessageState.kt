@@ -3,6 +3,7 @@ package app.payment.ui
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import app.program.R
 import payments.bin.PromotionLabel
 import payments.selection.PaymentSelection
 import payments.ui.compose.CardFieldState
@@ -27,14 +28,14 @@ internal fun ViewStateHolder.buyButtonState(
             // flag carries isPaymentFlow from the constructor, and only that branch can show a
             // formatted amount.
             if (flag) {
-                labelText = context.getString(2131821080)
+                labelText = context.getString(R.string.pay_button_label)
                 if (amountLabel != null) {
                     val resources: Resources = context.resources
                     // When an amount label is present, it replaces the generic text.
                     labelText = amountLabel.format(resources)
                 }
             } else {
-                labelText = context.getString(2131821151)
+                labelText = context.getString(R.string.setup_button_label)
             }
         }
         newState = CardFieldState(
