@@ -9,11 +9,9 @@ import collection.ItemSet
 
 import errors.CompletionCause
 
-import files.ResourceFiles
-
 import fragments.FragmentListener
 
-import futures.StringConcat
+import kotlin.jvm.internal.Intrinsics
 
 import installer.InstallTracker
 import installer.InstallerCallback
@@ -103,9 +101,7 @@ class ProfileInstallerHelper:InstallerCallback, WorkListener, DataListener, Frag
 
     override fun onDiagnosticProfileCompressed() {
 
-                val s:String
-                s="DIAGNOSTIC_PROFILE_IS_COMPRESSED"
-                Log.d("ProfileInstaller",s)
+                Log.d("ProfileInstaller","DIAGNOSTIC_PROFILE_IS_COMPRESSED")
 
      }
   companion object{
@@ -114,7 +110,6 @@ class ProfileInstallerHelper:InstallerCallback, WorkListener, DataListener, Frag
 
     @JvmStatic
     fun isNotClassFile(path: FilePath) : Boolean{
-        val root=ResourceFiles.root
             return!path.name().endsWith(".class", true)
         }
 	
@@ -160,7 +155,7 @@ class ProfileInstallerHelper:InstallerCallback, WorkListener, DataListener, Frag
 	if(api!=null){
                val qrCodeChannel=D_2(
 			   messenger,
-			   StringConcat.concat("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.generateQrCodeUrl", ""),
+			   Intrinsics.stringPlus("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.generateQrCodeUrl", ""),
 				ChannelCodec(),
 				null)
 			   // Handler index 0 belongs to the QR code URL channel and index 1 to the OTP app
@@ -168,7 +163,7 @@ class ProfileInstallerHelper:InstallerCallback, WorkListener, DataListener, Frag
 			   qrCodeChannel.W(TotpHandler(api, 0))
                val otpAppChannel=D_2(
 			     messenger,
-				 StringConcat.concat("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.openInOtpApp", ""),
+				 Intrinsics.stringPlus("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.openInOtpApp", ""),
 				 ChannelCodec(),
 				 null)
 			   otpAppChannel.W(TotpHandler(api, 1))
@@ -176,12 +171,12 @@ class ProfileInstallerHelper:InstallerCallback, WorkListener, DataListener, Frag
 	}else{
 		  val qrCodeChannel = D_2(
 			    messenger, 
-                StringConcat.concat("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.generateQrCodeUrl", ""), 
+                Intrinsics.stringPlus("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.generateQrCodeUrl", ""), 
                 ChannelCodec(), 
                 null)
 		  qrCodeChannel.W(null)
 	       val otpAppChannel=D_2(messenger, 
-			     StringConcat.concat("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.openInOtpApp", ""), 
+			     Intrinsics.stringPlus("dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactorTotpSecretHostApi.openInOtpApp", ""), 
                 ChannelCodec(),
                 null)
 		  otpAppChannel.W(null)
