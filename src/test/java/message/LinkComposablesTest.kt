@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LinkComposablesTest {
-    // G8-J18: the Link branding composables.
+    // the Link branding composables.
     @Test
     fun linkBrandingComposesLogoDividerIconAndPayWithText() {
         val clicks = mutableListOf<String>()
@@ -118,7 +118,7 @@ class LinkComposablesTest {
         assertEquals(listOf("menu", "again", "resend"), clicks)
     }
 
-    // G8-J19: RecomposeLambda's restart blocks (ForwardingLambda's are in LinkRestartsTest).
+    // RecomposeLambda's restart blocks (ForwardingLambda's are in LinkRestartsTest).
     @Test
     fun restartLambdasComposeTheirTargetsAgain() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

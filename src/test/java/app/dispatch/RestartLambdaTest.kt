@@ -35,7 +35,7 @@ class RestartLambdaTest {
         return activity.composeView.composer
     }
 
-    // G8-J19: each restart block (kinds 0-4) composes its target again with the captured arguments.
+    // each restart block (kinds 0-4) composes its target again with the captured arguments.
     @Test
     fun composeLambda2RestartBlocks() {
         val calls = ArrayList<String>()
@@ -59,7 +59,7 @@ class RestartLambdaTest {
         assertEquals(listOf("select", "edit", "go"), calls)
     }
 
-    // G8-J20: the row item (a payment-method icon) is composed with height 20 in its row scope.
+    // the row item (a payment-method icon) is composed with height 20 in its row scope.
     @Test
     fun rowButtonLambdaComposesIconWithHeight20() {
         val c = show { RowButtonLambda(0x7f070171, "https://img.example/card.png", RemoteImageLoader(), true)(object : RowScope {}, currentComposer, 0) }

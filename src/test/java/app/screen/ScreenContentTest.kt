@@ -21,7 +21,7 @@ class ScreenContentTest {
 
     private fun compose(lambda: ComposeLambda) = RuntimeComposer().apply { setContent { lambda(this, 0) } }
 
-    // G8-J14: scrollBy takes x or y by the flag, launches the scroll and answers true; scroll to index runs as a launched block.
+    // scrollBy takes x or y by the flag, launches the scroll and answers true; scroll to index runs as a launched block.
     @Test
     fun scrollActions() {
         val controller = LazyListState()
@@ -34,7 +34,7 @@ class ScreenContentTest {
         assertEquals(0f, controller.firstVisibleItemScrollOffset)
     }
 
-    // G8-J15: text field (Done only when it is the last field), a row of Single / Row / Custom, a group.
+    // text field (Done only when it is the last field), a row of Single / Row / Custom, a group.
     @Test
     fun formElements() {
         val name = field("name", "Jo")
@@ -56,7 +56,7 @@ class ScreenContentTest {
         )
     }
 
-    // G8-J16: confirm button with its test tag, label or progress while loading; click calls onClick.
+    // confirm button with its test tag, label or progress while loading; click calls onClick.
     @Test
     fun dialogConfirmButton() {
         var clicks = 0

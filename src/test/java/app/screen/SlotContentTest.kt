@@ -123,7 +123,7 @@ class SlotContentTest {
         assertEquals(listOf(true, true), listOf(bar(Z6.k(true), false), bar(Z6.k(false), true)).map { it.tree().contains("elevation=2.0\n    Image \"stripe_logo_reduced\"") })
     }
 
-    // G8-J12: filter 0 asks the registry (none: saveable), filter 1 restores a holder from a map; the saver removes the
+    // filter 0 asks the registry (none: saveable), filter 1 restores a holder from a map; the saver removes the
     // tracked keys through the child and saves the registry, null when empty; removeState needs a child.
     @Test
     fun registryAndSaver() {
@@ -147,7 +147,7 @@ class SlotContentTest {
         assertEquals(listOf("a", "gone"), child.removed)
     }
 
-    // G8-J13: provide hands key and content to the child holder (SlotRegistry: its effect registers the key's entry, a key
+    // provide hands key and content to the child holder (SlotRegistry: its effect registers the key's entry, a key
     // used twice throws); while composed the key is not tracked, on dispose it is, and the saver removes its saved state.
     @Test
     fun stateProvider() {
