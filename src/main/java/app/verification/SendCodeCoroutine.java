@@ -8,6 +8,8 @@ import com.stripe.android.financialconnections.features.linkstepupverification.L
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
@@ -48,7 +50,7 @@ public final class SendCodeCoroutine extends SuspendLambda implements kotlin.jvm
         String code = (String) this.code;
         // Hands the code to a new job on the view model's main dispatcher and returns without
         // awaiting it, so this body never suspends.
-        BaseViewModel.launchSafely(this.viewModel, new com.stripe.android.financialconnections.features.linkstepupverification.e_2(this.viewModel, code, null), AppDispatchers.main);
+        BaseViewModel.launchSafely(this.viewModel, new com.stripe.android.financialconnections.features.linkstepupverification.e_2(this.viewModel, code, null), Dispatchers.getMain());
         return Unit.INSTANCE;
     }
 }
