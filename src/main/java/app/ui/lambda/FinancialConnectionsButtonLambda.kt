@@ -15,11 +15,11 @@ class FinancialConnectionsButtonLambda : Function3<RowContentScope, Composer, In
     override fun invoke(
         scope: RowContentScope,
         composer: Composer,
-        intValue: Int
+        changedArg: Int
     ) {
         // Skips only when the masked flags equal 16 and the composer allows skipping; any other
         // pattern draws again.
-        if ((intValue and 0x51) == 16
+        if ((changedArg and 0x51) == 16
             && composer.skipping
         ) {
             composer.skipToGroupEnd()
