@@ -12,6 +12,4 @@ object CoroutineLauncher {
         CoroutineBuilders.launch(scope as CoroutineScope, context, start, block, mask)
 }
 
-typealias LaunchScope = CoroutineScope
-
 class UnmatchedBranchException : RuntimeException()

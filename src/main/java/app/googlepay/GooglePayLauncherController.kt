@@ -1,6 +1,6 @@
 package app.googlepay
 
-import Ba.CoroutineLauncher
+import coroutines.CoroutineBuilders
 import Ba.LifecycleCoroutineScope
 
 import E6.AnalyticsRequestExecutor
@@ -54,7 +54,7 @@ internal class GooglePayLauncherController {
         // A readiness check runs in lifecycleScope only when the caller reports not ready;
         // otherwise none is launched.
         if (!isReady) {
-            CoroutineLauncher.launch(lifecycleScope, null, 0, GooglePayReadyCheck(this, null), 3)
+            CoroutineBuilders.launch(lifecycleScope, null, 0, GooglePayReadyCheck(this, null), 3)
         }
     }
 

@@ -2,8 +2,9 @@ package app.lambda
 
 import com.airbnb.mvrx.MavericksState
 import coroutines.CoroutineBuilders
-import coroutines.CoroutineContexts
-import coroutines.LaunchedJob
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import scopes.ContextBoundScope
 import viewmodel.ViewModelConfig
@@ -46,7 +47,7 @@ public abstract class StateViewModel
         debugChecker = checker
         if (config.debugMode)
         {
-            CoroutineBuilders.launch(scope, CoroutineContexts.defaultDispatcher, 0, DebugCheckLambda(this, null), 2)
+            CoroutineBuilders.launch(scope, Dispatchers.Default, 0, DebugCheckLambda(this, null), 2)
         }
     }
 
@@ -56,7 +57,7 @@ public abstract class StateViewModel
 
     public suspend fun awaitState(): Any?
     {
-        val deferred = CoroutineBuilders.completableResult()
+        val deferred = CompletableDeferred<Any?>()
         // The queued callback completes the deferred, so the caller suspends until the queue
         // reaches it.
         store.withStateQueue.enqueue(deferred::complete)
@@ -66,7 +67,7 @@ public abstract class StateViewModel
     public fun launchCollect(
         flow: Flow<*>,
         action: suspend (Any?) -> Unit
-    ): LaunchedJob
+    ): Job
     {
         // Collection runs in this view model's scope plus the configured subscription context.
         val subscriptionContext = config.subscriptionContext as CoroutineContext

@@ -1,13 +1,13 @@
 package app.screen
 
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
-class DeferredCallCoroutine(val scrollController: ScrollController, val index: Int, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (LaunchScope) -> Unit {
+class DeferredCallCoroutine(val scrollController: ScrollController, val index: Int, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The coroutine only scrolls to the stored index, and scope is not used.
      */
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         scrollController.scrollTo(index)
     }
 }

@@ -1,6 +1,6 @@
 package app.verification;
 
-import scope.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import app.util.FormScreen;
 
@@ -48,7 +48,7 @@ public final class LaunchVerificationCoroutine extends SuspendLambda implements 
         LinkStepUpVerificationViewModel viewModel = this.viewModel;
         // Starts VerificationCoroutine as a separate job and returns without waiting for it, so
         // this body never suspends.
-        CoroutineLauncher.launch(viewModel.b, null, 0, new VerificationCoroutine(verificationData, viewModel, null), 3);
+        CoroutineBuilders.launch(viewModel.b, null, 0, new VerificationCoroutine(verificationData, viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }
