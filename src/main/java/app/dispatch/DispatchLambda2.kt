@@ -229,105 +229,105 @@ internal class DispatchLambda2(
             }
             10 -> {
                 // Position for the dragged selection handle, or unspecified when it cannot be placed.
-                val a2 = ((argument as StateCell<*>).value as PackedSize).packed
-                val z = receiver as SelectionController
-                val d1: Long
+                val magnifierSize = ((argument as StateCell<*>).value as PackedSize).packed
+                val controller = receiver as SelectionController
+                val position: Long
                 // Empty text has no position to place a handle at.
-                if (z.currentValue().annotated.text.length == 0) {
-                    d1 = PackedOffset.unspecified
+                if (controller.currentValue().annotated.text.length == 0) {
+                    position = PackedOffset.unspecified
                 } else {
-                    val value = z.draggedHandle.value as HandleKind?
-                    if (value != null) {
+                    val handle = controller.draggedHandle.value as HandleKind?
+                    if (handle != null) {
                         // The selection packs its start in the high 32 bits and its end in the low
                         // 32 bits. Cursor and start handles both use the start.
-                        val l1: Long = when (value) {
+                        val selectionOffset: Long = when (handle) {
                             HandleKind.Cursor, HandleKind.SelectionStart -> {
-                                val b2 = z.currentValue().selection
-                                b2 shr 32
+                                val selection = controller.currentValue().selection
+                                selection shr 32
                             }
                             HandleKind.SelectionEnd -> {
-                                val b2 = z.currentValue().selection
-                                b2 and 0xffffffffL
+                                val selection = controller.currentValue().selection
+                                selection and 0xffffffffL
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        val i3 = l1.toInt()
-                        var u = z.offsetMapping.toTransformed(i3)
-                        val d2 = z.textState
-                        val f0 = if (d2 != null) d2.layoutResult() else null
-                        if (d2 != null && f0 != null) {
-                            val a3 = f0.layout
-                            val d3 = z.textState
-                            val a4 = if (d3 != null) d3.delegate.text else null
-                            if (d3 != null && a4 != null) {
+                        val originalOffset = selectionOffset.toInt()
+                        var offset = controller.offsetMapping.toTransformed(originalOffset)
+                        val layoutState = controller.textState
+                        val layoutResult = if (layoutState != null) layoutState.layoutResult() else null
+                        if (layoutState != null && layoutResult != null) {
+                            val layout = layoutResult.layout
+                            val textState = controller.textState
+                            val text = if (textState != null) textState.delegate.text else null
+                            if (textState != null && text != null) {
                                 // Valid offsets are 0..length-1. Empty layout text makes the range
                                 // empty, which throws.
-                                val i4 = a4.length - 1
-                                val g_ = NumberRange(0, i4, 1)
-                                if (g_.isEmpty()) {
-                                    val s = "Cannot coerce value to an empty range: " + g_ + "."
-                                    throw IllegalArgumentException(s)
+                                val lastIndex = text.length - 1
+                                val range = NumberRange(0, lastIndex, 1)
+                                if (range.isEmpty()) {
+                                    val message = "Cannot coerce value to an empty range: " + range + "."
+                                    throw IllegalArgumentException(message)
                                 }
                                 // Clamps the offset into the text, for example length 5 with
                                 // offset 7 gives 4.
-                                if (u < 0) {
-                                    u = 0
+                                if (offset < 0) {
+                                    offset = 0
                                 } else {
-                                    val b2 = g_.last
-                                    if (u > b2) {
-                                        u = b2
+                                    val maxOffset = range.last
+                                    if (offset > maxOffset) {
+                                        offset = maxOffset
                                     }
                                 }
                                 // The centre of the character box supplies the y coordinate of the
                                 // result.
-                                val a5 = a3.boundsAt(u).center()
-                                val d5 = z.textState
-                                val g = if (d5 != null) d5.coordinates else null
-                                if (d5 != null && g != null) {
-                                    val f0_1 = d5.layoutResult()
-                                    val b2 = if (f0_1 != null) f0_1.innerCoordinates else null
-                                    if (f0_1 != null && b2 != null) {
-                                        val value1 = z.dragPosition.value as PackedOffset?
-                                        if (value1 != null) {
-                                            val d6 = PackedOffset.xOf(b2.positionFrom(g, value1.packed))
-                                            val f1 = a3.lineAt(u)
-                                            val j = a3.lineStart(f1)
-                                            val e1 = a3.lineEnd(f1, true)
+                                val charCenter = layout.boundsAt(offset).center()
+                                val coordinatesState = controller.textState
+                                val coordinates = if (coordinatesState != null) coordinatesState.coordinates else null
+                                if (coordinatesState != null && coordinates != null) {
+                                    val innerResult = coordinatesState.layoutResult()
+                                    val innerCoordinates = if (innerResult != null) innerResult.innerCoordinates else null
+                                    if (innerResult != null && innerCoordinates != null) {
+                                        val dragPosition = controller.dragPosition.value as PackedOffset?
+                                        if (dragPosition != null) {
+                                            val dragX = PackedOffset.xOf(innerCoordinates.positionFrom(coordinates, dragPosition.packed))
+                                            val line = layout.lineAt(offset)
+                                            val lineStart = layout.lineStart(line)
+                                            val lineEnd = layout.lineEnd(line, true)
                                             // True when the selection is reversed, with start
                                             // after end.
-                                            val zFlag = (z.currentValue().selection shr 32).toInt() > (z.currentValue().selection and 0xffffffffL).toInt()
-                                            val f2 = SharedFunctions.edgePosition(a3, j, true, zFlag)
-                                            val f3 = SharedFunctions.edgePosition(a3, e1, false, zFlag)
+                                            val reversed = (controller.currentValue().selection shr 32).toInt() > (controller.currentValue().selection and 0xffffffffL).toInt()
+                                            val startEdge = SharedFunctions.edgePosition(layout, lineStart, true, reversed)
+                                            val endEdge = SharedFunctions.edgePosition(layout, lineEnd, false, reversed)
                                             // min/max because the start edge may lie right of the
                                             // end edge. The drag x is clamped into the line's
                                             // horizontal extent.
-                                            val u1 = FloatRanges.clamp(d6, Math.min(f2, f3), Math.max(f2, f3))
+                                            val clampedX = FloatRanges.clamp(dragX, Math.min(startEdge, endEdge), Math.max(startEdge, endEdge))
                                             // A drag more than half the width outside the line
                                             // gives unspecified. For example, width 40, drag x 150
                                             // and clamped x 120 differ by 30, which is more than
                                             // 20.
-                                            d1 = if (Math.abs(d6 - u1) > (a2 shr 32).toInt() / 2) PackedOffset.unspecified
-                                            else g.positionFrom(b2, com.google.android.gms.common.api.packFloatPair(u1, PackedOffset.yOf(a5)))
+                                            position = if (Math.abs(dragX - clampedX) > (magnifierSize shr 32).toInt() / 2) PackedOffset.unspecified
+                                            else coordinates.positionFrom(innerCoordinates, com.google.android.gms.common.api.packFloatPair(clampedX, PackedOffset.yOf(charCenter)))
                                         } else {
-                                            d1 = PackedOffset.unspecified
+                                            position = PackedOffset.unspecified
                                         }
                                     } else {
-                                        d1 = PackedOffset.unspecified
+                                        position = PackedOffset.unspecified
                                     }
                                 } else {
-                                    d1 = PackedOffset.unspecified
+                                    position = PackedOffset.unspecified
                                 }
                             } else {
-                                d1 = PackedOffset.unspecified
+                                position = PackedOffset.unspecified
                             }
                         } else {
-                            d1 = PackedOffset.unspecified
+                            position = PackedOffset.unspecified
                         }
                     } else {
-                        d1 = PackedOffset.unspecified
+                        position = PackedOffset.unspecified
                     }
                 }
-                return PackedOffset(d1)
+                return PackedOffset(position)
             }
             11 -> {
                 val state = receiver as DragAnchorState
