@@ -362,11 +362,11 @@ internal class DispatchLambda2(
                 // element per enum value name in array order.
                 var c2: GeneratedDescriptor? = holder.overrideDescriptor as EnumTypeDescriptor?
                 if (c2 == null) {
-                    val b2 = holder.values as Array<Enum<*>>
-                    val length = b2.size
+                    val values = holder.values as Array<Enum<*>>
+                    val length = values.size
                     val s = argument as String
                     c2 = EnumTypeDescriptor(s, length)
-                    for (e1 in b2) {
+                    for (e1 in values) {
                         c2.addElement(e1.name, false)
                     }
                 }
