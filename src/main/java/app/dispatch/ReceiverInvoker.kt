@@ -163,26 +163,26 @@ class ReceiverInvoker(
             Unit
         }
         7 -> {
-            val a1 = (p1 as KeyEventBox).nativeEvent
+            val keyEvent = (p1 as KeyEventBox).nativeEvent
             val rc = receiver as KeyboardInputHandler
             // Typed characters become a commit command; dead keys are combined with the next key.
             val expr: CommitText? =
-                if (a1.action == 0 && !Character.isISOControl(a1.unicodeChar)) {
-                    val i = rc.deadKeyCombiner
-                    val unicodeChar = a1.unicodeChar
+                if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
+                    val deadKeyCombiner = rc.deadKeyCombiner
+                    val unicodeChar = keyEvent.unicodeChar
                     // Android flags a dead key by setting the high bit of the unicode char; the
                     // accent is stored without that bit and nothing is committed for this key.
                     val integer: Int? = if ((unicodeChar and Int.MIN_VALUE) != 0) {
-                        i.pendingDeadChar = unicodeChar and Int.MAX_VALUE
+                        deadKeyCombiner.pendingDeadChar = unicodeChar and Int.MAX_VALUE
                         null
                     } else {
-                        val a2 = i.pendingDeadChar
-                        if (a2 != null) {
-                            i.pendingDeadChar = null
+                        val pendingAccent = deadKeyCombiner.pendingDeadChar
+                        if (pendingAccent != null) {
+                            deadKeyCombiner.pendingDeadChar = null
                             // getDeadChar returns 0 when the accent cannot combine with this key;
                             // the typed character is then used alone and the pending accent is
                             // dropped.
-                            KeyCharacterMap.getDeadChar(a2, unicodeChar).let {
+                            KeyCharacterMap.getDeadChar(pendingAccent, unicodeChar).let {
                                 if (it != 0) it else null
                             } ?: unicodeChar
                         } else {
@@ -193,47 +193,47 @@ class ReceiverInvoker(
                         CommitText(StringBuilder().appendCodePoint(it).toString(), 1)
                     }
                 } else null
-            val f1 = rc.selectionMemory
-            val d1 = rc.editable
+            val selectionMemory = rc.selectionMemory
+            val editable = rc.editable
             var consumed = false
             if (expr != null) {
                 // Typed text is ignored when not editable, and the event stays unconsumed.
-                if (d1) {
+                if (editable) {
                     rc.applyCommands(listOf(expr))
-                    f1.cachedColumn = null
+                    selectionMemory.cachedColumn = null
                     consumed = true
                 }
-            } else if (TypeCodes.isEqual(KeyEvents.typeOf(a1), 2)) {
-                val k1 = rc.keyMapping.commandFor(a1)
-                if (k1 != 0) {
+            } else if (TypeCodes.isEqual(KeyEvents.typeOf(keyEvent), 2)) {
+                val command = rc.keyMapping.commandFor(keyEvent)
+                if (command != 0) {
                     // Commands 18-25 and 44-48 change the text and only run when editable.
-                    val changesText = when (k1) {
+                    val changesText = when (command) {
                         in 1..17, in 26..43 -> false
                         in 18..25, in 44..48 -> true
                         else -> throw NullPointerException()
                     }
                     // Commands that do not change text, such as movement, still run when the field
                     // is read-only.
-                    if (!changesText || d1) {
+                    if (!changesText || editable) {
                         // Starts as consumed; the action can clear it, and its final value is what
                         // this case returns.
-                        val r0 = Ref.BooleanRef()
-                        r0.element = true
-                        val action = KeyCommandAction(k1, rc, r0)
-                        val f0 = rc.layoutState.currentLayout()
-                        val c3 = rc.value
-                        val f = EditSession(c3, rc.offsetMapping, f0, f1)
-                        action.invoke(f)
+                        val consumedRef = Ref.BooleanRef()
+                        consumedRef.element = true
+                        val action = KeyCommandAction(command, rc, consumedRef)
+                        val layout = rc.layoutState.currentLayout()
+                        val oldValue = rc.value
+                        val session = EditSession(oldValue, rc.offsetMapping, layout, selectionMemory)
+                        action.invoke(session)
                         // onValueChange fires only when the text or the selection actually differs
                         // from the value before the command.
-                        if (!PackedRange.same(f.selection, c3.selection) || f.text != c3.text) {
+                        if (!PackedRange.same(session.selection, oldValue.selection) || session.text != oldValue.text) {
                             rc.onValueChange.invoke(
-                                TextFieldValue.copy(c3, f.text, f.selection, 4)
+                                TextFieldValue.copy(oldValue, session.text, session.selection, 4)
                             )
                         }
                         // Set whenever a command ran, even if nothing changed.
                         rc.inputSession?.needsRestart = true
-                        consumed = r0.element
+                        consumed = consumedRef.element
                     }
                 }
             }
