@@ -97,8 +97,8 @@ class ReceiverInvoker(
             (receiver as InputController).filterText(s)
         }
         2 -> {
-            val k1 = p1 as InputEvent
-            (receiver as InputController).handleEvent(k1)
+            val event = p1 as InputEvent
+            (receiver as InputController).handleEvent(event)
             Unit
         }
         3 -> {
@@ -115,14 +115,14 @@ class ReceiverInvoker(
             (receiver as CustomerSheetViewModel).resolveText(s)
         }
         6 -> {
-            val a = p1 as BankResult
+            val result = p1 as BankResult
             val rc = receiver as CustomerSheetViewModel
-            val v1 = rc.screenStack
-            if (a is BankResultCancelled) {
+            val screenStack = rc.screenStack
+            if (result is BankResultCancelled) {
                 // Compare-and-set retry: if another writer changed the stack between the read and
                 // the write, the map is redone on the fresh list until one write lands.
                 while (true) {
-                    val current = v1.value
+                    val current = screenStack.value
                     // Only CustomerSheetState entries are rewritten; any other entry is kept as
                     // is.
                     val updated = (current as List<*>).map { screen ->
@@ -135,29 +135,29 @@ class ReceiverInvoker(
                             screen
                         }
                     }
-                    if (v1.compareAndSet(current, updated)) break
+                    if (screenStack.compareAndSet(current, updated)) break
                 }
-            } else if (a is BankResultCompleted) {
+            } else if (result is BankResultCompleted) {
                 rc.updateScreen(CustomerSheetCallback(rc, 2))
                 rc.refreshScreen()
-            } else if (a is BankResultFailed) {
+            } else if (result is BankResultFailed) {
                 // Same retry loop as the cancelled branch, but the copy also carries the error
                 // converted with the application.
                 while (true) {
-                    val current = v1.value
+                    val current = screenStack.value
                     val updated = (current as List<*>).map { screen ->
                         if (screen is CustomerSheetState) {
                             val hasSelection = screen.selection != null
                             CustomerSheetState.copy(
                                 screen, null, null, null, null, null, true, false,
-                                a.error.errorMessage(rc.application), null, hasSelection, null, null,
+                                result.error.errorMessage(rc.application), null, hasSelection, null, null,
                                 false, false, null, 1038719
                             )
                         } else {
                             screen
                         }
                     }
-                    if (v1.compareAndSet(current, updated)) break
+                    if (screenStack.compareAndSet(current, updated)) break
                 }
             }
             Unit
@@ -302,12 +302,11 @@ class ReceiverInvoker(
             Unit
         }
         15 -> {
-            val b1 = p1 as Boolean
+            val checked = p1 as Boolean
             val rc = receiver as CheckboxState
             // The first change marks the checkbox as interacted; later changes leave the flag set.
             if (!rc.interacted) rc.interacted = true
-            val c3 = rc.checkedFlow
-            c3.updateState(null, b1)
+            rc.checkedFlow.updateState(null, checked)
             Unit
         }
         16 -> {
@@ -397,23 +396,23 @@ class ReceiverInvoker(
             Unit
         }
         25 -> {
-            val g = p1 as CollectResult
+            val result = p1 as CollectResult
             val rc = receiver as CollectResultHandler
-            val isCompleted = g is CollectCompleted
+            val isCompleted = result is CollectCompleted
             // A completed result with a payload gets its own event; a completed result without one
             // falls through to BankResultCompleted.
-            val completed: CollectCompleted? = if (isCompleted) g as CollectCompleted else null
+            val completed: CollectCompleted? = if (isCompleted) result as CollectCompleted else null
             val payload: PaymentPayload? = completed?.payload
-            val isCancelled = g is CollectCancelled
-            val isBackPressed = isCancelled && (g as CollectCancelled).reason == CancelReason.BackPressed
-            val e1 = rc.events
-            val d1 = rc.dismisser
+            val isCancelled = result is CollectCancelled
+            val isBackPressed = isCancelled && (result as CollectCancelled).reason == CancelReason.BackPressed
+            val events = rc.events
+            val dismisser = rc.dismisser
             // Completion with a payload emits CompletedEvent and then dismisses.
             if (payload != null) {
-                e1.emit(CompletedEvent(payload))
-                d1.dismiss()
+                events.emit(CompletedEvent(payload))
+                dismisser.dismiss()
             } else if (isBackPressed) {
-                e1.emit(BackPressedEvent.INSTANCE)
+                events.emit(BackPressedEvent.INSTANCE)
             } else {
                 // Other cancels, payload-less completions and failures are mapped to BankResult
                 // and then dismiss.
@@ -423,11 +422,11 @@ class ReceiverInvoker(
                     BankResultCancelled.INSTANCE
                 } else {
                     // A CollectResult other than completed, cancelled or failed throws.
-                    if (g !is CollectFailed) throw NoWhenBranchMatchedException()
-                    BankResultFailed(g.error)
+                    if (result !is CollectFailed) throw NoWhenBranchMatchedException()
+                    BankResultFailed(result.error)
                 }
-                e1.emit(ResultEvent(bankResult))
-                d1.dismiss()
+                events.emit(ResultEvent(bankResult))
+                dismisser.dismiss()
             }
             Unit
         }
@@ -443,15 +442,15 @@ class ReceiverInvoker(
             Unit
         }
         28 -> {
-            val i = p1 as BrandChoice?
-            val b1 = (receiver as CardBrandView).b
+            val choice = p1 as BrandChoice?
+            val brandState = (receiver as CardBrandView).b
             // Same compare-and-set retry as the screen stack; a null p1 is stored as the brand
             // choice unchanged.
             while (true) {
-                val value = b1.value
-                if (b1.compareAndSet(
+                val value = brandState.value
+                if (brandState.compareAndSet(
                         value,
-                        BrandViewState.copy(value as BrandViewState, false, false, false, null, i, null, null, false, false, 0, 1007)
+                        BrandViewState.copy(value as BrandViewState, false, false, false, null, choice, null, null, false, false, 0, 1007)
                     )
                 ) break
             }
