@@ -106,8 +106,8 @@ class ReceiverInvoker(
             (receiver as InputController).applyText(s)
         }
         4 -> {
-            val g = p1 as CustomerSheetAction
-            (receiver as CustomerSheetViewModel).handleAction(g)
+            val action = p1 as CustomerSheetAction
+            (receiver as CustomerSheetViewModel).handleAction(action)
             Unit
         }
         5 -> {
