@@ -170,20 +170,20 @@ class MultiLambda(
         }
 
         5 -> {
-            val h = argument as ScrollHolder
-            val horizontalPadding = h.padding.floatValue()
-            val l = receiver as Placeable
-            PlacementScope.place(l, 0, 0, horizontalPadding)
+            val scrollHolder = argument as ScrollHolder
+            val horizontalPadding = scrollHolder.padding.floatValue()
+            val placeable = receiver as Placeable
+            PlacementScope.place(placeable, 0, 0, horizontalPadding)
             Unit
         }
 
         6 -> {
-            val d = p1 as AnimationArgs
-            val h = receiver as Holder
-            val data = h.targetSizes
-            val value1 = data[d.initialState()] as State<PackedSize>?
+            val segment = p1 as AnimationArgs
+            val holder = receiver as Holder
+            val data = holder.targetSizes
+            val value1 = data[segment.initialState()] as State<PackedSize>?
             val packedValue1 = if (value1 != null) value1.value.packedValue else 0L
-            val state2 = data[d.targetState()] as State<PackedSize>?
+            val state2 = data[segment.targetState()] as State<PackedSize>?
             val packedValue2 = if (state2 != null) state2.value.packedValue else 0L
 
             val sizeState = argument as SizeModifierState
@@ -202,9 +202,9 @@ class MultiLambda(
         }
 
         8 -> {
-            val d = p1 as AnimationScope
-            val value = d.valueState.value
-            val converted = (argument as TwoWayConverter).convertFromVector.invoke(d.velocityVector)
+            val scope = p1 as AnimationScope
+            val value = scope.valueState.value
+            val converted = (argument as TwoWayConverter).convertFromVector.invoke(scope.velocityVector)
             (receiver as Function2<Any?, Any?, Any?>).invoke(value, converted)
             Unit
         }
@@ -351,6 +351,6 @@ class MultiLambda(
      * A two-argument constructor always builds kind 8, with the function as receiver and the
      * converter as argument.
      */
-    constructor(d: Function2<*, *, *>, h: TwoWayConverter) : this(8, d, h)
+    constructor(block: Function2<*, *, *>, converter: TwoWayConverter) : this(8, block, converter)
 
 }
