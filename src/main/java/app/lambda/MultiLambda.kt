@@ -255,19 +255,19 @@ class MultiLambda(
         }
 
         15 -> {
-            val d = p1 as ViewTreeOwners
+            val owners = p1 as ViewTreeOwners
             val holder = receiver as ComposeHolder
             if (!holder.disposed) {
-                val lifecycle = d.lifecycleOwner.lifecycle
+                val lifecycle = owners.lifecycleOwner.lifecycle
 
                 // The first call only starts observing the lifecycle; content is set on this call
                 // only if an observer is already attached.
                 val shouldListenLifecycle = holder.addedToLifecycle == null
 
-                val t = argument as ComposableLambda
+                val content = argument as ComposableLambda
                 // Stored even when content is not set now, so the most recent lambda is what later
                 // use sees.
-                holder.lastContent = t
+                holder.lastContent = content
                 when {
                     shouldListenLifecycle -> {
                         holder.addedToLifecycle = lifecycle
@@ -276,7 +276,7 @@ class MultiLambda(
                     // Before CREATED, the content is not set here.
                     lifecycle.currentState >= Lifecycle.State.CREATED -> {
                         holder.original.setContent(
-                            composableLambda(-2000640158, ContentWrapper(holder, t, 1), true)
+                            composableLambda(-2000640158, ContentWrapper(holder, content, 1), true)
                         )
                     }
                 }
@@ -285,51 +285,51 @@ class MultiLambda(
         }
 
         16 -> {
-            val d = p1 as DrawScope
+            val scope = p1 as DrawScope
             // Content is drawn first, so the path is painted on top of it.
-            d.drawContent()
-            val h = receiver as PainterHolder
-            val f = h.path
-            val l = argument as PainterArgs
-            ContentDrawScope.drawPath(d, f, l, 0f, null, 60)
+            scope.drawContent()
+            val painterHolder = receiver as PainterHolder
+            val path = painterHolder.path
+            val brush = argument as PainterArgs
+            ContentDrawScope.drawPath(scope, path, brush, 0f, null, 60)
             Unit
         }
 
         17 -> {
-            val d = p1 as DrawScope
-            d.drawContent()
-            val h = receiver as PathBuilder
-            val l = argument as PainterArgs
-            ContentDrawScope.drawPath(d, h, l, 0f, null, 60)
+            val scope = p1 as DrawScope
+            scope.drawContent()
+            val path = receiver as PathBuilder
+            val brush = argument as PainterArgs
+            ContentDrawScope.drawPath(scope, path, brush, 0f, null, 60)
             Unit
         }
 
         18 -> {
             val item = p1 as ItemValue
-            val d = argument as MutableState<Boolean>
+            val flag = argument as MutableState<Boolean>
             // The flag is cleared before the callback runs, so the callback sees it as false.
-            d.value = false
+            flag.value = false
             (receiver as Function1<Any?, Any?>).invoke(ItemWrapper(item))
             Unit
         }
 
         19 -> {
-            val h = receiver as RequestQueue
-            h.requests.remove(argument as Request)
+            val queue = receiver as RequestQueue
+            queue.requests.remove(argument as Request)
             Unit
         }
 
         20 -> {
-            val d = (p1 as Offset).packedValue
-            val h = receiver as ScrollingLogic
+            val delta = (p1 as Offset).packedValue
+            val scrollingLogic = receiver as ScrollingLogic
 
             fun reverseOffsetIfNeeded(offset: Long): Long =
-                if (h.reverseDirection) Offset.scale(-1.0f, offset) else offset
+                if (scrollingLogic.reverseDirection) Offset.scale(-1.0f, offset) else offset
 
             // With reverseDirection set, the delta is negated on both axes before dispatch, e.g.
             // (3, -5) becomes (-3, 5).
-            val reversedStartOffset = reverseOffsetIfNeeded(d)
-            val consumed = h.dispatchScroll(argument as ScrollScope, reversedStartOffset, 2)
+            val reversedStartOffset = reverseOffsetIfNeeded(delta)
+            val consumed = scrollingLogic.dispatchScroll(argument as ScrollScope, reversedStartOffset, 2)
             // The consumed amount is flipped back, so the caller gets it in its own direction.
             val correctedOffset = reverseOffsetIfNeeded(consumed)
             Offset(correctedOffset)
