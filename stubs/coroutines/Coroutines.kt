@@ -1,5 +1,4 @@
-// Stand-in names for kotlinx.coroutines: launch$default (forwards to coroutines.CoroutineBuilders) and
-// NoWhenBranchMatchedException.
+// Stand-in name for kotlinx.coroutines' launch$default (forwards to coroutines.CoroutineBuilders).
 package coroutines
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,5 +10,3 @@ object CoroutineLauncher {
     fun launch(scope: Any?, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
         CoroutineBuilders.launch(scope as CoroutineScope, context, start, block, mask)
 }
-
-class UnmatchedBranchException : RuntimeException()
